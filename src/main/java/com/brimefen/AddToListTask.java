@@ -1,0 +1,73 @@
+package com.brimefen;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import org.apache.commons.httpclient.HttpClient;
+import org.apache.commons.httpclient.URI;
+import org.apache.commons.httpclient.methods.GetMethod;
+import org.json.JSONObject;
+
+/**
+ * Sends the add-to-list request and only reports success, when the flag is "Y".
+ */
+class AddToListTask extends AsyncTask<String, Void, String> {
+    final Info info;
+
+    AddToListTask(Info info) {
+        this.info = info;
+    }
+
+    /**
+     * Returns null on a non-200 reply or on any error.
+     */
+    protected String performAddToList(String... arg0) {
+        String status = null;
+        try {
+            HttpClient httpClient = new HttpClient();
+            // Connection timeout is 20000 ms.
+            httpClient.getParams().setParameter("http.connection.timeout", Integer.valueOf(20000));
+            GetMethod method = new GetMethod();
+            method.setURI(new URI(arg0[0], false));
+            if (httpClient.executeMethod(method) != 200) {
+                method.releaseConnection();
+            } else {
+                JSONObject jobj = new JSONObject(method.getResponseBodyAsString());
+                method.releaseConnection();
+                status = jobj.getString("success_flag");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return status;
+    }
+
+    protected void onPostExecute(String result) {
+        if (info.progressDialog != null) {
+            info.progressDialog.dismiss();
+        }
+        // On failure the dialog is dismissed without any message.
+        if (result != null && result.equalsIgnoreCase("Y")) {
+            Toast.makeText(info.getApplicationContext(), "Successfully added to the List", 0).show();
+        }
+    }
+
+    /**
+     * Closes any old progress dialog before showing a new one.
+     */
+    protected void onPreExecute() {
+        if (info.progressDialog != null) {
+            info.progressDialog.dismiss();
+        }
+        info.progressDialog = null;
+        info.progressDialog = new ProgressDialog(info);
+        info.progressDialog.setMessage("Loading ...");
+        info.progressDialog.show();
+    }
+
+    @Override
+    protected String doInBackground(String... params) {
+        return performAddToList(params);
+    }
+}

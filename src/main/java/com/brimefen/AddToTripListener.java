@@ -1,0 +1,63 @@
+package com.brimefen;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import java.io.IOException;
+
+/**
+ * Adds the place to the trip picked in dialog 20, after checking that it is not already in that
+ * trip.
+ */
+class AddToTripListener implements DialogInterface.OnClickListener {
+    final Info info;
+
+    AddToTripListener(Info info) {
+        this.info = info;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        boolean spotExistsInTrip;
+        long status;
+        try {
+            // -1 means no trip was picked; it is also reset after a duplicate.
+            if (info.selectedTripId != -1) {
+                info.tripDb.open();
+                info.tripDb.prepare();
+                // The trip id is passed as text, and the "server" extra may be null.
+                spotExistsInTrip = info.tripDb.isSpotInTrip(info.spotId, String.valueOf(info.selectedTripId), info.getIntent().getStringExtra("server"));
+                info.tripDb.close();
+                if (spotExistsInTrip) {
+                    Toast.makeText(info.getApplicationContext(), "This is already found in your Trips", 0).show();
+                    info.selectedTripId = -1;
+                } else {
+                    String serviceCallFlag = "0";
+                    String table = info.tableName;
+                    // Clears choiceMade, so the choice dialog starts over next time.
+                    info.choiceMade = false;
+                    info.tripDb.open();
+                    info.tripDb.prepare();
+                    if (info.getIntent().getStringExtra("server") != null) {
+                        serviceCallFlag = "1";
+                        table = info.getIntent().getStringExtra("server");
+                    }
+                    status = info.tripDb.addSpot(info.placeName, info.placeAddress, info.latitude, info.longitude, info.spotId, info.selectedTripId, table, serviceCallFlag, info.placeCity, info.placeState, info.placeZip, info.placePhone, info.tripKey, info.getIntent().getStringExtra("source"));
+                    info.tripDb.close();
+                    // addSpot returns -1 on failure and anything else on success.
+                    if (status == -1) {
+                        Toast.makeText(info, R.string.toast_msg_for_exception, 0).show();
+                    } else {
+                        Toast.makeText(info, "Successfully added to the trip", 0).show();
+                    }
+                }
+            } else if (info.selectedChoice == -1) {
+                Toast.makeText(info.getApplicationContext(), "Please Select a Choice", 0).show();
+            } else {
+                Toast.makeText(info.getApplicationContext(), "Please Select a Choice", 0).show();
+            }
+        } catch (IOException e) {
+        }
+        // Runs on all paths, including after a caught IOException.
+        info.removeDialog(20);
+    }
+}

@@ -1,0 +1,46 @@
+package com.brimefen;
+
+import android.view.View;
+import android.widget.ImageView;
+
+class CuisineToggleListener implements android.view.View.OnClickListener
+{
+
+    final ListingPage page;
+    final ImageView arrow;
+
+    CuisineToggleListener(ListingPage listingpage, ImageView imageview)
+    {
+        page = listingpage;
+        arrow = imageview;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // The first time the list opens with pagingEnabled set, the categories are loaded; later
+        // openings only rebind. activeRefineList 1 marks the cuisine list as the one being filled.
+        if(page.cuisineList.getVisibility() == 8)
+        {
+            page.cuisineList.setVisibility(0);
+            page.activeRefineList = 1;
+            if(page.pagingEnabled)
+                (new RefineCategoriesLoadTask(page)).execute(new Void[0]);
+            else
+                page.bindRefineAdapterQuiet();
+            page.pagingEnabled = false;
+            arrow.setImageResource(R.drawable.refine_show_arrow);
+        } else
+        {
+            if(page.cuisineAdapter != null)
+            {
+                // On close, cuisineItems is replaced by the adapter's selected items. It must be
+                // non-null whenever cuisineAdapter exists.
+                page.cuisineItems.clear();
+                page.cuisineItems = page.cuisineAdapter.getSelectedItems();
+            }
+            page.cuisineList.setVisibility(8);
+            arrow.setImageResource(R.drawable.refine_hide_arrow);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.brimefen;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import com.ixrelor.utility.StyledDialog;
+
+class DatePickerOpenListener implements View.OnClickListener {
+
+    final EventListingPage page;
+    final TextView dateView;
+
+    DatePickerOpenListener(EventListingPage paramEventListingPage1,
+                           TextView paramTextView) {
+        page = paramEventListingPage1;
+        dateView = paramTextView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        final StyledDialog dialog = new StyledDialog(page,
+                R.style.myCoolDialog);
+        dialog.setContentView(page.inflater.inflate(R.layout.datepicker,
+                null));
+        TextView view = (TextView) dialog
+                .findViewById(R.id.txt_dialogTitle);
+        view.setText("Select Date");
+        view.setTextColor(Color.BLACK);
+        view.setOnClickListener(new DatePickerDismissListener(this, dialog));
+        Button btnDone = (Button) dialog.findViewById(R.id.btn_done);
+        DatePicker datePicker = (DatePicker) dialog
+                .findViewById(R.id.date_picker);
+        btnDone.setOnClickListener(new DatePickerDoneListener(this, datePicker, dialog));
+        dialog.show();
+    }
+}

@@ -1,0 +1,121 @@
+package com.brimefen;
+
+import android.view.View;
+
+import java.util.Calendar;
+import java.util.List;
+
+import com.ixrelor.nonui.AttractionItem;
+import com.ixrelor.utility.Logger;
+
+class DateRangeSearchClickListener implements View.OnClickListener {
+
+	private final EventListingPage page;
+
+	DateRangeSearchClickListener(EventListingPage eventListingPage) {
+		this.page = eventListingPage;
+	}
+
+	public void onClick(View v) {
+
+		Calendar calendar1 = Calendar.getInstance();
+		calendar1.set(Calendar.YEAR, page.rowCount);
+		calendar1.set(Calendar.MONTH, page.columnCount);
+		calendar1.set(Calendar.DATE, page.startIndex);
+
+		Calendar calendar2 = Calendar.getInstance();
+		calendar2.set(Calendar.YEAR, page.endIndex);
+		calendar2.set(Calendar.MONTH, page.retryCount);
+		calendar2.set(Calendar.DATE, page.maxRetries);
+
+		if (calendar1.before(calendar2)) {
+
+			page.isSearch = false;
+			page.url = "";
+
+			try {
+
+				page.refinePopup.dismiss();
+
+			} catch (Exception e) {
+
+				e.printStackTrace();
+
+			}
+
+			page.isRefine = true;
+
+			page.buildRadiusFilter();
+			page.filterParams = "";
+
+			try {
+
+				page.categoryFilter = getNeighbourhoodIds();
+
+			} catch (Exception e) {
+
+				System.out.println("----" + e);
+
+			}
+			if (page.searchParams.length() > 3
+					|| page.categoryFilter.length() > 5) {
+
+				page.events.clear();
+				page.loadEvents();
+
+			}
+
+		} else {
+
+			page.showDateError();
+
+		}
+
+	}
+
+	private String getNeighbourhoodIds() {
+		String neighbourhoodId = "";
+		String neighbourhoodJson = "";
+		try {
+
+			List<AttractionItem> list = page.categoryAdapter
+					.getItems();
+			for (int i = 0; i < list.size(); i++) {
+
+				if (list.get(i).isEnabled()) {
+
+					try {
+
+						// the first entry is not added to the id list
+						if (i == 0) {
+							neighbourhoodId = "";
+						} else {
+							neighbourhoodId = neighbourhoodId + list.get(i).getKey()
+									+ ",";
+						}
+
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+
+				}
+			}
+
+			int trim_last_char = neighbourhoodId.length();
+
+			neighbourhoodJson = neighbourhoodId.substring(0, trim_last_char - 1);
+
+			Logger.debug("ListingPage", "neighbourhoodJson->"
+					+ neighbourhoodJson);
+
+		} catch (Exception e) {
+
+			Logger.debug("ListingPage", e.getMessage());
+			neighbourhoodJson = "";
+
+		}
+
+		return neighbourhoodJson;
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.brimefen;
+
+import android.view.View;
+
+class DetailsRefreshClickListener implements View.OnClickListener {
+	
+	final DetailsPage3 page;
+
+	DetailsRefreshClickListener(DetailsPage3 detailsPage3) {
+		this.page = detailsPage3;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		page.cuisineList.clear();
+		page.cuisineNames.clear();
+		page.sortKey = "";
+		page.sortLabel = "";
+		page.neighbourhoodList.clear();
+
+		new MoviesLoadTask(page).execute();
+
+		page.showRefinePopup(page.selectedIndex);
+
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.brimefen;
+
+import android.view.View;
+
+/**
+ * Reports the place with issue "Venue is a duplicate".
+ */
+class DuplicateVenueClickListener implements View.OnClickListener
+{
+	final DetailsPage1  activity;
+
+	DuplicateVenueClickListener(DetailsPage1 paramDetailsPage1)
+    {
+		this.activity = paramDetailsPage1;
+    }
+
+	public void onClick(View paramView)
+	{
+         // The issue is set before the page opens so the page reads the new value.
+         activity.issue = "Venue is a duplicate";
+         activity.openNahPage();
+	 }
+}

@@ -1,0 +1,53 @@
+package com.brimefen;
+
+import android.os.Bundle;
+import android.widget.Button;
+
+import com.a.f;
+import com.a.i;
+import com.a.j;
+import com.a.n;
+
+final class FbSignUpLoginListener implements i {
+    final FBSignUp signUp;
+
+    FbSignUpLoginListener(FBSignUp param) {
+        signUp = param;
+    }
+
+    @Override
+    public void a() {
+        n.a("Action Canceled");
+    }
+
+    @Override
+    public void a(Bundle values) {
+        n.a();
+        signUp.showProgress("Loading...");
+        signUp.profilePicture = signUp.facebook.b();
+        signUp.token2 = "https://graph.facebook.com/me?access_token="
+                + signUp.profilePicture;
+        FbProfileLoadTask t = new FbProfileLoadTask(this);
+        t.execute();
+    }
+
+
+    @Override
+    public void a(f e) {
+        n.a(e.getMessage());
+    }
+
+    @Override
+    public void a(j e) {
+        n.a(e.getMessage());
+    }
+
+    public void bindButtons() {
+        Button btnBack = (Button) signUp
+                .findViewById(R.id.btn_signup_back);
+        btnBack.setOnClickListener(new SignUpBackClickListener2(this));
+        Button btnDone = (Button) signUp.findViewById(R.id.btn_signupDone);
+        btnDone.setOnClickListener(new SignUpDoneClickListener(this));
+    }
+
+}

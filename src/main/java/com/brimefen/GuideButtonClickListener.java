@@ -1,0 +1,24 @@
+package com.brimefen;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens CityGuide and closes the landing page so it does not stay on the back stack.
+ */
+class GuideButtonClickListener implements View.OnClickListener
+{
+	final Common_landingpage activity;
+
+	GuideButtonClickListener(Common_landingpage paramLanding_page)
+    {
+      this.activity = paramLanding_page;
+    }
+
+	public void onClick(View v)
+	{
+    	Intent localIntent = new Intent(this.activity, CityGuide.class);
+    	this.activity.startActivity(localIntent);
+    	activity.finish();
+     }
+}

@@ -1,0 +1,35 @@
+package com.brimefen;
+
+import android.view.View;
+import android.widget.Toast;
+
+class GuideNeedListener implements View.OnClickListener {
+    final CityGuide guide;
+
+    GuideNeedListener(CityGuide guide) {
+        this.guide = guide;
+    }
+
+    /**
+     * The first tap on an inactive tile only switches the grid to the need tiles; the tile's
+     * action runs only once it is active.
+     */
+    public void onClick(View v) {
+        if (!guide.needsTile.isActive()) {
+            guide.cityNameText = "Need";
+            guide.showNeedsTiles();
+        } else {
+            if (guide.needsTile.isActive()) {
+                if (guide.needsTile.isComingSoon()) {
+                    Toast.makeText(guide, "Coming soon", 1).show();
+                } else if (guide.needsTile.getAction() != null) {
+                    CityGuide.startIfOnline(guide, guide.needsTile.getAction());
+                }
+            } else {
+                // This branch can never run, because the outer else already means the tile is
+                // active.
+                Toast.makeText(guide, "BUGGGG", 1).show();
+            }
+        }
+    }
+}

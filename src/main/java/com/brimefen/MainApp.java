@@ -1,0 +1,347 @@
+package com.brimefen;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.location.Location;
+
+import com.c.a.b.d_2;
+import com.c.a.b.f_2;
+import com.c.a.b.g_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationServices;
+import com.ixrelor.nonui.Global;
+import com.ixrelor.utility.AppUtils;
+import com.ixrelor.utility.CommonUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class MainApp extends Application{
+
+    public static ArrayList items = new ArrayList();
+    public static d_2 gridOptions, displayOptions,displayOptionsPow2, listOptions, thumbOptions, bannerOptions, detailOptions;
+	private static int launchCount = 0;
+	private static int sessionCount = 0;
+    String label, address;
+    private String cityId, region;
+    private int radius, sortOrder;
+    private boolean fromCache;
+    private boolean refreshing = false;
+    public static boolean useCachedCity = true;
+
+    boolean useLocation = false;
+    boolean locationReady = false;
+    boolean hasLocation = false;
+
+    HashMap cache = new HashMap();
+
+    public void setSortOrder(int sortOrder){
+        this.sortOrder = sortOrder;
+    }
+
+    public void setLabel(String label){
+        this.label = label;
+    }
+
+    public void setRefreshing(boolean refresh){
+        refreshing = refresh;
+    }
+
+    public String getLabel(){
+        return label;
+    }
+
+    public void setRadius(int radius) {
+        this.radius = radius;
+    }
+
+    public void setCityId(String cityId){
+        this.cityId = cityId;
+    }
+
+    public void setFromCache(boolean isFromCache) {
+        fromCache = isFromCache;
+    }
+
+    public int getSortOrder(){
+        return sortOrder;
+    }
+
+    public void setRegion(String r) {
+        region = r;
+    }
+
+    public void setUseLocation(boolean useLocation) {
+        this.useLocation = useLocation;
+    }
+
+    public int getRadius() {
+        return radius;
+    }
+
+    public void setAddress(String adr) {
+        address = adr;
+    }
+
+    public void setLocationReady(boolean ready) {
+        locationReady = ready;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public void setHasLocation(boolean has) {
+        hasLocation = has;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public boolean isLocationReady(){
+        return locationReady;
+    }
+
+    GoogleApiClient apiClient;
+    GoogleApiClient.ConnectionCallbacks connectionCallbacks;
+    GoogleApiClient.OnConnectionFailedListener connectionFailedListener;
+
+    public void updateLocation(Location actualLocation) {
+
+        if(actualLocation != null) {
+            System.out.println("bdnsbdnndbnda : "+actualLocation.getLatitude()+" ; "+actualLocation.getLongitude());
+        }
+
+        if(actualLocation != null) {
+            Global.currentLatitude = actualLocation.getLatitude();
+            Global.currentLongitude = actualLocation.getLongitude();
+            Global.lastLatitude = actualLocation.getLatitude();
+            Global.lastLongitude = actualLocation.getLongitude();
+        }
+
+        if (useCachedCity) {
+            // Use the shared preferences to get the selected city's lat/lon and name.
+            try {
+                SharedPreferences prefs = getSharedPreferences("MCW", MODE_PRIVATE);
+                Global.latitude = prefs.getString("city_lat", "28.641576");
+                Global.longitude = prefs.getString("city_lon", "77.22456");
+                Global.cityName = prefs.getString("city_name", "NewDelhi");
+                Global.cityId = prefs.getString("city_id", "49");
+                Global.lastSearch = prefs.getString("selected_address", Global.cityName);
+
+                double cityLat = Double.parseDouble(Global.latitude);
+                double cityLon = Double.parseDouble(Global.longitude);
+
+                if (actualLocation != null) {
+                    Global.currentLatitude = actualLocation.getLatitude();
+                    Global.currentLongitude = actualLocation.getLongitude();
+                    if(Global.currentLatitude == 0 && Global.currentLongitude == 0){
+                        Global.currentLatitude = cityLat;
+                        Global.currentLongitude = cityLon;
+                    }
+                } else {
+                    Global.currentLatitude = Double.parseDouble(Global.latitude);
+                    Global.currentLongitude = Double.parseDouble(Global.longitude);
+                }
+
+                // Check to see if current location is out of city
+                if (CommonUtils.getInstance().isFarFromLocation(Global.currentLatitude, Global.currentLongitude, cityLat, cityLon, actualLocation)) {
+                    // Out of city
+                    Global.latitude = cityLat + "";
+                    Global.longitude = cityLon + "";
+                    Global.firstName = cityLat + "";
+                    Global.lastName = cityLon + "";
+                    System.out.println("mmmmuser locationsss out.in : "+"Out Of The City");
+
+                } else
+                {
+                    Global.firstName = Global.currentLatitude + "";
+                    Global.lastName = Global.currentLongitude + "";
+                    System.out.println("mmmmuser locationsss out.in : "+"Inside City");
+                }
+                System.out.println("jsdmadamndanda : "+Global.latitude+" ; "+Global.longitude);
+                System.out.println("jsdmadamndanda actualLocation: "+actualLocation.getLatitude()+" ; "+actualLocation.getLongitude());
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            AppUtils.logDebug("cant update this time");
+        }
+    }
+
+	final LocationListener locationListener = new LocationUpdateListener(this);
+
+	@Override
+	public void onConfigurationChanged(Configuration config){
+		AppUtils.logDebug("onConfigurationChanged:" + config);
+		super.onConfigurationChanged(config);
+	}
+	
+	@Override
+	public void onCreate() {
+        super.onCreate();
+
+        a.a.a.a.f.a(this, new com.b.a.a_2());
+			
+		int cacheSize = 2*1024*1024;
+		if (android.os.Build.VERSION.SDK_INT >= 5) {
+        	final ActivityManager activityManager = (ActivityManager) getSystemService(
+            		Context.ACTIVITY_SERVICE);
+        	cacheSize = activityManager.getMemoryClass() / 8 * 1024 * 1024;
+        }
+
+		// Create global configuration and initialize the image loader with it
+		
+		File cacheDir = com.c.a.c.h.a(getApplicationContext());
+		File ucacheDir = com.c.a.c.h.a(getApplicationContext(), false);
+		// Display options cache in memory only where the memory cache is configured
+		boolean memoryCacheEnabled;
+		
+		if (android.os.Build.VERSION.SDK_INT > 10) {
+			com.c.a.b.h config = new com.c.a.b.j(getApplicationContext())
+				.a(480, 800)
+				.a(480, 800, null)
+				.a(3)
+				.b(4)			
+				.a(com.c.a.b.a.h.FIFO)
+				.a()
+				.a(new com.c.a.a.b.a.b_2(cacheSize))
+				.c(cacheSize)
+				.d(13)
+				.a(new com.c.a.a.a.a.b_2(cacheDir, ucacheDir, new com.c.a.a.a.b.c_2()))
+				.a(new com.c.a.b.d.a_2(getApplicationContext()))
+				.a(new com.c.a.b.b.a_2(false))
+				.a(d_2.t())
+				.b()
+				.c();
+			g_2.a().a(config);
+			memoryCacheEnabled = true;
+		}
+		else {
+			com.c.a.b.h config = new com.c.a.b.j(getApplicationContext())
+				.a(480, 800) 
+				.a(480, 800, null)
+				.a(3) 
+				.b(4)
+				.a(com.c.a.b.a.h.FIFO)
+				.a(new com.c.a.a.a.a.b_2(cacheDir, ucacheDir, new com.c.a.a.a.b.c_2()))
+				.a(new com.c.a.b.d.a_2(getApplicationContext()))
+				.a(new com.c.a.b.b.a_2(false))
+				.a(d_2.t())
+				.b()
+				.c();
+			g_2.a().a(config);
+			memoryCacheEnabled = false;
+		}
+
+		
+		// Create commonly used display options
+		listOptions = new f_2()
+			.a(false)
+			.b(memoryCacheEnabled)
+			.c(true)
+			.d(false)
+			.a(com.c.a.b.a.e.IN_SAMPLE_POWER_OF_2)
+			.a(Bitmap.Config.RGB_565)
+			.a(new com.c.a.b.c.b_2())
+			.a();
+		thumbOptions = new f_2()
+		.a(com.c.a.b.a.e.IN_SAMPLE_INT)
+		.a(Bitmap.Config.RGB_565)
+		.b(memoryCacheEnabled)
+		.c(true)
+		.a(new com.c.a.b.c.b_2())
+		.a();
+		gridOptions = new f_2()
+		.c(true)
+		.a(com.c.a.b.a.e.IN_SAMPLE_INT)
+		.a(Bitmap.Config.RGB_565)
+		.b(memoryCacheEnabled)
+		.c(true)
+		.a(new com.c.a.b.c.b_2())
+		.a();
+		displayOptions = new f_2()
+		.c(true)
+		.a(com.c.a.b.a.e.IN_SAMPLE_INT)
+		.a(Bitmap.Config.RGB_565)
+		.b(memoryCacheEnabled)
+		.c(true)
+		
+		.a(new com.c.a.b.c.b_2())
+		.a();
+		displayOptionsPow2 = new f_2()
+		.c(true)
+		.a(com.c.a.b.a.e.IN_SAMPLE_POWER_OF_2)
+		.a(Bitmap.Config.RGB_565)
+		.b(memoryCacheEnabled)
+		.c(true)
+		
+		.a(new com.c.a.b.c.b_2())
+		.a();
+		bannerOptions = new f_2()			
+			.a(com.c.a.b.a.e.IN_SAMPLE_POWER_OF_2)
+			.a(Bitmap.Config.RGB_565)
+			.a(new com.c.a.b.c.b_2())
+			.a();
+		detailOptions = new f_2()			
+		.a(com.c.a.b.a.e.IN_SAMPLE_POWER_OF_2)
+		.a(Bitmap.Config.RGB_565)
+		.b(memoryCacheEnabled)
+		.c(true)
+		.a(new com.c.a.b.c.b_2())
+		.a();
+	
+		if(!CommonUtils.getInstance().isLocationServiceOn(this))
+		{
+			updateLocation(null);
+		}
+
+		connectLocationClient();
+	}
+	
+	@Override
+	public void onTerminate(){		
+		AppUtils.logDebug("onTerminate");		
+		stopLocationUpdates();
+		super.onTerminate();
+	}
+	
+	private void stopLocationUpdates(){
+        if(apiClient != null && apiClient.isConnected()){
+			LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, locationListener);
+			apiClient.disconnect();
+        }
+	}
+
+	@Override
+	public void onLowMemory() {
+		AppUtils.logDebug("onLowMemory");
+		Runtime.getRuntime().gc();
+		super.onLowMemory();
+	}
+
+	@Override
+	public void onTrimMemory(int level) {
+		super.onTrimMemory(level);
+		AppUtils.logDebug("onTrimMemory:" + level);
+	}
+
+	private void connectLocationClient(){
+		connectionCallbacks = new LocationConnectionCallbacks(this);
+		connectionFailedListener = new LocationConnectionFailedListener(this);
+		apiClient = new GoogleApiClient.Builder(this)
+				.addApi(LocationServices.API)
+				.addConnectionCallbacks(connectionCallbacks)
+				.addOnConnectionFailedListener(connectionFailedListener)
+				.build();
+		apiClient.connect();
+	}
+}

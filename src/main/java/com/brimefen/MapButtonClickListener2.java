@@ -1,0 +1,18 @@
+package com.brimefen;
+
+import android.view.View;
+
+import com.ixrelor.utility.Logger;
+
+class MapButtonClickListener2 implements View.OnClickListener {
+    final EventListingPage page;
+
+    MapButtonClickListener2(EventListingPage paramEventListingPage) {
+        page = paramEventListingPage;
+    }
+
+    public void onClick(View v) {
+        Logger.debug("ListingPage", "mapBtn clicked");
+        page.toggleMapList();
+    }
+}

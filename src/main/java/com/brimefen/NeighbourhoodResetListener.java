@@ -1,0 +1,35 @@
+package com.brimefen;
+
+import android.view.View;
+
+import com.ixrelor.nonui.AttractionItem;
+
+// "Reset" button on ListingPage1 refine panel: resets the radio/check options,
+// clears the neighbourhood selections and refreshes the neighbourhood adapter.
+class NeighbourhoodResetListener implements View.OnClickListener {
+    final ListingPage1 page;
+    final View anchorView;
+
+    NeighbourhoodResetListener(ListingPage1 page, View anchorView) {
+        this.page = page;
+        this.anchorView = anchorView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        page.refineRadio1.setChecked(true);
+        page.refineRadio2.setChecked(false);
+        page.refineCheck.setChecked(false);
+
+        page.recycleViews(anchorView);
+
+        if (page.neighbourhoods != null) {
+            for (int i = 0; i < page.neighbourhoods.size(); i++) {
+                ((AttractionItem) page.neighbourhoods.get(i)).setSelected(false);
+            }
+            if (page.neighbourhoodAdapter != null) {
+                page.neighbourhoodAdapter.refresh();
+            }
+        }
+    }
+}

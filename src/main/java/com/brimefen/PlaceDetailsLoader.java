@@ -1,0 +1,93 @@
+package com.brimefen;
+
+import android.text.Html;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.ixrelor.utility.FontCache;
+
+/**
+ * Fills the detail views once loading ends; it must run on the UI thread because it touches views.
+ */
+class PlaceDetailsLoader implements Runnable {
+    final Info info;
+
+    PlaceDetailsLoader(Info info) {
+        this.info = info;
+    }
+
+    public void run() {
+        // On a failed load, show the error and close the screen rather than showing empty fields.
+        if (info.loadFailed) {
+            Toast.makeText(info, R.string.toast_msg_for_exception, 0).show();
+            info.finish();
+            return;
+        }
+        TextView name = (TextView) info.findViewById(R.id.name);
+        name.setTypeface(FontCache.getInstance().getMediumTypeface(info));
+        TextView address = (TextView) info.findViewById(R.id.address);
+        address.setTypeface(FontCache.getInstance().getRegularTypeface(info));
+        TextView phone = (TextView) info.findViewById(R.id.phone);
+        phone.setTypeface(FontCache.getInstance().getRegularTypeface(info));
+        ((TextView) info.findViewById(R.id.phoneconstant)).setTypeface(FontCache.getInstance().getRegularTypeface(info));
+        info.callButton.setVisibility(0);
+        System.out.println("WEBSITE" + info.placeName + "web");
+        // A website of 3 characters or fewer counts as none.
+        if (info.website == null || info.website.length() <= 3) {
+            info.findViewById(R.id.web_flag).setVisibility(8);
+        } else {
+            info.findViewById(R.id.web_flag).setVisibility(0);
+        }
+        name.setText(info.placeName);
+        // Nulls become "" so that the address line never prints "null".
+        if (info.placeCity == null) {
+            info.placeCity = "";
+        }
+        if (info.placeZip == null) {
+            info.placeZip = "";
+        }
+        if (info.placeAddress == null) {
+            info.placeAddress = "";
+        }
+        address.setText(Html.fromHtml(info.placeAddress) + "\n" + info.placeZip + "  " + info.placeCity);
+        if (info.placePhone == null) {
+            info.findViewById(R.id.phoneconstant).setVisibility(8);
+            info.callButton.setVisibility(8);
+            info.findViewById(R.id.contact).setVisibility(0);
+        } else {
+            System.out.println("phone number" + info.placePhone);
+            // Numbers of 2 characters or fewer are treated like a missing phone.
+            if (info.placePhone.length() > 2) {
+                String s = info.placePhone.substring(0, 1);
+                // Adds a leading 0 unless the number starts with 0 or "(", e.g. "8012345" becomes
+                // "08012345".
+                if (s.equals("0") || s.equals("(")) {
+                    info.placePhone = info.placePhone;
+                } else {
+                    info.placePhone = "0" + info.placePhone;
+                }
+                phone.setText("Phone: " + info.placePhone);
+                phone.setVisibility(0);
+                info.phoneLayout.setVisibility(0);
+                phone.setOnClickListener(new PhoneDialListener(info, info.placePhone));
+                info.callButton.setOnClickListener(new PhoneDialListener(info, info.placePhone));
+                info.findViewById(R.id.phoneconstant).setVisibility(0);
+                info.callButton.setVisibility(0);
+                // The dial string strips spaces and dashes, e.g. "080 123-45" becomes "08012345".
+                info.dialNumber = info.placePhone.replace(" ", "");
+                info.dialNumber = info.dialNumber.replace("-", "");
+            } else {
+                System.out.println("Enter 2 else");
+                info.findViewById(R.id.phoneconstant).setVisibility(8);
+                info.callButton.setVisibility(8);
+                info.findViewById(R.id.contact).setVisibility(0);
+            }
+        }
+        // This undoes the website check above, so the flag is always shown.
+        info.findViewById(R.id.web_flag).setVisibility(0);
+        if (info.progressDialog != null) {
+            info.progressDialog.cancel();
+        }
+        info.onDetailsShown();
+    }
+}

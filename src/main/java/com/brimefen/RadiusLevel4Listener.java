@@ -1,0 +1,26 @@
+package com.brimefen;
+
+import android.view.View;
+import android.widget.ImageView;
+
+class RadiusLevel4Listener implements View.OnClickListener {
+    final EventListingPage page;
+
+    RadiusLevel4Listener(EventListingPage paramEventListingPage) {
+        page = paramEventListingPage;
+    }
+
+    public void onClick(View v) {
+        // Go through each radius image and set it to unselected
+        for (ImageView img : page.radiusImages) {
+            img.setImageResource(R.drawable.btn_radius_unselected);
+        }
+
+        // Set radiusImages[0] through [3] to selected
+        page.radiusImages[0].setImageResource(R.drawable.btn_radius_selected);
+        page.radiusImages[1].setImageResource(R.drawable.btn_radius_selected);
+        page.radiusImages[2].setImageResource(R.drawable.btn_radius_selected);
+        page.radiusImages[3].setImageResource(R.drawable.btn_radius_selected);
+        page.radiusSelection = 4;
+    }
+}

@@ -1,0 +1,20 @@
+package com.brimefen;
+
+import android.view.View;
+
+/**
+ * Reopens the city search popup when tapped.
+ */
+class RetryClickListener implements View.OnClickListener {
+	
+	
+	final Citychange_VFUC activity;
+	RetryClickListener(Citychange_VFUC paramCitychange_VFUC)
+	{
+		this.activity = paramCitychange_VFUC;
+	}
+	@Override
+	public void onClick(View v) {
+		activity.showSearchPopup();
+	}
+}

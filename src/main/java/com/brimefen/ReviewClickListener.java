@@ -1,0 +1,35 @@
+package com.brimefen;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * Starts a photo upload for a logged-in user, otherwise opens the login page first.
+ */
+class ReviewClickListener implements View.OnClickListener {
+                       
+	final DetailsPage1  activity;
+
+	ReviewClickListener(DetailsPage1 paramDetailsPage1)
+    {
+		this.activity = paramDetailsPage1;
+    }
+	
+	public void onClick(View paramView) {
+		
+		 // Logged-in users upload directly; others are sent to the login page first
+		 if(activity.accessToken.length() >0){
+		    	activity.startPhotoUpload();
+		    }
+		    else{
+			    Intent localIntent = new Intent(activity, LoginPage.class);
+			    Bundle localBundle = new Bundle();
+			    // "waitingForResult" makes the login page return a result, which comes back with
+			    // request code 7891.
+			    localBundle.putBoolean("waitingForResult", true);
+			    localIntent.putExtras(localBundle);
+			    activity.startActivityForResult(localIntent,7891);
+		    }
+		 }
+}

@@ -1,0 +1,19 @@
+package com.brimefen;
+
+import android.view.View;
+
+class SearchActionClickListener implements View.OnClickListener {
+	final SearchListingPage page;
+
+	SearchActionClickListener(SearchListingPage page) {
+		this.page = page;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Runs the page's search.
+		page.search();
+		
+	}
+
+}

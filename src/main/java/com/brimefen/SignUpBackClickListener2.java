@@ -1,0 +1,16 @@
+package com.brimefen;
+
+import android.view.View;
+
+class SignUpBackClickListener2 implements View.OnClickListener {
+    final FbSignUpLoginListener parent;
+
+    SignUpBackClickListener2(FbSignUpLoginListener paramFbSignUpLoginListener) {
+        parent = paramFbSignUpLoginListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        parent.signUp.finish();
+    }
+}

@@ -1,0 +1,53 @@
+package com.brimefen;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.view.View;
+
+import com.ixrelor.nonui.Global;
+
+class SignUpDoneClickListener implements View.OnClickListener {
+
+    final FbSignUpLoginListener parent;
+
+    SignUpDoneClickListener(FbSignUpLoginListener paramFbSignUpLoginListener) {
+        parent = paramFbSignUpLoginListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        parent.signUp.firstName = parent.signUp.firstNameInput.getText()
+                .toString().trim();
+        parent.signUp.lastName = parent.signUp.emailInput.getText().toString()
+                .trim();
+        parent.signUp.phoneNumber = parent.signUp.passwordInput.getText()
+                .toString();
+        if (parent.signUp.firstName.length() > 0) {
+            if (parent.signUp.lastName.length() <= 0
+                    || !Global.isValidEmail(parent.signUp.lastName)) {
+                parent.signUp.showToast3("Enter valid EmailId.");
+                return;
+            }
+            if (parent.signUp.phoneNumber.length() > 0) {
+                ConnectivityManager manager = (ConnectivityManager) parent.signUp
+                        .getSystemService(Context.CONNECTIVITY_SERVICE);
+                if ((((manager.getNetworkInfo(0) != null) && manager
+                        .getNetworkInfo(0).isConnected())
+                        || ((manager.getNetworkInfo(1) != null) && manager
+                        .getNetworkInfo(1).isConnected()))) {
+                    SignUpTask2 task = new SignUpTask2(parent.signUp);
+                    task.execute();
+                } else {
+                    parent.signUp
+                            .showToast("Please connect to Internet");
+                }
+            } else {
+                parent.signUp
+                        .showToast3("Enter valid password.");
+            }
+        } else {
+            parent.signUp
+                    .showToast3("First Name should not be empty.");
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.brimefen;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import java.net.URLEncoder;
+
+import org.json.JSONObject;
+
+import com.ixrelor.nonui.Global;
+import com.ixrelor.nonui.JsonFetcher;
+
+class SignUpTask2 extends AsyncTask<Void, Void, JSONObject> {
+
+    final FBSignUp activity;
+
+    SignUpTask2(FBSignUp paramFBSignUp) {
+        activity = paramFBSignUp;
+    }
+
+    protected JSONObject requestSignUp(Void... params) {
+        JSONObject jsonObject2 = null;
+        try {
+            String url = "http://api.portal.example/user_mi/signup.php?"
+                    + "&device_id="
+                    + activity.deviceId
+                    + "&app_name="
+                    + Global.appName
+                    + "&app_version="
+                    + Global.appVersion
+                    + "&device_type="
+                    + Global.deviceModel
+                    + "&city_name="
+                    + Global.cityName
+                    + "&email="
+                    + URLEncoder.encode(activity.lastName)
+                    + "&password="
+                    + URLEncoder.encode(activity.phoneNumber)
+                    + "&FirstName="
+                    + URLEncoder.encode(activity.firstName)
+                    + "&SNId="
+                    + ""
+                    + "&BirthDay="
+                    + activity.gender
+                    + "&Gender="
+                    + activity.address
+                    + "&SNId="
+                    + activity.city
+                    + "&SNAccessToken="
+                    + activity.profilePicture
+                    + "&user_type="
+                    + "FB"
+                    + "&latitude="
+                    + Global.latitude
+                    + "&longitude="
+                    + Global.longitude
+                    + "&ProfilePicture="
+                    + URLEncoder.encode(activity.userId2)
+                    + "&api_key=YOUR_API_KEY";
+            JsonFetcher jsonFetcher2 = new JsonFetcher(url);
+            jsonObject2 = jsonFetcher2.fetchJson();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return jsonObject2;
+    }
+
+    protected void handleSignUpResponse(JSONObject paramJSONObject) {
+        try {
+            activity.hideProgress();
+        } catch (Exception e) {
+        }
+        try {
+            JSONObject eventList = paramJSONObject
+                    .getJSONObject("response");
+
+            if (eventList.has("status")) {
+                JSONObject statusObject = eventList.getJSONObject("status");
+                String status = Global.getHtmlText(statusObject, "success");
+                if (status.equals("Y")) {
+                    status = Global
+                            .getHtmlText(statusObject, "Message");
+                    Toast.makeText(activity.getApplication(), status,
+                            Toast.LENGTH_SHORT).show();
+                    Global.saveUserPreferences(statusObject,
+                            activity.preferences3);
+                    activity.finish();
+                } else {
+                    status = eventList.getJSONObject("status").getString(
+                            "Message");
+                    Toast.makeText(activity.getApplication(), status,
+                            Toast.LENGTH_SHORT).show();
+                }
+            } else if (eventList.has("status")) {
+                String status = eventList.getJSONObject("status")
+                        .getString("Message");
+                Toast.makeText(activity.getApplication(), status,
+                        Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(activity.getApplication(), "Login failed.",
+                        Toast.LENGTH_SHORT).show();
+            }
+
+        } catch (Exception e) {
+            Toast.makeText(activity.getApplication(), "Login failed.",
+                    Toast.LENGTH_SHORT).show();
+        }
+        super.onPostExecute(paramJSONObject);
+    }
+
+    @Override
+    protected JSONObject doInBackground(Void[] params) {
+        return requestSignUp(params);
+    }
+
+    @Override
+    protected void onPostExecute(JSONObject result) {
+        handleSignUpResponse(result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.showProgress("Loading");
+        super.onPreExecute();
+    }
+}

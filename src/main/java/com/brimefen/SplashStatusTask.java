@@ -1,0 +1,66 @@
+package com.brimefen;
+
+import android.os.AsyncTask;
+
+import com.ixrelor.nonui.Global;
+import com.ixrelor.nonui.JsonFetcher;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reads tile flags from the status service, then schedules the move to the city guide.
+ */
+class SplashStatusTask extends AsyncTask<Void, Void, Void> {
+	final SplashScreen screen;
+
+	SplashStatusTask(SplashScreen screen) {
+		this.screen = screen;
+	}
+
+	JSONObject status;
+
+	@Override
+	protected Void doInBackground(Void... params) {
+		// The fetch runs off the UI thread; status stays null when it yields nothing, handled
+		// after.
+		status = new JsonFetcher(
+				"http://api.localguide.example/status/getStatus.php")
+				.fetchJson();
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+		super.onPostExecute(result);
+
+		if (status != null) {
+			try {
+				// A tile counts as on when its key exists and its value is anything but "0", such
+				// as "1".
+				JSONObject status1 = status.getJSONObject("tiles");
+				if (status1.has("movies")
+						&& !status1.getString("movies").equalsIgnoreCase("0"))
+					Global.isFirstRun = true;
+				else
+					Global.isFirstRun = false;
+
+				if (status1.has("deals")
+						&& !status1.getString("deals").equalsIgnoreCase("0"))
+					Global.isLoading = true;
+				else
+					Global.isLoading = false;
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		} else {
+			Global.isLoading = false;
+			Global.isFirstRun = false;
+		}
+
+		// Launch is scheduled in every path, so the splash always moves on even when the status
+		// call fails.
+		screen.splashTimer.schedule(new StatusLaunchTask(this), 500);
+	}
+
+}

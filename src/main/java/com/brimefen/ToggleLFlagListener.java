@@ -1,0 +1,18 @@
+package com.brimefen;
+
+import android.view.View;
+
+ class ToggleLFlagListener implements View.OnClickListener {
+	final DetailsPage3 page;
+
+	  ToggleLFlagListener(DetailsPage3 page) {
+		this.page = page;
+	}
+
+	public void onClick(View finishFilterButton) {
+		// Each click flips the flag that sets whether the what section is shown.
+		page.isRefreshing = !page.isRefreshing;
+		page.setViewVisible(page.whatExpandHideLayout, page.isRefreshing);
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.brimefen;
+
+import android.view.View;
+
+ class ToggleMFlagListener implements View.OnClickListener {
+	final DetailsPage3 page;
+
+	  ToggleMFlagListener(DetailsPage3 page) {
+		this.page = page;
+	}
+
+	public void onClick(View finishFilterButton) {
+		// Each click flips the flag that sets whether the when section is shown.
+		page.isExpanded = !page.isExpanded;
+		page.setViewVisible(page.whenHideLayout, page.isExpanded);
+	}
+
+}

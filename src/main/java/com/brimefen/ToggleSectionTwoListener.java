@@ -1,0 +1,18 @@
+package com.brimefen;
+
+import android.view.View;
+
+/**
+ * Each click flips shareEnabled and shows or hides whenHideLayout to match it.
+ */
+class ToggleSectionTwoListener implements View.OnClickListener {
+	final TheaterDetailsPage listener;
+	ToggleSectionTwoListener(TheaterDetailsPage listener) {
+		this.listener = listener;
+	}
+	@Override
+	public void onClick(View v) {
+		listener.shareEnabled = ! listener.shareEnabled;
+		listener.setViewVisible(listener.whenHideLayout, listener.shareEnabled);
+	}
+}

@@ -1,0 +1,22 @@
+package com.brimefen;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+class WhatToggleListener implements View.OnClickListener {
+    final DetailsPage1 page;
+
+    WhatToggleListener(final DetailsPage1 detailsPage){
+        page = detailsPage;
+    }
+
+    @Override
+    public void onClick(View view) {
+        page.trackEvent("What","Clicked","");
+        page.isLoggedInPending=!page.isLoggedInPending;
+        Animation animation=DetailsPage1.createSlideAnimation(page.whatHideLayout, page.isLoggedInPending);
+        page.whatHideLayout.setAnimation(animation);
+        animation.start();
+
+    }
+}

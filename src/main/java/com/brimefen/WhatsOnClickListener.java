@@ -1,0 +1,44 @@
+package com.brimefen;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Same two-step tap handling as nightlife, but for the entertainment tile.
+ */
+class WhatsOnClickListener implements View.OnClickListener {
+  final CityGuide guide;
+
+  WhatsOnClickListener(CityGuide guide) {
+    this.guide = guide;
+  }
+
+  @Override
+  public void onClick(View v) {
+    if (!guide.entertainmentTile
+        .isExpanded()) {
+      guide.cityNameText =
+          "WhatsOn";
+      guide.showEntertainmentTiles();
+    }
+    else if (guide.entertainmentTile.isExpanded()) {
+      if (guide.entertainmentTile
+          .isComingSoon()) {
+        Toast.makeText(guide,
+            "Coming soon", Toast.LENGTH_LONG)
+            .show();
+      }
+      else if (guide.entertainmentTile.getAction() != null) {
+        guide.startIfOnline(
+            guide.entertainmentTile.getAction());
+      }
+    }
+    else {
+      // Never reached, because isExpanded is either true or false.
+      Toast.makeText(guide,
+          "BUGGGG", Toast.LENGTH_LONG)
+          .show();
+    }
+
+  }
+}

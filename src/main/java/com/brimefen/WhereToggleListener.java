@@ -1,0 +1,21 @@
+package com.brimefen;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+class WhereToggleListener implements View.OnClickListener {
+    final DetailsPage1 page;
+
+    WhereToggleListener(final DetailsPage1 detailsPage){
+        page = detailsPage;
+    }
+
+    @Override
+    public void onClick(View v) {
+        page.trackEvent("Where","Clicked","");
+        page.isMapLoaded=!page.isMapLoaded;
+        Animation animation=DetailsPage1.createSlideAnimation(page.whereHideLayout, page.isMapLoaded);
+        page.whereHideLayout.setAnimation(animation);
+        animation.start();
+    }
+}

@@ -1,0 +1,55 @@
+package com.brimefen.addplaces;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.util.HashMap;
+
+/**
+ * Opens the add screen for Home, prefilled with the first nearby home entry if one exists.
+ */
+class HomeClickListener implements View.OnClickListener {
+
+    final MyPlaceList screen;
+
+    HomeClickListener(MyPlaceList screen) {
+        this.screen = screen;
+    }
+    @Override
+    public void onClick(View v) {
+
+        screen.logTrackEvent("MyStuff_MyPlaces", "My Home Clicked", "");
+        Intent intent1 = new Intent(screen, AddMyPlace.class);
+        intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent1.putExtra("from_MYHOME", "from_MYHOME");
+
+        try {
+            screen.dbHelper.openDatabase();
+            final String[] userLatLng=screen.getCredentials();
+
+            screen.homePlaces = screen.dbHelper.getHomeNearby(userLatLng[0], userLatLng[1], screen.cityName);
+            System.out.println("place list mylisttemp" + screen.homePlaces );
+            screen.dbHelper.close();
+
+            // Extras are only added when an entry exists. Otherwise the screen opens empty and
+            // fromList stays false.
+            if(screen.homePlaces != null && !screen.homePlaces.isEmpty()) {
+
+                intent1.putExtra("lat", (String) ((HashMap) screen.homePlaces.get(0)).get("lat"));
+                // The key "lag" is used both for reading the map entry and for the extra.
+                intent1.putExtra("lag", (String) ((HashMap) screen.homePlaces.get(0)).get("lag"));
+                intent1.putExtra("name", (String) ((HashMap) screen.homePlaces.get(0)).get("name"));
+                intent1.putExtra("byMap", (String) ((HashMap) screen.homePlaces.get(0)).get("byMap"));
+                // The record key is always "1", whichever entry was found.
+                intent1.putExtra("pk_for_record_in_db", "1");
+                intent1.putExtra("fromList", true);
+            }
+
+        } catch (Exception ex) {
+            screen.failed = true;
+            ex.printStackTrace();
+            screen.dbHelper.close();
+        }
+        screen.startActivity(intent1);
+    }
+}

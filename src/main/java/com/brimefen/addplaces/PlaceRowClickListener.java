@@ -1,0 +1,94 @@
+package com.brimefen.addplaces;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Click handler for one place row: stores the tapped place as a location record, then opens
+ * AddMyPlace with that place's fields.
+ */
+class PlaceRowClickListener implements View.OnClickListener
+{
+    final PlaceRowAdapter parent;
+
+    private int position = 0;
+
+    private ArrayList places;
+
+    PlaceRowClickListener(PlaceRowAdapter parent, int position,
+            ArrayList places)
+    {
+        this.parent = parent;
+
+        this.position = position;
+        this.places = places;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Each row is a HashMap keyed by "lat", "lag", "name", "byMap" and "id"; the values are
+        // cast to String, so a non-String value throws ClassCastException.
+        String latitude_ = (String) ((HashMap) places.get(position)).get("lat");
+        String lag_ = (String) ((HashMap) places.get(position)).get("lag");
+        String name_ = (String) ((HashMap) places.get(position)).get("name");
+
+        // look up the stored location id
+        int id = 0;
+        // If the lookup throws, id stays 0 and the else branch below runs an update with id 0
+        // rather than an insert.
+        try
+        {
+            parent.activity.latitude.openDatabase();
+            id = parent.activity.latitude
+                    .findLocationId(latitude_, lag_, parent.activity.placeName);
+            parent.activity.latitude.close();
+        }
+        catch (Exception e1)
+        {
+            parent.activity.latitude.close();
+        }
+
+        // inserting data
+        if (id == -1)
+        {
+            parent.activity.latitude.openDatabase();
+            parent.activity.latitude.insertLocation(name_, "", latitude_, lag_,
+                    parent.activity.placeName);
+            parent.activity.latitude.close();
+        }
+        // updating data
+        else
+        {
+
+            System.out.println("UPDATE FOR LIST");
+            // updateLocation takes a long, so the int id is widened here.
+            long m = Integer.valueOf(id).longValue();
+
+            parent.activity.latitude.openDatabase();
+            parent.activity.latitude.updateLocation(m, name_, " ", latitude_,
+                    lag_, parent.activity.placeName);
+            parent.activity.latitude.close();
+        }
+
+        // leading the user to the other activity
+
+        Intent i1 = new Intent(parent.activity, AddMyPlace.class);
+
+        i1.putExtra("lat", latitude_);
+        i1.putExtra("lag", lag_);
+        i1.putExtra("name", name_);
+        i1.putExtra("byMap",
+                (String) ((HashMap) places.get(position)).get("byMap"));
+        // The record key passed on comes from the row's "id" value, not from the id found above.
+        i1.putExtra("pk_for_record_in_db",
+                (String) ((HashMap) places.get(position)).get("id"));
+        i1.putExtra("fromList", true);
+
+        parent.activity.startActivity(i1);
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.brimefen.movies;
+
+import java.util.ArrayList;
+
+/**
+ * Holds a region list, its labels, a position and a loaded flag. The constructor keeps the passed
+ * list references.
+ */
+class RegionPageData {
+
+    ArrayList regions;
+    ArrayList labels;
+    int position;
+    boolean loaded;
+
+
+    RegionPageData(ArrayList moviecount, int pos, ArrayList alphaposition, boolean isLoaded) {
+        regions = new ArrayList();
+        labels = new ArrayList();
+        regions = moviecount;
+        position = pos;
+        labels = alphaposition;
+        loaded = isLoaded;
+    }
+}

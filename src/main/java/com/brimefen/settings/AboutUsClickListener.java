@@ -1,0 +1,34 @@
+package com.brimefen.settings;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.brimefen.DivumWebView;
+
+/**
+ * Logs the click and opens the About Us page in the in-app web view under a fixed heading.
+ */
+class AboutUsClickListener implements View.OnClickListener
+{
+    final Feedback activity;
+
+    AboutUsClickListener(Feedback a)
+    {
+        activity = a;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        activity.trackScreen("MyStuff_Feedback_AboutUs", "Clicked", "");
+        String B = "http://www.cityguide.example";
+        Intent i1 = new Intent(activity, DivumWebView.class);
+        Bundle extras = new Bundle();
+        extras.putString("url", B);
+        extras.putString("heading", "ABOUT US");
+        i1.putExtras(extras);
+        activity.startActivity(i1);
+    }
+
+}

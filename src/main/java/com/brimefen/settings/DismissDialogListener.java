@@ -1,0 +1,23 @@
+package com.brimefen.settings;
+
+import android.content.DialogInterface;
+
+	/**
+	 * Dialog button handler that only dismisses the dialog.
+	 */
+	class DismissDialogListener implements DialogInterface.OnClickListener {
+		 final GetByAddress address;
+		
+		DismissDialogListener(GetByAddress address){
+			this.address = address;
+		}
+		public void onClick(DialogInterface dialog, int which) {
+		// A failing dismiss is logged and never propagated.
+		try {
+			dialog.dismiss();
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+
+	}
+	}

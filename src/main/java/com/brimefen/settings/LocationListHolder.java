@@ -1,0 +1,15 @@
+package com.brimefen.settings;
+
+import java.util.ArrayList;
+
+/**
+ * Holds a raw list reference; the initial empty list is replaced by the constructor argument.
+ */
+class LocationListHolder {
+		ArrayList afl = new ArrayList();
+
+		LocationListHolder(ArrayList afl) {
+			this.afl = afl;
+		}
+
+	}

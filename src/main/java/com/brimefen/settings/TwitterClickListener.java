@@ -1,0 +1,44 @@
+package com.brimefen.settings;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.brimefen.DivumWebView;
+
+/**
+ * Opens the profile in the Twitter app, or falls back to the mobile site in an in-app web view.
+ */
+class TwitterClickListener implements View.OnClickListener
+{
+    final Feedback activity;
+    
+    TwitterClickListener(Feedback a)
+    {
+        activity = a;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        activity.trackScreen("MyStuff_Feedback_Twitter", "Clicked", "");
+        try
+        {
+            // With no app able to handle this URI, startActivity throws and the catch opens the
+            // web view.
+            Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse("twitter://user?user_id=100000001"));
+            activity.startActivity(intent);
+        }
+        catch (Exception excep)
+        {
+            String B = "https://mobile.twitter.com/examplecityguide";
+            Intent i1 = new Intent(activity, DivumWebView.class);
+            Bundle extras = new Bundle();
+            extras.putString("url", B);
+            extras.putString("heading", "FOLLOW US ON TWITTER");
+            i1.putExtras(extras);
+            activity.startActivity(i1);
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.brimefen.tourism;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.apache.commons.httpclient.HttpClient;
+import org.apache.commons.httpclient.URI;
+import org.apache.commons.httpclient.methods.GetMethod;
+import org.apache.commons.httpclient.params.HttpConnectionParams;
+
+/**
+ * Loads destinations for the region in params[0]; returns groups, an empty list on error, or null
+ * on a non-200 status.
+ */
+class CitiesLoadTask extends AsyncTask {
+
+    final TourCities cities;
+
+    CitiesLoadTask(TourCities citiesactivity) {
+        cities = citiesactivity;
+    }
+
+    @Override
+	protected Object doInBackground(Object params[]) {
+        return fetchCities((String[]) params);
+    }
+
+    protected ArrayList fetchCities(String... params) {
+        ArrayList result = new ArrayList();
+        try {
+            String url;
+            url = "http://myindiaapp.com/isango/getcities.php?region=" + params[0] + "&app_name=BRIMEFEN_ANDROID&app_version=1.0&device_id=" + cities.telephonyManager.getDeviceId();
+            HttpClient httpClient = new HttpClient();
+            // Connect timeout of 20000 ms, that is 20 seconds.
+            httpClient.getParams().setParameter(HttpConnectionParams.CONNECTION_TIMEOUT, Integer.valueOf(20000));
+            GetMethod getMethod = new GetMethod();
+            getMethod.setURI(new URI(url, false));
+            if (httpClient.executeMethod(getMethod) != 200) {
+                // Null makes onCitiesLoaded skip updating the list.
+                result = null;
+            } else {
+                BufferedReader xmlreader = new BufferedReader(new InputStreamReader(getMethod.getResponseBodyAsStream()));
+                com.google.a.b_2 root = new com.google.a.g().a(xmlreader);
+                getMethod.releaseConnection();
+                com.google.a.e content = root.i().a("content").i();
+                if (!content.h()) {
+                    com.google.a.a_2 itemArray = content.b("item");
+                    if (itemArray != null) {
+                        for (int j = 0; j < itemArray.a(); j++) {
+                            // each group holds the destination first, then its sub-destinations
+                            ArrayList group = new ArrayList();
+                            HashMap destination = new HashMap();
+                            destination.put("destination_id", itemArray.a(j).i().a("destination_id").c());
+                            destination.put("destination_name", itemArray.a(j).i().a("destination_name").c());
+                            group.add(destination);
+                            com.google.a.a_2 subDestinations = itemArray.a(j).i().b("sub_destinations");
+                            // A destination without sub-destinations still produces a one-element
+                            // group.
+                            if (!subDestinations.h()) {
+                                for (int k = 0; k < subDestinations.a(); k++) {
+                                    HashMap subDestination = new HashMap();
+                                    subDestination.put("sub_destination_id", subDestinations.a(k).i().a("sub_destination_id").c());
+                                    subDestination.put("sub_destination_name", subDestinations.a(k).i().a("sub_destination_name").c());
+                                    group.add(subDestination);
+                                    new HashMap();
+                                }
+
+                            }
+
+                            result.add(group);
+                            new HashMap();
+                            new ArrayList();
+                        }
+
+                    }
+
+                }
+
+            }
+        } catch (Exception exception) {
+
+            // On failure part way, groups already added are still returned.
+            exception.printStackTrace();
+
+        }
+        return result;
+    }
+
+
+    /**
+     * Runs on the UI thread; always dismisses the dialog, updates items only on a non-null result.
+     */
+    protected void onCitiesLoaded(ArrayList loaded) {
+        if (cities.progressDialog != null) {
+            cities.progressDialog.dismiss();
+        }
+        if (loaded != null) {
+            System.out.println(loaded.toString());
+            cities.items = loaded;
+            cities.showCities(loaded);
+        }
+    }
+
+    @Override
+	protected void onPostExecute(Object obj) {
+        onCitiesLoaded((ArrayList) obj);
+    }
+
+    @Override
+	protected void onPreExecute() {
+        // Overwrites the previous dialog reference so only the latest is dismissed.
+        cities.progressDialog = null;
+        cities.progressDialog = new ProgressDialog(cities);
+        cities.progressDialog.setTitle("Please Wait ...");
+        cities.progressDialog.setMessage("Loading..");
+        cities.progressDialog.setIndeterminate(true);
+        cities.progressDialog.show();
+    }
+}

@@ -1,0 +1,32 @@
+package com.brimefen.tourism;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sydalio.SingleMapActivity;
+import com.brimefen.ListingState;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+class MapClickListener implements View.OnClickListener{
+	final PackageDetail detail;
+	
+	MapClickListener(PackageDetail detail){
+		this.detail = detail;
+	}
+
+	public void onClick(View v) {
+        if((((HashMap)detail.details.get(0)).get("latitude")!=null) && (((String)((HashMap)detail.details.get(0)).get("longitude")).length()!=0)){
+        	Intent intent = new Intent(detail,SingleMapActivity.class);
+            ListingState reviewState = new ListingState();
+            reviewState.setReviews(new ArrayList());
+            intent.putExtra("title", ((String)((HashMap)detail.details.get(0)).get("activity_name")).trim());
+            intent.putExtra("lat", (String)((HashMap)detail.details.get(0)).get("latitude"));
+            intent.putExtra("lag", (String)((HashMap)detail.details.get(0)).get("longitude"));
+            intent.putExtra("n_id", detail.productId);
+            intent.putExtra("City",detail.getIntent().getStringExtra("City"));
+            detail.startActivity(intent);
+        }
+	}
+}

@@ -1,0 +1,34 @@
+package com.brimefen.transit;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens StopNameList for the route on the row's first button.
+ */
+class FirstRouteClickListener implements View.OnClickListener {
+
+    final NearByStopAdapter adapter;
+    private String routeId;
+    private String stopName;
+
+    FirstRouteClickListener(NearByStopAdapter nearByStopAdapter,
+                            String routeIdTemp, String stopNameTemp) {
+        adapter = nearByStopAdapter;
+        routeId = routeIdTemp;
+        stopName = stopNameTemp;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(adapter.activity, StopNameList.class);
+        intent.putExtra("route_id", routeId);
+        // Carries the stop name under "stop_name", the key StopNameList reads for both routes and
+        // stops here.
+        intent.putExtra("stop_name", stopName);
+        // Passes on the City extra; it is null if this screen got none.
+        intent.putExtra("City", adapter.activity.getIntent().getStringExtra("City"));
+        adapter.activity.startActivity(intent);
+
+    }
+}

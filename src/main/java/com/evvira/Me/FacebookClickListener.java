@@ -1,0 +1,25 @@
+package com.evvira.Me;
+
+import android.view.View;
+
+class FacebookClickListener
+  implements View.OnClickListener
+{
+  final MeSharePage page;
+
+  FacebookClickListener(MeSharePage page)
+  {
+    this.page = page;
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+	  page.facebookSession = new com.a.g("YOUR_FACEBOOK_APP_ID");
+	  new com.a.a_2(this.page.facebookSession);
+    String[] permissionList = { "offline_access", "video_upload", "publish_stream", "user_photos", "email" };
+    this.page.permissions = permissionList;
+    if (!page.facebookSession.a())
+      page.facebookSession.a(this.page, this.page.permissions, new FacebookLoginListener(this.page));
+  }
+}

@@ -1,0 +1,7 @@
+package com.evvira.Me;
+
+public interface FavouriteActionListener {
+    public void onItemSelected(FavouriteItem favouriteItem);
+
+    public void onItemDeleted(FavouriteItem favouriteItem);
+}

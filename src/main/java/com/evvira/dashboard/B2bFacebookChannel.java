@@ -1,0 +1,67 @@
+package com.evvira.dashboard;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixrelor.nonui.Global;
+import com.ixrelor.utility.DivumActivity;
+import com.brimefen.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+
+/**
+ * Shows a community's Facebook feed using the dining list layout.
+ */
+public class B2bFacebookChannel extends DivumActivity {
+
+	ListView listView;
+	Button backButton;
+	TextView titleView;
+	JSONArray itemsJson;
+	List items = new ArrayList();
+	FacebookChannelTask loadTask;
+	String feedUrl = "";
+	int count = 0;
+
+	@Override
+	public void onInternetConnected() {
+		super.onInternetConnected();
+		setContentView(R.layout.dashboard_dining);
+
+		listView = (ListView) findViewById(R.id.list_deals);
+		backButton = (Button) findViewById(R.id.btnBack);
+		titleView = (TextView) findViewById(R.id.txt_head);
+
+		Bundle b = getIntent().getExtras();
+		String title = b.getString("clickthrough_title");
+		titleView.setText(title);
+		backButton.setOnClickListener(new FacebookChannelBackListener(this));
+
+		loadTask = new FacebookChannelTask(this);
+		loadTask.execute();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		getSupportActionBar().hide(); 
+		// The argument order must match the placeholders in Global.facebookChannelUrl. A missing
+		// community_key is formatted as "null", while the other missing keys become empty.
+		feedUrl = String.format(Global.facebookChannelUrl, 
+									preferences.getString("community_key", null), 
+									preferences.getString("DeviceID", ""), 
+									Global.deviceModel, 
+									Global.cityName, 
+									preferences.getString("city_id", ""), 
+									preferences.getString("token", ""), 
+									preferences.getString("FB_Userid", ""), 
+									preferences.getString("userid", ""));
+
+		checkInternet();
+	}
+}

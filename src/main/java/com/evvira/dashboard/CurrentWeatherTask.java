@@ -1,0 +1,165 @@
+package com.evvira.dashboard;
+
+import android.os.AsyncTask;
+import android.text.format.Time;
+
+import com.c.a.b.g_2;
+import com.ixrelor.nonui.AttractionItem;
+import com.ixrelor.nonui.JsonFetcher;
+import com.ixrelor.utility.Logger;
+import com.brimefen.MainApp;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.TimeZone;
+
+import org.json.JSONObject;
+
+/**
+ * Loads the current conditions for WeatherActivity from currentUrl and fills its text views; all
+ * state lives on the activity, so a run appends to activity.dailyItems.
+ */
+class CurrentWeatherTask extends AsyncTask<Void, Void, Void>{
+	final WeatherActivity activity;
+
+	CurrentWeatherTask(WeatherActivity activity){
+		this.activity=activity;
+	}
+
+	@Override
+	protected void onPreExecute() {
+		activity.showProgress("Loading");
+		super.onPreExecute();
+	}
+
+	// converts the server's UTC timestamp to local time and shows it
+	private void showReportedTime(String iso8601){
+		// The pattern has no zone, so the parser uses the device zone. The calendar steps below
+		// then reinterpret that instant in UTC, then in the current zone.
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+		Date date=null;
+		try {
+			// On a ParseException, date stays null and date.getTime() below throws a
+			// NullPointerException, which the IllegalArgumentException catch does not handle.
+			date = dateFormat.parse(iso8601);
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
+
+		try{
+			Date serverDate=new Date(date.getTime());
+			// Starting in UTC and then switching zones keeps the same instant; only the
+			// formatter's zone decides the displayed wall-clock time.
+			GregorianCalendar currentCalendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
+			currentCalendar.setTime(serverDate);
+			currentCalendar.setTimeZone(TimeZone.getTimeZone(Time.getCurrentTimezone()));
+			// Gives output such as "3/7/2014 4:05 PM": no leading zeros, 12-hour clock.
+			SimpleDateFormat lastEventinSDF = new SimpleDateFormat("M/d/yyyy h:mm a");
+			lastEventinSDF.setTimeZone(TimeZone.getTimeZone(Time.getCurrentTimezone()));
+
+			activity.dateText.setText("Weather reported at "+lastEventinSDF.format(currentCalendar.getTime()));
+		}
+		catch(IllegalArgumentException e){
+			Logger.warn("WeatherActivity" , "getting exception while setting the date" + e.getMessage());
+		}
+	}
+
+	@Override
+	protected Void doInBackground(Void... params) {
+
+		try {
+			System.out.println("=MCW>>>="+activity.currentUrl);
+
+			JsonFetcher jfetcher=new JsonFetcher(activity.currentUrl);
+			JSONObject datalist1 = jfetcher.fetchJson();
+			JSONObject root = datalist1.getJSONObject("content");
+			JSONObject itemArray=root.getJSONObject("item").getJSONObject("@attributes");
+			System.out.println("=MCW sizeItemArray>>>="+activity.index);
+			// index holds the number of attribute keys, not items; any non-empty attribute object
+			// yields exactly one item.
+			activity.index=itemArray.length();
+			System.out.println("=MCW1 itemArray>>>="+activity.index);
+			System.out.println("=MCW1 temperature>>>="+itemArray.get("temperature"));
+			System.out.println("=MCW1 city>>>="+itemArray.get("city_name"));
+			System.out.println("=MCW1 wind_speed>>>="+itemArray.get("wind_speed"));
+			
+			if(activity.index > 0) {
+				System.out.println("=MCW1 temp>>>="+itemArray.get("temperature").toString());
+				AttractionItem item=new AttractionItem();
+
+
+				item.setTemperature(itemArray.get("temperature").toString());
+				item.setWindSpeed(itemArray.get("wind_speed").toString());
+				item.setWindDirection(itemArray.get("wind_short").toString());
+				item.setHumidity(itemArray.get("humidity").toString());
+				item.setVisibility(itemArray.get("visibility").toString());
+				// The server fields are stored in setters with unrelated names (pressure as dew
+				// point, sky text as UV index, description as UV); onPostExecute reads them back
+				// through the same pairing.
+				item.setDewPoint(itemArray.get("baro_pressure").toString());
+				item.setUvIndex(itemArray.get("sky_desc").toString());
+				item.setUv(itemArray.get("description").toString());
+				item.setLastUpdateTime(itemArray.get("iso8601").toString());
+
+
+
+				activity.dailyItems.add(item);
+			}
+			System.out.println("=MCW1 weatherList12345>>>="+activity.dailyItems.size());
+		} catch (Exception e) {
+			System.out.println("=MCW1 e>>>="+e);
+			e.printStackTrace();
+		} 
+		return null;
+	}
+	protected void onPostExecute(Void result){
+		try{
+			activity.hideProgress();
+
+			if(activity.dailyItems != null && activity.dailyItems.size() >0){
+				String temp=activity.dailyItems.get(0).getTemperature();
+
+				String div1=activity.dailyItems.get(0).getDewPoint();
+				String div2=activity.dailyItems.get(0).getUv();
+
+				String div3=activity.dailyItems.get(0).getVisibility();
+				String div4=activity.dailyItems.get(0).getHumidity();
+				String div5=activity.dailyItems.get(0).getWindDirection();
+				String div6=activity.dailyItems.get(0).getUvIndex();
+				String div7=activity.dailyItems.get(0).getWindSpeed();
+				String div8=activity.dailyItems.get(0).getLastUpdateTime();
+
+				// The icon URL is read from hourlyItems, not dailyItems, so it throws when
+				// hourlyItems is empty and skips the remaining view updates through the catch
+				// below.
+				String icon=activity.hourlyItems.get(0).getTemperature();
+
+				System.out.println("=MCW2 temp>>>="+temp);
+				System.out.println("=MCW2 windSpeedIs>>>="+div7);
+				System.out.println("=MCW2 visibilityIs>>>="+div3);
+				System.out.println("=MCW2 humidityIs>>>="+div4);
+				System.out.println("=MCW2 windchillIs>>>="+div2);
+				System.out.println("=MCW2 windchillIs>>>="+div5);
+
+				activity.celsiusText.setText(temp+"°");
+				activity.fahrenheitText.setText(activity.toFahrenheit(temp)+"°");
+				activity.windSpeedText.setText(div7);
+				activity.visibilityText.setText(div3);
+				activity.headIndexText.setText(div6);
+				activity.pressureText.setText(div1);
+				activity.windDirectionText.setText(div5);
+				// substring(0, 10) throws when the description is shorter than 10 characters, and
+				// the views set after it stay unset.
+				activity.windChillText.setText(div2.substring(0, 10));
+				activity.humidityText.setText(div4);
+				g_2.a().a(icon, activity.weatherIcon, MainApp.thumbOptions);
+				showReportedTime(div8);
+			}
+		}catch(Exception e){
+			Logger.error("Evvira", "geeting exception" + e.getMessage());
+		}
+		super.onPostExecute(result);
+	}
+}

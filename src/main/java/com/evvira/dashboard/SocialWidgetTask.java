@@ -1,0 +1,124 @@
+package com.evvira.dashboard;
+
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.c.a.b.g_2;
+import com.ixrelor.nonui.Global;
+import com.ixrelor.nonui.JsonFetcher;
+import com.ixrelor.utility.AppUtils;
+import com.brimefen.MainApp;
+import com.brimefen.R;
+
+import org.json.JSONObject;
+
+/**
+ * Fetches the social feed JSON in the background and fills facebookContainer with the first entry,
+ * or with a failure tile.
+ */
+class SocialWidgetTask extends AsyncTask<String, Void, Void>
+{
+	String url;
+	String webFlag;
+	String link;
+	JSONObject response = null;
+	final WidgetLoadTask holder;
+
+	public SocialWidgetTask(WidgetLoadTask holder, String url, String webFlag, String link)
+	{
+		this.holder = holder;
+		this.url = url;
+		this.webFlag = webFlag;
+		this.link = link;
+	}
+
+	protected Void fetch(String... arg0)
+	{
+		try
+		{
+			AppUtils.logDebug("urlTwitter:" + url);
+			// Spaces are encoded as %20; no other characters are escaped. On failure response
+			// stays null, which showWidget treats as a failed fetch.
+			response = new JsonFetcher(url.replace(" ", "%20")).fetch();
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+
+		return null;
+	}
+
+	protected void showWidget(Void v)
+	{
+		if (response != null)
+		{
+			AppUtils.logDebug("in postexecute:in fb widget");
+			View widget = DashboardActivity.inflater.inflate(R.layout.tile_fb_tw, null);
+
+			try
+			{
+				TextView title = (TextView) widget.findViewById(R.id.title);
+				TextView sourceName = (TextView) widget.findViewById(R.id.article_source_name);
+				ImageView profilePic = (ImageView) widget.findViewById(R.id.img_channel);
+				ImageView logo = (ImageView) widget.findViewById(R.id.img_logox);
+
+				logo.setImageResource(R.drawable.bmw_facebook);
+				TextView widgetTitle = (TextView) widget.findViewById(R.id.widget_title);
+				widgetTitle.setText(Global.getHtmlText(response.getJSONObject("response"), "widget_name"));
+
+				TextView timeAgo = (TextView) widget.findViewById(R.id.article_time_ago);
+				// An empty widget_array throws here and leads to the failure tile, so the null
+				// branch below does not handle that case.
+				JSONObject jsonO = response.getJSONObject("response").getJSONArray("widget_array").getJSONObject(0);
+
+				if (jsonO != null)
+				{
+					title.setText(Global.getHtmlText(jsonO, "description"));
+					sourceName.setText(Global.getHtmlText(jsonO, "name"));
+					profilePic.setTag(Global.getHtmlText(jsonO, "facebook_user_profile_pic"));
+					// The view is tagged with the same URL the image loader is given.
+					g_2.a().a(Global.getHtmlText(jsonO, "facebook_user_profile_pic"), profilePic, MainApp.thumbOptions);
+				}
+				else
+				{
+					holder.showFailedTile(holder.facebookContainer);
+				}
+
+				widget.setOnClickListener(new SocialWidgetClickListener(this));
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+				holder.showFailedTile(holder.facebookContainer);
+			}
+
+			// This runs even after a failure tile was shown above, so that tile is replaced by the
+			// partly filled widget.
+			holder.facebookContainer.removeAllViews();
+			holder.facebookContainer.removeAllViewsInLayout();
+			holder.facebookContainer.addView(widget, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
+		}
+		else
+		{
+			holder.showFailedTile(holder.facebookContainer);
+		}
+
+		super.onPostExecute(v);
+	}
+
+	@Override
+	protected Void doInBackground(String... params)
+	{
+		return fetch(params);
+	}
+
+	@Override
+	protected void onPostExecute(Void result)
+	{
+		showWidget(result);
+	}
+}

@@ -1,0 +1,24 @@
+package com.evvira.dashboard;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the full trending list when the rotating trending tile is tapped.
+ */
+class TrendingClickListener implements View.OnClickListener {
+	final TrendingLoader loader;
+	
+	TrendingClickListener(TrendingLoader loader) {
+		this.loader = loader;
+	}
+	@Override
+	public void onClick(View view) {
+		Intent trendingactivity = new Intent();
+		trendingactivity.setClass(
+				loader.dashboard.activity.getApplicationContext(),
+				TrendingList.class);
+		loader.dashboard.activity.startActivity(trendingactivity);
+
+	}
+}

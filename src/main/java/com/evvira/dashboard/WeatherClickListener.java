@@ -1,0 +1,36 @@
+package com.evvira.dashboard;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.ixrelor.nonui.Global;
+
+/**
+ * Opens the weather tabs for the city shown on the weather tile.
+ */
+class WeatherClickListener implements View.OnClickListener {
+final WeatherLoader loader;
+	
+	WeatherClickListener(WeatherLoader loader) {
+		this.loader = loader;
+	}
+@Override
+public void onClick(View v) {
+		loader.dashboard.activity.trackScreen("DashboardWeather", "Clicked",
+				"");
+		Intent weatheractivity = new Intent();
+		Bundle b = new Bundle();
+		// Reads the weather entry saved when the tile was filled, so it depends on that load
+		// having succeeded.
+		b.putString("cityName",  Global.getHtmlText(loader.dashboard.activity.gasJson, "city_name"));
+		// The date extra is taken from the first entry of cityNames.
+		b.putString("date", loader.dashboard.activity.cityNames[0]);
+		weatheractivity.putExtras(b);
+		weatheractivity.setClass(
+				loader.dashboard.activity.getApplicationContext(),
+				WeatherTabs.class);
+		loader.dashboard.activity.startActivity(weatheractivity);
+
+	}
+}

@@ -1,0 +1,133 @@
+package com.evvira.dashboard;
+
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.c.a.b.g_2;
+import com.ixrelor.nonui.Global;
+import com.ixrelor.nonui.JsonFetcher;
+import com.ixrelor.utility.AppUtils;
+import com.brimefen.MainApp;
+import com.brimefen.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fetches current weather and shows the temperature, high, low, description and icon in the
+ * weather tile.
+ */
+class WeatherLoader extends AsyncTask<String, Void, Void> {
+	String url = null;
+	final WidgetLoadTask dashboard;
+	
+	JSONObject response = null;
+	
+
+public WeatherLoader(WidgetLoadTask dashboard,String url) {
+	this.dashboard = dashboard;
+	this.url = url;
+}
+protected Void fetchWeather(String... arg0) {
+		try {
+			AppUtils.logDebug("urlWeather:"+url);
+			JsonFetcher jParser1 = new JsonFetcher(url.replace(" ", "%20"));
+			response = jParser1.fetchJson();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+		
+		return null;
+	}
+
+	/**
+	 * Views are looked up before the try block, so a missing view id throws outside the JSON
+	 * catch.
+	 */
+	protected void showWeather(Void result) {
+		if(response != null){
+		DealsDetailsHolder isssueList = new DealsDetailsHolder(dashboard.activity);
+		View tile = DashboardActivity.inflater.inflate(R.layout.tile_weather_new, null);
+		isssueList.priceView = (TextView) tile.findViewById(R.id.txt_temp);
+		isssueList.priceView.setTypeface(dashboard.activity.typeface8);
+		isssueList.valueView = (TextView) tile.findViewById(R.id.txt_desc);
+		isssueList.valueView.setTypeface(dashboard.activity.typeface8);
+		isssueList.dateView = (TextView) tile
+				.findViewById(R.id.txt_temp_low);
+		isssueList.dateView.setTypeface(dashboard.activity.typeface8);
+		isssueList.timeView = (TextView) tile
+				.findViewById(R.id.txt_temp_high);
+		isssueList.timeView.setTypeface(dashboard.activity.typeface8);
+		isssueList.logoView = (ImageView) tile.findViewById(R.id.img_weather);
+
+		try {
+			// The first entry is kept on the activity so the click listener can read city_name
+			// from it later.
+			dashboard.activity.gasJson = response.getJSONObject(
+					"response").getJSONArray("widget_array").getJSONObject(0);
+			// Values are converted when the unit setting is fahrenheit; otherwise they are only
+			// rounded.
+			if (dashboard.activity.temperatureUnit.equals("fahrenheit")) {
+
+				isssueList.priceView.setText(dashboard.activity.toFahrenheit(Global.getHtmlText(
+						dashboard.activity.gasJson, "temperature"))
+						+ "°");
+				isssueList.timeView.setText("HI:"+(dashboard.activity.toFahrenheit(Global
+						.getHtmlText(dashboard.activity.gasJson, "high_temp")))
+						+ "°");
+				isssueList.dateView.setText("LO:"+(dashboard.activity.toFahrenheit(Global
+						.getHtmlText(dashboard.activity.gasJson, "low_temp")))
+						+ "°");
+
+			} else {
+				isssueList.priceView.setText(dashboard.activity.roundTemperature(Global
+						.getHtmlText(dashboard.activity.gasJson, "temperature"))
+						+ "°");
+				isssueList.timeView.setText("HI:"+(dashboard.activity.roundTemperature(Global
+						.getHtmlText(dashboard.activity.gasJson, "high_temp")))
+						+ "°");
+				isssueList.dateView.setText("LO:"+(dashboard.activity.roundTemperature(Global
+						.getHtmlText(dashboard.activity.gasJson, "low_temp")))
+						+ "°");
+
+			}
+			isssueList.valueView.setText(Global.getHtmlText(
+					dashboard.activity.gasJson, "description"));
+			isssueList.logoView.setTag(Global.getHtmlText(dashboard.activity.gasJson, "image_url"));
+			g_2.a().a(
+					Global.getHtmlText(dashboard.activity.gasJson, "image_url"),
+					isssueList.logoView, MainApp.g);
+		} catch (JSONException e) {
+			e.printStackTrace();
+
+		}
+
+	tile.setOnClickListener(new WeatherClickListener(this));
+		
+		dashboard.weatherContainer.removeAllViews();
+		dashboard.weatherContainer.removeAllViewsInLayout();
+		dashboard.weatherContainer.addView(tile,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
+		}else {
+			
+			dashboard.showFailedTile(dashboard.weatherContainer);
+		}
+		super.onPostExecute(result);
+
+	}
+
+	@Override
+	protected Void doInBackground(String... params) {
+		return fetchWeather(params);
+		
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+		showWeather(result);
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.ixrelor.feed;
+
+public enum FeedType {
+    XML_ROUTE_DETAILS
+}

@@ -1,0 +1,22 @@
+package com.ixrelor.nonui;
+
+import android.view.View;
+
+class CloseClickListener implements android.view.View.OnClickListener {
+	final TheatreListAdapter theatreAdapter;
+
+	CloseClickListener(TheatreListAdapter theatreAdapter) {
+		this.theatreAdapter = theatreAdapter;
+	}
+
+	/**
+	 * Any exception from dismissing the popup is printed and swallowed.
+	 */
+	public void onClick(View v) {
+		try {
+			theatreAdapter.popupWindow.dismiss();
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+}

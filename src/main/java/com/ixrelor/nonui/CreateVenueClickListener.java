@@ -1,0 +1,53 @@
+package com.ixrelor.nonui;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import java.net.URLEncoder;
+
+import com.brimefen.MainApp;
+import com.meldeno.list.DebugLog;
+
+/**
+ * Positive button of the note dialog: builds the add-to-list request and starts it in the
+ * background.
+ */
+class CreateVenueClickListener implements
+		android.content.DialogInterface.OnClickListener {
+	final VenueListAdapter owner;
+	final EditText noteText;
+
+	CreateVenueClickListener(VenueListAdapter owner, EditText noteText) {
+		this.owner = owner;
+		this.noteText = noteText;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+
+		String note = noteText.getText().toString();
+		try {
+			String str_url = DebugLog.baseUrl
+					+ owner.urlPath
+					+ "&notes="
+					+ URLEncoder.encode(note, "UTF-8")
+					+ "&mcw_unique_trip_id="
+					+ ((MainApp) owner.activity.getApplicationContext())
+							.getAddress() + "&fb_id=" + owner.userId
+					+ "&Userid=" + owner.userId + "&AccessToken="
+					+ owner.accessToken + "&lat=" + owner.latitude + "&lon="
+					+ owner.longitude + "&address=" + owner.address
+					+ "&venue_id=" + owner.venueId
+					+ "&venue_source=mcw_db&venue_category=" + owner.category
+					+ "&venue_name=" + owner.venueName + "&mcw_master_id="
+					+ owner.venueId;
+
+			// The running task is kept on the adapter in createTask.
+			owner.createTask = new AddToListTask(owner)
+					.execute(new String[] { str_url });
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+}

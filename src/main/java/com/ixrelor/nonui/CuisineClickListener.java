@@ -1,0 +1,36 @@
+package com.ixrelor.nonui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.brimefen.R;
+
+/**
+ * Toggles the date list open or closed and swaps the arrow image to match.
+ */
+class CuisineClickListener implements android.view.View.OnClickListener {
+
+	final TheatreListAdapter theatreAdapter;
+	final ImageView arrow;
+
+	CuisineClickListener(TheatreListAdapter theatreAdapter, ImageView arrow) {
+		this.theatreAdapter = theatreAdapter;
+		this.arrow = arrow;
+	}
+
+	public void onClick(View v) {
+
+		if (theatreAdapter.cuisineList.getVisibility() == View.GONE) {
+
+			theatreAdapter.cuisineList.setVisibility(View.VISIBLE);
+			// The list is refilled each time it opens, so items added since the last open appear.
+			theatreAdapter.populateCuisineList();
+			arrow.setImageResource(R.drawable.refine_show_arrow);
+
+		} else {
+			theatreAdapter.cuisineList.setVisibility(View.GONE);
+			arrow.setImageResource(R.drawable.refine_hide_arrow);
+		}
+
+	}
+}

@@ -1,0 +1,29 @@
+package com.ixrelor.nonui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Stores the tapped time for the date at position; the raw value is sent and the display form is
+ * shown.
+ */
+class NeighbourhoodItemClickListener implements AdapterView.OnItemClickListener 
+{
+	final TheatreListAdapter theatreAdapter;
+	final int position;
+
+	NeighbourhoodItemClickListener(TheatreListAdapter theatreAdapter, int position) {
+		this.theatreAdapter = theatreAdapter;
+		this.position = position;
+	}
+
+	public void onItemClick(AdapterView<?> adapter, final View v, int index,
+			long id) {
+		// Index walks getTimeList and getDisplayTimeList side by side, so the two lists must stay
+		// the same length and order.
+		theatreAdapter.selectedNeighbourhood = (String) ((AttractionItem) theatreAdapter.venueOptions.get(position)).getTimeList()
+				.get(index);
+		theatreAdapter.defaultChoice2.setText((CharSequence) ((AttractionItem) theatreAdapter.venueOptions.get(position)).getDisplayTimeList()
+				.get(index));
+	}
+}

@@ -1,0 +1,5 @@
+package com.ixrelor.nonui;
+
+public interface OnEndReachedListener{
+	public void onEndReached(int totalItem);
+}

@@ -1,0 +1,28 @@
+package com.ixrelor.nonui;
+
+import android.view.View;
+
+import com.brimefen.R;
+
+/**
+ * Clears the date and time picks and hides both pick lists, so DoneClickListener will refuse until
+ * the user picks again.
+ */
+class ResetClickListener implements android.view.View.OnClickListener {
+	final TheatreListAdapter theatreAdapter;
+
+	ResetClickListener(TheatreListAdapter theatreAdapter) 
+	{
+		this.theatreAdapter = theatreAdapter;
+	}
+
+	public void onClick(View v) 
+	{
+		theatreAdapter.defaultChoice1.setText(R.string.choose);
+		theatreAdapter.defaultChoice2.setText(R.string.choose);
+		theatreAdapter.cuisineList.setVisibility(View.GONE);
+		theatreAdapter.neighbourhoodList.setVisibility(View.GONE);		
+		theatreAdapter.selectedNeighbourhood = "";
+		theatreAdapter.selectedCuisine = "";				
+	}
+}

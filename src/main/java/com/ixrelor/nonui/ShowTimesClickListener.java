@@ -1,0 +1,44 @@
+package com.ixrelor.nonui;
+
+import android.view.View;
+
+class ShowTimesClickListener implements View.OnClickListener {
+    final ShowtimesListAdapter owner;
+    final int index;
+
+    ShowTimesClickListener(ShowtimesListAdapter showtimesListAdapter, int i) {
+        super();
+        owner = showtimesListAdapter;
+        index = i;
+    }
+
+        @Override
+        public void onClick(View v) {
+        	try{
+        	owner.cuisineItems.clear();
+        	owner.cuisineLabels.clear();
+        	owner.venueOptions.clear();
+        	}catch(Exception e){
+        		
+        	}
+        	owner.showTimesUrl = "http://showtimes.example/movies/movies_show_times.php?format=json&movie_id="
+    				+ ((EventItem) owner.theatres.get(index)).getMovieId()
+    				+ "&house_id="
+    				+ ((EventItem) owner.theatres.get(index)).getHouseId()
+    				+ "&city="
+    				+ Global.cityName
+    				+ "&api_key=YOUR_API_KEY"
+    				+ "&device_id="
+    				+ owner.deviceId
+    				+ "&app_name="
+    				+ Global.appName
+    				+ "&app_version="
+    				+ Global.appVersion
+    				+ "&DeviceType="
+    				+ Global.deviceModel
+    				+ "&AccessToken="+owner.accessToken
+    				+ "&user_id="+owner.userId;
+        	new ShowTimesTask(owner).execute();
+            owner.showRefinePopup(index);
+        }
+}

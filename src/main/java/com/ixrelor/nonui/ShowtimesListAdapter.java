@@ -1,0 +1,236 @@
+package com.ixrelor.nonui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.ixrelor.utility.FontCache;
+import com.brimefen.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ShowtimesListAdapter extends BaseAdapter {
+	int count = 0;
+	List theatres;
+	final String logTag = "ListingAdapter";
+	Typeface typeface;
+
+	Activity activity;
+	private LayoutInflater inflater = null;
+	String filterValue;
+	int selectedIndex = 0;
+	String showTimesUrl = "";
+	List venueOptions = new ArrayList();
+	List cuisineItems = new ArrayList();
+	List cuisineLabels = new ArrayList();
+	String selectedCuisine = "", selectedNeighbourhood = "", deviceId,
+			accessToken = "", userId = "";
+
+	public ShowtimesListAdapter(Activity a, List items, String text,
+			String filterValue, String deviceId, String token, String uid) {
+
+		this.activity = a;
+		this.theatres = items;
+		this.userId = uid;
+		this.accessToken = token;
+		count = items.size();
+		this.deviceId = deviceId;
+		this.filterValue = filterValue;
+		inflater = (LayoutInflater) activity
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		FontCache fontCache = FontCache.getInstance();
+		typeface = fontCache.getRegularTypeface(a);
+	}
+
+	@Override
+	public int getCount() {
+		return this.count;
+	}
+
+	@Override
+	public Object getItem(int arg0) {
+		return arg0;
+	}
+
+	@Override
+	public long getItemId(int arg0) {
+		return arg0;
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		View vi = convertView;
+		ShowtimeRowHolder holder = new ShowtimeRowHolder(this);
+		if (convertView == null) {
+			vi = inflater.inflate(R.layout.movies_details_list, null);
+			holder.nameView = (TextView) vi.findViewById(R.id.txt_name);
+			holder.nameView.setTypeface(typeface);
+			holder.streetView = (TextView) vi.findViewById(R.id.txt_street);
+			holder.streetView.setTypeface(typeface);
+
+			holder.movieNameView = (TextView) vi
+					.findViewById(R.id.txt_movie_name);
+			holder.movieNameView.setTypeface(typeface);
+
+			holder.buyButton = (Button) vi
+					.findViewById(R.id.buy_now);
+			holder.buyButton.setTypeface(typeface);
+			vi.setTag(holder);
+		} else {
+			holder = (ShowtimeRowHolder) vi.getTag();
+		}
+		try {
+			holder.movieNameView.setText(((EventItem) theatres.get(position))
+					.getMovieName());
+			holder.nameView.setText(((EventItem) theatres.get(position))
+					.getName());
+			holder.streetView.setText(((EventItem) theatres.get(position))
+					.getAddress());
+
+			if (((EventItem) theatres.get(position)).isBookable()) {
+				holder.buyButton.setVisibility(View.VISIBLE);
+				holder.buyButton.setOnClickListener(new ShowTimesClickListener(
+						this, position));
+			}
+
+		} catch (Exception e) {
+			Log.e(logTag, "inside getView", e);
+		}
+		return vi;
+	}
+
+	public boolean isEnabled(int position) {
+		return true;
+	}
+
+	PopupWindow popupWindow;
+
+	TextView defaultChoice1, defaultChoice2;
+	ListView cuisineList, neighbourhoodList;
+	RelativeLayout cuisineRow, neighbourhoodRow;
+
+	final void populateCuisineList() {
+		if (cuisineItems.size() > 0) {
+			cuisineList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+			cuisineList.setAdapter(new ArrayAdapter((Context) activity,
+					android.R.layout.simple_list_item_single_choice,
+					cuisineLabels));
+			cuisineList
+					.setOnItemClickListener(new CuisineItemClickListener(this));
+
+		} else {
+			Toast.makeText(activity, "Loading...", Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	final void populateNeighbourhoodList(int position) {
+
+		if (((EventItem) venueOptions.get(position)).getOptions()
+				.size() > 0) {
+			neighbourhoodList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+			neighbourhoodList.setAdapter(new ArrayAdapter((Context) activity,
+					android.R.layout.simple_list_item_single_choice,
+					((EventItem) venueOptions.get(position))
+							.getOptionLabels()));
+			neighbourhoodList
+					.setOnItemClickListener(new NeighbourhoodItemClickListener(
+							this, position));
+		}
+	}
+
+	protected void showRefinePopup(final int position) {
+		try {
+			if (popupWindow.isShowing()) {
+				return;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		View popupView = inflater.inflate(R.layout.movie_details_popup,
+				null);
+		popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.MATCH_PARENT, true);
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.argb(
+				200, 0, 0, 0)));
+		popupWindow.showAtLocation(popupView, Gravity.TOP, 0, 60);
+
+		cuisineRow = (RelativeLayout) popupView.findViewById(R.id.refine_cuisine);
+		neighbourhoodRow = (RelativeLayout) popupView
+				.findViewById(R.id.refine_neighbourhood);
+
+		Button btnDone = (Button) popupView.findViewById(R.id.btnDone);
+
+		btnDone.setOnClickListener(new DoneClickListener(this, position));
+		Button btnReset = (Button) popupView.findViewById(R.id.btnReset);
+
+		btnReset.setOnClickListener(new ResetClickListener(this));
+
+		defaultChoice1 = (TextView) popupView
+				.findViewById(R.id.default_choose1);
+		defaultChoice2 = (TextView) popupView
+				.findViewById(R.id.default_choose2);
+
+		TextView title = (TextView) popupView.findViewById(R.id.txt_popup_title);
+		title.setTypeface(typeface);
+		TextView time = (TextView) popupView.findViewById(R.id.txt_popup_hour);
+		time.setTypeface(typeface);
+		TextView theatre = (TextView) popupView
+				.findViewById(R.id.txt_popup_name);
+		theatre.setTypeface(typeface);
+		TextView road = (TextView) popupView.findViewById(R.id.txt_popup_road);
+		road.setTypeface(typeface);
+
+		cuisineList = (ListView) popupView.findViewById(R.id.list_refine1);
+		neighbourhoodList = (ListView) popupView.findViewById(R.id.list_refine2);
+		if (filterValue.equals("9999")) {
+			title.setText(((EventItem) theatres.get(position))
+					.getName());
+			time.setText(((EventItem) theatres.get(position))
+					.getAddress());
+			theatre.setText(((EventItem) theatres.get(position))
+					.getVenueName());
+			road.setText(((EventItem) theatres.get(position))
+					.getStreet());
+		} else {
+			title.setText(((EventItem) theatres.get(position))
+					.getMovieName());
+			time.setText(filterValue);
+			theatre.setText(((EventItem) theatres.get(position))
+					.getName());
+			road.setText(((EventItem) theatres.get(position))
+					.getAddress());
+		}
+		final ImageView myView1 = (ImageView) popupView
+				.findViewById(R.id.refine_cuisine_image);
+		final ImageView myView2 = (ImageView) popupView
+				.findViewById(R.id.refine_neighbourhood_image);
+		Button btnDismiss = (Button) popupView.findViewById(R.id.btnClose);
+		btnDismiss.setOnClickListener(new CloseClickListener(this));
+
+		RelativeLayout cuisineRow = (RelativeLayout) popupView
+				.findViewById(R.id.refine_cuisine);
+		cuisineRow.setOnClickListener(new CuisineClickListener(this, myView2));
+		RelativeLayout neighbourhoodRow = (RelativeLayout) popupView
+				.findViewById(R.id.refine_neighbourhood);
+		neighbourhoodRow
+				.setOnClickListener(new NeighbourhoodClickListener(this, myView1));
+	}
+
+}

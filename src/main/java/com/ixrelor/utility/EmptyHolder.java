@@ -1,0 +1,5 @@
+package com.ixrelor.utility;
+
+/** Dummy class */
+class EmptyHolder {
+}

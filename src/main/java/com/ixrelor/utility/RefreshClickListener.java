@@ -1,0 +1,24 @@
+package com.ixrelor.utility;
+
+import android.view.View;
+
+class RefreshClickListener implements View.OnClickListener {
+    final PullToRefreshListView listView;
+    
+    /**
+     * Holds the list it refreshes; clicks are ignored while that list's refreshState is 4.
+     */
+    RefreshClickListener(PullToRefreshListView pull2refreshlistview) {
+        listView = pull2refreshlistview;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // 4 is the list's refreshing state; ignore clicks while a refresh is running
+        if (listView.refreshState != 4){
+        	// Runs before onRefresh so the list is in its refreshing state first.
+        	listView.prepareForRefresh();
+        	listView.onRefresh();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.ixrelor.view;
+
+/**
+ * Receives the index of the item this listener reports.
+ */
+public interface OnItemRemovedListener {
+	public void onItemChanged(int index);
+}

@@ -1,0 +1,60 @@
+package com.meldeno.list;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.ixrelor.nonui.Global;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+class CategoryClickListener implements View.OnClickListener {
+    final CreateNewList activity;
+    private int position;
+    private ArrayList categories;
+    ImageView categoryIcon;
+    CategoryClickListener(CreateNewList realactivity,int pos,ArrayList category,ImageView categIcon) {
+        activity = realactivity;
+        position = pos;
+        categories = category;
+        categoryIcon = categIcon;
+    }
+    public void onClick(View v) {
+        	
+            v.setFocusable(true);
+            v.setFocusableInTouchMode(true);
+            categoryIcon.setVisibility(View.VISIBLE);
+            activity.name = (String) ((HashMap) categories.get(position)).get("categoryvalue");
+            activity.description = (String) ((HashMap) categories.get(position)).get("categoryimgbig");
+            v.setFocusable(true);
+            v.setFocusableInTouchMode(true);
+            Log.v("mode", ""+v.isInTouchMode());
+            Log.v("discription", activity.descriptionField.getText().toString().trim());
+			if(TextUtils.getTrimmedLength(activity.listNameField.getText()) == 0){
+					Toast.makeText(activity.getApplicationContext(), "Please enter a List name",Toast.LENGTH_SHORT).show();
+			}else if(activity.name.length()==0 || activity.name.equals("")){
+				Toast.makeText(activity.getApplicationContext(), "Please Select Any One Category",Toast.LENGTH_SHORT).show();						
+			} else {
+				
+				if(activity.getIntent().getBooleanExtra("novenu", false)){
+					Log.v("novenu", "yes");
+					String url = DebugLog.createTripUrl +activity.getDeviceId()+"&city="+activity.city+"&app="+Global.appName+"&trip_id="+activity.makeTimestamp()+"&fb_id="+activity.userId5+"&Userid="+activity.userId5+"&AccessToken="+activity.accessToken+"&trip_name="+activity.listNameField.getText().toString()+"&trip_category="+activity.name+"&trip_description="+activity.descriptionField.getText().toString()+"&trip_thumbnail_url="+activity.description;
+					// the access token is masked before logging
+					System.out.println("create_trip_url"+url.replaceAll("AccessToken=[^&]*", "AccessToken=***"));
+					
+					new CreateTripOnVenueTask(activity).execute(new String[] { url });
+				
+				}else{
+					Log.v("novenu", "no");
+					String url = DebugLog.createTripUrl +activity.getDeviceId()+"&city="+activity.city+"&app="+Global.appName+"&trip_id="+activity.makeTimestamp()+"&fb_id="+activity.userId5+"&Userid="+activity.userId5+"&AccessToken="+activity.accessToken+"&trip_name="+activity.listNameField.getText().toString()+"&trip_category="+activity.name+"&trip_description="+activity.descriptionField.getText().toString()+"&trip_thumbnail_url="+activity.description;
+					// the access token is masked before logging
+					System.out.println("create_trip_url"+url.replaceAll("AccessToken=[^&]*", "AccessToken=***"));
+					new CreateTripTask(activity).execute(new String[] { url });
+				}
+			}
+        }
+    
+}

@@ -1,0 +1,79 @@
+package com.meldeno.list;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.ixrelor.nonui.JsonFetcher;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class CommentsLoadTask extends AsyncTask<String, Void, Boolean> {
+
+    JSONArray comments;
+    ArrayList commentList = new ArrayList();
+
+    final List_details listDetails;
+
+    CommentsLoadTask(List_details listDetails) {
+        this.listDetails = listDetails;
+    }
+
+    @Override
+    protected Boolean doInBackground(String... commentUrl) {
+        DebugLog.log("comment url---", "s", commentUrl[0]);
+        try {
+            JSONObject obj = new JsonFetcher(commentUrl[0]).fetch();
+            DebugLog.log("obj ---", "s", obj.toString() + "");
+            JSONObject root_obj = obj.getJSONObject("content");
+            DebugLog.log("root_obj ---", "s", root_obj.toString() + "");
+            JSONObject trip_comments = root_obj.getJSONObject("trip_comments");
+            comments = trip_comments.getJSONArray("comments");
+            DebugLog.log("comment_array ---", "s", comments.toString() + "");
+            for (int i = 0; i < comments.length(); i++) {
+                HashMap dashboard_details = new HashMap();
+                String trip_comment = comments.getJSONObject(i).getString("trip_comment");
+                String posted_by = comments.getJSONObject(i).getString("posted_by");
+                dashboard_details.put("comment", trip_comment);
+                dashboard_details.put("posted_by", posted_by);
+
+                commentList.add(dashboard_details);
+            }
+
+            DebugLog.log("comment list---", "s", commentList + "");
+
+        } catch (Exception ex) {
+        }
+
+        return true;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        if (listDetails.progressDialog17 != null) {
+            listDetails.progressDialog17.dismiss();
+        }
+        listDetails.progressDialog17 = null;
+        listDetails.progressDialog17 = new ProgressDialog(listDetails);
+        listDetails.progressDialog17.setMessage("Loading ...");
+        listDetails.progressDialog17.show();
+    }
+
+    @Override
+    protected void onPostExecute(Boolean success) {
+        showComments(success);
+    }
+
+    protected void showComments(Boolean commentList) {
+        if (listDetails.progressDialog17 != null) {
+            listDetails.progressDialog17.dismiss();
+        }
+        if (commentList) {
+            listDetails.showComments(this.commentList);
+        }
+    }
+
+}

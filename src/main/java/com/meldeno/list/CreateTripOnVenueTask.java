@@ -1,0 +1,90 @@
+package com.meldeno.list;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.brimefen.MainApp;
+
+import org.apache.commons.httpclient.HttpClient;
+import org.apache.commons.httpclient.HttpStatus;
+import org.apache.commons.httpclient.URI;
+import org.apache.commons.httpclient.methods.GetMethod;
+import org.json.JSONObject;
+
+class CreateTripOnVenueTask extends AsyncTask<String, Void, String> {
+
+	final CreateNewList createNewList;
+	CreateTripOnVenueTask(CreateNewList list){
+		createNewList = list;
+	}
+	
+	protected String createTrip(final String... params) {
+		String tripId = null;
+		try {
+			HttpClient client = new HttpClient();
+			client.getParams().setParameter("http.connection.timeout", 20000);
+			GetMethod method = new GetMethod();
+			method.setURI(new URI(params[0], false));
+
+			int statusCode = client.executeMethod(method);
+			if (statusCode != HttpStatus.SC_OK) {
+				method.releaseConnection();
+			} else {
+
+				JSONObject json = new JSONObject(
+						method.getResponseBodyAsString());
+				System.out.println("trip added"
+						+ json.getString("success_flag"));
+				tripId = json.getString("mcw_unique_trip_id");
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+
+		}
+		return tripId;
+	}
+
+
+	protected void handleCreated(String key) {
+		if (createNewList.progressDialog12 != null) {
+			createNewList.progressDialog12.dismiss();
+		}
+		
+		
+		if(key!=null){
+			// the new list was created, now add the venue to it
+			createNewList.tripId = DebugLog.baseUrl+createNewList.getVenueUrl()+"&mcw_unique_trip_id="+key+"&fb_id="+((MainApp)createNewList.getApplicationContext()).getCityId()+"&venue_id="+createNewList.getIntent().getStringExtra("s_pkid")+
+					"&lat="+createNewList.getIntent().getStringExtra("latitude")+"&lon="+createNewList.getIntent().getStringExtra("longitude")+"&address="+createNewList.getIntent().getStringExtra("address")+
+					"&venue_source=mcw_db&venue_category="+createNewList.getIntent().getStringExtra("table")+"&venue_name="+createNewList.getIntent().getStringExtra("name");
+			Log.v("venu url",createNewList.tripId);
+			new AddVenueToListTask(createNewList).execute(createNewList.tripId);
+			Log.v("tripid", "not null");
+		}else{
+			Log.v("tripid", "null");
+		}
+	}
+
+	@Override
+	protected String doInBackground(String... url) {
+		return createTrip(url);
+	}
+
+	@Override
+	protected void onPostExecute(String res) {
+		handleCreated(res);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		if (createNewList.progressDialog12 != null) {
+			createNewList.progressDialog12.dismiss();
+		}
+		createNewList.progressDialog12 = null;
+		createNewList.progressDialog12 = new ProgressDialog(createNewList);
+		createNewList.progressDialog12.setMessage("Loading ...");
+		if (createNewList.progressDialog12 != null)
+			createNewList.progressDialog12.show();
+	}
+
+}

@@ -1,0 +1,79 @@
+package com.meldeno.list;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.AsyncTask;
+
+import org.apache.commons.httpclient.HttpClient;
+import org.apache.commons.httpclient.HttpStatus;
+import org.apache.commons.httpclient.URI;
+import org.apache.commons.httpclient.methods.GetMethod;
+import org.json.JSONObject;
+
+class CreateTripTask extends AsyncTask<String, Void, String> {
+
+	final CreateNewList createNewList;
+	CreateTripTask(CreateNewList list){
+		createNewList = list;
+	}
+	
+	protected String createTrip(final String... params) {
+		String tripId = null;
+		try {
+			HttpClient client = new HttpClient();
+			client.getParams().setParameter("http.connection.timeout", 20000);
+			GetMethod method = new GetMethod();
+			method.setURI(new URI(params[0], false));
+	
+			int statusCode = client.executeMethod(method);
+			if (statusCode != HttpStatus.SC_OK) {
+				method.releaseConnection();
+			} else {
+	
+				JSONObject json = new JSONObject(
+						method.getResponseBodyAsString());
+				System.out.println("trip added"
+						+ json.getString("success_flag"));
+				tripId = json.getString("mcw_unique_trip_id");
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+	
+		}
+		return tripId;
+	}
+
+
+	protected void handleCreated(String key) {
+		if (createNewList.progressDialog12 != null) {
+			createNewList.progressDialog12.dismiss();
+		}
+		Intent intent = new Intent(createNewList, AllList.class);
+		intent.putExtra("New_List", "created");
+		createNewList.startActivity(intent);
+		createNewList.finish();
+	}
+
+	@Override
+	protected String doInBackground(String... url) {
+		return createTrip(url);
+	}
+
+	@Override
+	protected void onPostExecute(String res) {
+		handleCreated(res);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		if (createNewList.progressDialog12 != null) {
+			createNewList.progressDialog12.dismiss();
+		}
+		createNewList.progressDialog12 = null;
+		createNewList.progressDialog12 = new ProgressDialog(createNewList);
+		createNewList.progressDialog12.setMessage("Loading ...");
+		if (createNewList.progressDialog12 != null)
+			createNewList.progressDialog12.show();
+	}
+
+}

@@ -1,0 +1,91 @@
+package com.meldeno.list;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.ixrelor.nonui.JsonFetcher;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class FetchCategoriesTask extends
+		AsyncTask<String, Void, Boolean> {
+	
+
+	final CreateNewList createNewList;
+	FetchCategoriesTask(CreateNewList list){
+		createNewList = list;
+	}
+	
+	protected Boolean fetchCategories(String... url) {
+		createNewList.categoryItems = new ArrayList<HashMap<String, String>>();
+		try {
+
+			JSONObject jsonResponse = new JsonFetcher(url[0]).fetch();
+			JSONObject category = jsonResponse.getJSONObject("content");
+			JSONArray cat = category.optJSONArray("category");
+			if (cat != null) {
+				cat = category.getJSONArray("category");
+				HashMap<String, String> map = new HashMap<String, String>();
+				for (int i = 0; i < cat.length(); i++) {
+					String catVal = cat.getJSONObject(i).getString("trip_category_value")
+							.toString();
+					String catName = cat.getJSONObject(i).getString("trip_category_name")
+							.toString();
+					String smallImg = cat.getJSONObject(i).getString("trip_category_small_image")
+							.toString();
+					String bigImg = cat.getJSONObject(i).getString("trip_category_large_image")
+							.toString();
+					createNewList.categoryList.add(catName);
+					map.put("categoryname", catName);
+					map.put("categoryvalue", catVal);
+					map.put("categoryimg", smallImg);
+					map.put("categoryimgbig", bigImg);
+					createNewList.categoryItems.add(map);
+
+					map = new HashMap<String, String>();
+
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return true;
+	}
+
+	protected void handleResult(Boolean ok) {
+		if (createNewList.progressDialog12 != null) {
+			createNewList.progressDialog12.dismiss();
+		}
+
+		System.out.println("tripNamesList" + createNewList.categoryItems);
+
+		createNewList.showCategories(createNewList.categoryItems);
+
+	}
+
+	@Override
+	protected Boolean doInBackground(String... url) {
+		return fetchCategories(url);
+	}
+
+	@Override
+	protected void onPostExecute(Boolean ok) {
+		handleResult(ok);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		if (createNewList.progressDialog12 != null) {
+			createNewList.progressDialog12.dismiss();
+		}
+		createNewList.progressDialog12 = null;
+		createNewList.progressDialog12 = new ProgressDialog(createNewList);
+		createNewList.progressDialog12.setMessage("Loading ...");
+		createNewList.progressDialog12.show();
+	}
+
+}

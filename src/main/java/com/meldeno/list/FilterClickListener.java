@@ -1,0 +1,23 @@
+package com.meldeno.list;
+
+import android.content.Intent;
+import android.view.View;
+
+class FilterClickListener implements View.OnClickListener {
+
+	final AllList allList;
+	
+	FilterClickListener(AllList allList) {
+		this.allList = allList;
+	}
+
+	@Override
+	public void onClick(View v) {
+		allList.listMode = allList.noListsState;
+
+		Intent apartmentActivity = new Intent(allList, FilterCategories.class);
+
+		allList.startActivityForResult(apartmentActivity,
+				allList.categoryRequestCode);
+	}
+}

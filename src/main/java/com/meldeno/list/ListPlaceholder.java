@@ -1,0 +1,4 @@
+package com.meldeno.list;
+
+class ListPlaceholder {
+}

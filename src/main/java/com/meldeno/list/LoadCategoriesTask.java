@@ -1,0 +1,104 @@
+package com.meldeno.list;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.ixrelor.nonui.JsonFetcher;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class LoadCategoriesTask extends AsyncTask<String, Void, Boolean> {
+
+	final EditList editList;
+
+	LoadCategoriesTask(EditList editList) {
+		this.editList = editList;
+	}
+
+	protected Boolean doInBackground(String... params) {
+		// This methos is excuted in different thread
+		return loadCategories(params);
+	}
+
+	@Override
+	protected void onPostExecute(Boolean result) {
+		onCategoriesLoaded(result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+
+		if (editList.progressDialog14 != null)
+
+		{
+			editList.progressDialog14.dismiss();
+		}
+
+		editList.progressDialog14 = null;
+
+		editList.progressDialog14 = new ProgressDialog(editList);
+		editList.progressDialog14.setMessage("Loading ...");
+
+		editList.progressDialog14.show();
+
+	}
+
+	protected Boolean loadCategories(String... url) {
+
+		editList.categoryItems = new ArrayList();
+
+		try {
+			JsonFetcher mmsobject = new JsonFetcher(url[0]);
+			JSONObject jsonObject = mmsobject.fetch();
+			jsonObject = jsonObject.getJSONObject("content");
+
+			JSONArray categoryObject = null;
+			if (jsonObject.optJSONArray("category") != null) {
+				categoryObject = jsonObject.getJSONArray("category");
+
+				HashMap map = new HashMap();
+
+				for (int i = 0; i < categoryObject.length(); i++) {
+
+					String name = categoryObject.getJSONObject(i).getString(
+							"trip_category_value").toString();
+					String name11 = categoryObject.getJSONObject(i).getString(
+							"trip_category_name").toString();
+					String simg = categoryObject.getJSONObject(i).getString(
+							"trip_category_small_image").toString();
+					String bimg = categoryObject.getJSONObject(i).getString(
+							"trip_category_large_image").toString();
+					editList.categoryList.add(name11);
+
+					map.put("categoryname", name11);
+					map.put("categoryvalue", name);
+					map.put("categoryimg", simg);
+					map.put("categoryimgbig", bimg);
+
+					editList.categoryItems.add(map);
+					map = new HashMap();
+
+				}
+
+			}
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return true;
+
+	}
+
+	protected void onCategoriesLoaded(Boolean result) {
+		if (editList.progressDialog14 != null) {
+			editList.progressDialog14.dismiss();
+		}
+		System.out.println("tripNamesList" + String.valueOf(editList.categoryItems));
+		editList.showCategories(editList.categoryItems);
+	}
+}

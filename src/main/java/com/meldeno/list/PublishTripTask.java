@@ -1,0 +1,63 @@
+package com.meldeno.list;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.ixrelor.nonui.JsonFetcher;
+
+import java.util.ArrayList;
+
+class PublishTripTask extends AsyncTask<String, Void, Boolean> {
+
+	final List_details details;
+
+	PublishTripTask(List_details listDetails) {
+		super();
+		this.details = listDetails;
+	}
+
+	protected Boolean sendPublishRequest(String... params) {
+		details.trips = new ArrayList<>();
+		try {
+			JsonFetcher js = new JsonFetcher(params[0]);
+			js.fetch();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return true;
+	}
+
+	protected void openPublishPost(Boolean result) {
+
+		if (details.progressDialog17 != null) {
+			details.progressDialog17.dismiss();
+		}
+
+		String url = DebugLog.publishUrl + details.userId + "&Userid=" + details.userId + "&AccessToken=" + details.accessToken + "&mcw_unique_trip_id=" + List_details.tripId;
+		Log.v("publish url", url);
+
+		PublishListTask pub = new PublishListTask(details);
+		pub.execute(url);
+	}
+
+	@Override
+	protected Boolean doInBackground(String... params) {
+		return sendPublishRequest(params);
+	}
+
+	protected void onPostExecute(Boolean result) {
+		openPublishPost(result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		if (details.progressDialog17 != null) {
+			details.progressDialog17.dismiss();
+		}
+		details.progressDialog17 = null;
+		details.progressDialog17 = new ProgressDialog(details);
+		details.progressDialog17.setMessage("Loading ...");
+		details.progressDialog17.show();
+	}
+}

@@ -1,0 +1,50 @@
+package com.meldeno.list;
+
+import android.view.View;
+import android.widget.Toast;
+
+class SaveProfileClickListener implements View.OnClickListener {
+	final Editprofile editProfile;
+
+	SaveProfileClickListener(Editprofile editProfile) {
+		this.editProfile = editProfile;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		if (editProfile.firstNameField.getText().toString() == null
+				|| editProfile.lastNameField.getText().toString() == null
+				|| editProfile.userIdField.getText().toString() == null) {
+
+		} else {
+			editProfile.unusedTextI = editProfile.firstNameField.getText().toString();
+			editProfile.unusedTextJ = editProfile.lastNameField.getText().toString();
+			editProfile.unusedTextK = editProfile.userIdField.getText().toString();
+			editProfile.unusedTextL = editProfile.passwordField.getText().toString();
+			editProfile.unusedTextM = editProfile.confirmPasswordField.getText().toString();
+			if (!editProfile.unusedTextL.equals (editProfile.unusedTextM)) {
+				
+				Toast.makeText(
+						editProfile.getApplicationContext(),
+						"Password and Confirm passswords are not matched",
+						Toast.LENGTH_SHORT).show();
+			} else {
+				String editProfileUrl = "http://lists-api.example/lists_new/servicecall_edit_profile.php"
+						
+						+ "?DeviceId=" + editProfile.getDeviceId()
+						+ "&Password=" + editProfile.unusedTextL + "&Email=" + editProfile.unusedTextK
+						+ "&ProfilePicture=" + editProfile.tempName
+						+ "&Userid=" + editProfile.userId8
+						+ "&AccessToken=" + editProfile.accessToken
+						+ "&firstname=" + editProfile.unusedTextI
+						+ "&lastname=" + editProfile.unusedTextJ
+						
+						;
+
+				// The query string carries the password and access token, so only the endpoint is logged.
+				DebugLog.log("edit profile url 2nd--", "s", editProfileUrl.split("\\?")[0]);
+				editProfile.profileTask = new UpdateProfileTask(editProfile).execute(editProfileUrl);
+			}
+		}
+	}
+}

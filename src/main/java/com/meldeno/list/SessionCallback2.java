@@ -1,0 +1,33 @@
+package com.meldeno.list;
+
+import android.os.Bundle;
+
+final class SessionCallback2 implements com.a.i {
+    final List_details listDetails;
+
+    SessionCallback2(List_details listDetails) {
+        this.listDetails = listDetails;
+    }
+
+    @Override
+    public void a() {
+        com.a.n.a("Action Canceled");
+    }
+
+    @Override
+    public void a(Bundle data) {
+        com.a.n.a();
+        listDetails.publishToFacebook();
+    }
+
+    @Override
+    public void a(com.a.f error) {
+
+        com.a.n.a(error.getMessage());
+    }
+
+    @Override
+    public void a(com.a.j error) {
+        com.a.n.a(error.getMessage());
+    }
+}

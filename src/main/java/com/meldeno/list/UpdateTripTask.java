@@ -1,0 +1,69 @@
+package com.meldeno.list;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.ixrelor.nonui.JsonFetcher;
+
+import org.json.JSONObject;
+
+class UpdateTripTask extends AsyncTask<String, Void, String> {
+
+	final EditList editList;
+
+	UpdateTripTask(EditList editList) {
+		this.editList = editList;
+	}
+
+	@Override
+	protected String doInBackground(String... params) {
+		// This methos is excuted in different thread
+		return request(params);
+	}
+
+	@Override
+	protected void onPostExecute(String result) {
+		finishWithResult(result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		if (editList.progressDialog14 != null) {
+			editList.progressDialog14.dismiss();
+		}
+
+		editList.progressDialog14 = null;
+		editList.progressDialog14 = new ProgressDialog(editList);
+		editList.progressDialog14.setMessage("Loading ...");
+		if (editList.progressDialog14 != null) {
+			editList.progressDialog14.show();
+		}
+	}
+
+	protected String request(String... url) {
+
+		String un = null;
+
+		try {
+			JsonFetcher mmsobject = new JsonFetcher(url[0]);
+			JSONObject jsonObject = mmsobject.fetch();
+			System.out.println("trip added" + jsonObject.getString("success_flag"));
+
+			un = jsonObject.getString("mcw_unique_trip_id");
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return un;
+
+	}
+
+	protected void finishWithResult(String result) {
+		if (editList.progressDialog14 != null) {
+			editList.progressDialog14.dismiss();
+		}
+		editList.finish();
+
+	}
+}
