@@ -1,10 +1,10 @@
 package com.brimefen;
 
 import android.os.Bundle;
-import android.support.v7.app.ActionBarActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.EditText;
 
-public class Add_Address extends ActionBarActivity{
+public class Add_Address extends AppCompatActivity{
 	String address;
 	String landmark;
 	String city;

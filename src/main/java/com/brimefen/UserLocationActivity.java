@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
-import android.support.v7.app.ActionBarActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -21,7 +21,7 @@ import android.widget.Toast;
  * address field.
  */
 @SuppressWarnings("deprecation")
-public class UserLocationActivity extends ActionBarActivity {
+public class UserLocationActivity extends AppCompatActivity {
 	
 	private boolean useFine;
 	private boolean useBoth;

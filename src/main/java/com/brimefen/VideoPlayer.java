@@ -2,11 +2,11 @@ package com.brimefen;
 
 import android.graphics.PixelFormat;
 import android.os.Bundle;
-import android.support.v7.app.ActionBarActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
-public class VideoPlayer extends ActionBarActivity{
+public class VideoPlayer extends AppCompatActivity{
 
 String videoUrl="";
 public VideoPlayer() {

@@ -1,7 +1,7 @@
 package com.sydalio;
 
 import android.os.Bundle;
-import android.support.v7.app.ActionBarActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -17,7 +17,7 @@ import com.ixrelor.nonui.Global;
 import com.ixrelor.utility.AppUtils;
 import com.brimefen.R;
 
-public class SingleMapActivity extends ActionBarActivity implements GoogleMap.OnInfoWindowClickListener, GoogleMap.OnMarkerClickListener {
+public class SingleMapActivity extends AppCompatActivity implements GoogleMap.OnInfoWindowClickListener, GoogleMap.OnMarkerClickListener {
     private LatLng currentLocation;
     private String latText = "";
     private String lngText = "";

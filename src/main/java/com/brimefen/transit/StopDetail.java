@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v7.app.ActionBarActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * Shows one stop from the intent extras: the routes that serve it in a list, and a map with the
  * stop and the user's position.
  */
-public class StopDetail extends ActionBarActivity implements OnInfoWindowClickListener, OnMarkerClickListener {
+public class StopDetail extends AppCompatActivity implements OnInfoWindowClickListener, OnMarkerClickListener {
 
 	String stopName, lat, lon;
 	SharedPreferences preferences;

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v7.app.ActionBarActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * Like StopDetail, but it takes lat, lon, name and id extras and shows the stops from the reply in
  * a list.
  */
-public class StopDetail_homelist_transit extends ActionBarActivity implements
+public class StopDetail_homelist_transit extends AppCompatActivity implements
 		OnInfoWindowClickListener, OnMarkerClickListener {
 
 	String stopName, lat, lon;

@@ -1,7 +1,7 @@
 package com.evvira.dashboard;
 
 import android.os.Bundle;
-import android.support.v7.app.ActionBarActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -10,7 +10,7 @@ import com.brimefen.MainApp;
 import com.brimefen.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-public class ImageZoomActivity extends ActionBarActivity {
+public class ImageZoomActivity extends AppCompatActivity {
 
 	TouchImageView imageView;
 	TextView titleText;

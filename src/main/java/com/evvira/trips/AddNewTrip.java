@@ -1,7 +1,7 @@
 package com.evvira.trips;
 
 import android.os.Bundle;
-import android.support.v7.app.ActionBarActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -11,7 +11,7 @@ import com.brimefen.R;
  * Screen where the user names a new trip; the name and any place details carried in the intent are
  * forwarded to AddTrips.
  */
-public class AddNewTrip extends ActionBarActivity {
+public class AddNewTrip extends AppCompatActivity {
 
 	boolean backToList = false;
 	boolean tripAddedGoBackToList = false;

@@ -3,7 +3,7 @@ package com.zalsanix.detail;
 import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.ActionBarActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import com.brimefen.R;
 /**
  * Screen for reporting an issue with a venue.
  */
-public class Reportvenu extends ActionBarActivity {
+public class Reportvenu extends AppCompatActivity {
 
 	protected ProgressDialog progressDialog;
 	protected SharedPreferences preferences;
