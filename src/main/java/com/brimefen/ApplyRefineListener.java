@@ -5,6 +5,7 @@ import android.view.View;
 import com.ixrelor.nonui.AttractionItem;
 import com.ixrelor.nonui.Global;
 import com.ixrelor.utility.AppUtils;
+import com.ixrelor.utility.Logger;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.c.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.nonui.StringBundle;
 import com.ixrelor.utility.FontCache;
 
@@ -86,7 +86,7 @@ class CitychangeCityAdapter extends BaseAdapter {
 	        	iv.setPadding(5, 0, 0, 8);
 	        	// The tag carries the image URL, so a recycled view can be matched to its load.
 	        	iv.setTag(((StringBundle) list.get(i)).getZip());
-			    ImageLoader.a().a( ((StringBundle) list.get(i)).getZip(), iv, MainApp.thumbOptions);
+			    ImageLoader.getInstance().displayImage( ((StringBundle) list.get(i)).getZip(), iv, MainApp.thumbOptions);
 			    DisplayMetrics displaymetrics = activity.getResources().getDisplayMetrics();
 			    // For example, on a 1080x1920 screen each image is 540x480 pixels.
 			    iv.setLayoutParams(new LinearLayout.LayoutParams(displaymetrics.widthPixels/2, displaymetrics.heightPixels/4));

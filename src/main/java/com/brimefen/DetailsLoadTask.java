@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.nonui.Global;
 import com.ixrelor.nonui.JsonFetcher;
 
@@ -126,14 +126,14 @@ class DetailsLoadTask extends AsyncTask<Void, Void, Void> {
 						mcwperks_logo.setTag(Global.getHtmlText(page.detailsObject,
 								"mcwperks_logo"));
 						
-						g_2.a().a(Global.getHtmlText(page.detailsObject,
+						ImageLoader.getInstance().displayImage(Global.getHtmlText(page.detailsObject,
 								"mcwperks_logo"), mcwperks_logo, MainApp.thumbOptions);
 
 						ImageView why_logo = (ImageView) page.findViewById(R.id.img_why_icon);
 						why_logo.setTag(Global.getHtmlText(page.detailsObject,
 								"why_logo_url"));
 						
-						g_2.a().a(Global.getHtmlText(page.detailsObject,
+						ImageLoader.getInstance().displayImage(Global.getHtmlText(page.detailsObject,
 								"why_logo_url"), why_logo, MainApp.thumbOptions);
 					}
 				}

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.nonui.AttractionItem;
 import com.ixrelor.nonui.Global;
 import com.ixrelor.utility.DivumActivity;
@@ -290,7 +290,7 @@ public class DetailsPage3 extends DivumActivity {
 		synopsisText.setText(Global.getHtmlText(jsonObject, "synopsis"));
 		// The directors text is set as the image tag before the loader call.
 		whoExpandImage.setTag(Global.getHtmlText(jsonObject, "directors"));
-		g_2.a().a(
+		ImageLoader.getInstance().displayImage(
 				Global.getHtmlText(jsonObject, "photo"), whoExpandImage,
 				MainApp.thumbOptions);
 

@@ -13,7 +13,7 @@ class DialogOkListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		
-		owner.parent.dismissDialog();
+		owner.parent.openLocationSettings();
 
 	}	
 }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.nonui.Global;
 import com.ixrelor.utility.AppUtils;
 import com.ixrelor.utility.DivumActivity;
@@ -49,7 +49,7 @@ public class DivumWebView extends DivumActivity {
 		{
 			topCommunityLayout.setVisibility(View.VISIBLE);
 			topCommunityImage.setTag(Global.sessionId);
-			g_2.a().a(Global.sessionId, topCommunityImage,MainApp.thumbOptions);
+			ImageLoader.getInstance().displayImage(Global.sessionId, topCommunityImage,MainApp.thumbOptions);
 		}
 		else
 		{

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.amazonaws.s3uploader.S3UploaderActivity;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.utility.DivumActivity;
 import com.ixrelor.utility.FontCache;
 
@@ -53,7 +53,7 @@ public class EmailSignUp extends DivumActivity {
         photoUrl = "http://photos.example/uploads/"+ fileName;
 
         photoView.setTag(photoUrl);
-        g_2.a().a(photoUrl, photoView,MainApp.thumbOptions);
+        ImageLoader.getInstance().displayImage(photoUrl, photoView,MainApp.thumbOptions);
       } catch (Exception e) {
         e.printStackTrace();
       }

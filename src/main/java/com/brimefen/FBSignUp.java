@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.amazonaws.s3uploader.S3UploaderActivity;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.utility.DivumActivity;
 import com.ixrelor.utility.Logger;
 import com.social.AsyncRequestRunner;
@@ -210,7 +210,7 @@ public class FBSignUp extends DivumActivity{
         	   ImageView imageView = (ImageView)findViewById(R.id.profile_ic_camera);
         	   uploadedFileName="http://app-images.example/AppImages_India/"+fileName;
         	   imageView.setTag(uploadedFileName);
-               g_2.a().a(uploadedFileName, imageView,MainApp.thumbOptions);
+               ImageLoader.getInstance().displayImage(uploadedFileName, imageView,MainApp.thumbOptions);
            }
            if(requestCode == 2 && resultCode == Activity.RESULT_OK){ 
              imageUri = data.getData();

@@ -3,7 +3,7 @@ package com.brimefen;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.nonui.Global;
 import com.ixrelor.utility.Logger;
 
@@ -42,7 +42,7 @@ class FbProfileLoadTask extends AsyncTask<Void, Void, Void> {
 			parent.signUp.userId2 = url;
 			Logger.log("SignUp", "fb_ProfilePicture->" + url);
 			myImage.setTag(url);
-			g_2.a().a(url, myImage, MainApp.thumbOptions);
+			ImageLoader.getInstance().displayImage(url, myImage, MainApp.thumbOptions);
 
 		} catch (Exception e) {
 			e.printStackTrace();

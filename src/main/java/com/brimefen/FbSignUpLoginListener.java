@@ -6,7 +6,7 @@ import android.widget.Button;
 import com.a.f;
 import com.a.i;
 import com.a.j;
-import com.a.n;
+import com.social.FbNotifier;
 
 final class FbSignUpLoginListener implements i {
     final FBSignUp signUp;
@@ -17,12 +17,12 @@ final class FbSignUpLoginListener implements i {
 
     @Override
     public void a() {
-        n.a("Action Canceled");
+        FbNotifier.a("Action Canceled");
     }
 
     @Override
     public void a(Bundle values) {
-        n.a();
+        FbNotifier.a();
         signUp.showProgress("Loading...");
         signUp.profilePicture = signUp.facebook.b();
         signUp.token2 = "https://graph.facebook.com/me?access_token="
@@ -34,12 +34,12 @@ final class FbSignUpLoginListener implements i {
 
     @Override
     public void a(f e) {
-        n.a(e.getMessage());
+        FbNotifier.a(e.getMessage());
     }
 
     @Override
     public void a(j e) {
-        n.a(e.getMessage());
+        FbNotifier.a(e.getMessage());
     }
 
     public void bindButtons() {

@@ -8,9 +8,18 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.location.Location;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationServices;
@@ -25,7 +34,7 @@ import java.util.HashMap;
 public class MainApp extends Application{
 
     public static ArrayList items = new ArrayList();
-    public static d_2 gridOptions, displayOptions,displayOptionsPow2, listOptions, thumbOptions, bannerOptions, detailOptions;
+    public static DisplayImageOptions gridOptions, displayOptions,displayOptionsPow2, listOptions, thumbOptions, bannerOptions, detailOptions, options;
 	private static int launchCount = 0;
 	private static int sessionCount = 0;
     String label, address;
@@ -200,104 +209,104 @@ public class MainApp extends Application{
 
 		// Create global configuration and initialize the image loader with it
 		
-		File cacheDir = com.c.a.c.h.a(getApplicationContext());
-		File ucacheDir = com.c.a.c.h.a(getApplicationContext(), false);
+		File cacheDir = StorageUtils.getCacheDirectory(getApplicationContext());
+		File ucacheDir = StorageUtils.getCacheDirectory(getApplicationContext(), false);
 		// Display options cache in memory only where the memory cache is configured
 		boolean memoryCacheEnabled;
 		
 		if (android.os.Build.VERSION.SDK_INT > 10) {
-			com.c.a.b.h config = new com.c.a.b.j(getApplicationContext())
-				.a(480, 800)
-				.a(480, 800, null)
-				.a(3)
-				.b(4)			
-				.a(com.c.a.b.a.h.FIFO)
-				.a()
-				.a(new com.c.a.a.b.a.b_2(cacheSize))
-				.c(cacheSize)
-				.d(13)
-				.a(new com.c.a.a.a.a.b_2(cacheDir, ucacheDir, new com.c.a.a.a.b.c_2()))
-				.a(new com.c.a.b.d.a_2(getApplicationContext()))
-				.a(new com.c.a.b.b.a_2(false))
-				.a(d_2.t())
-				.b()
-				.c();
-			g_2.a().a(config);
+			ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
+				.memoryCacheExtraOptions(480, 800)
+				.diskCacheExtraOptions(480, 800, null)
+				.threadPoolSize(3)
+				.threadPriority(4)			
+				.tasksProcessingOrder(QueueProcessingType.FIFO)
+				.denyCacheImageMultipleSizesInMemory()
+				.memoryCache(new LruMemoryCache(cacheSize))
+				.memoryCacheSize(cacheSize)
+				.memoryCacheSizePercentage(13)
+				.diskCache(new UnlimitedDiskCache(cacheDir, ucacheDir, new Md5FileNameGenerator()))
+				.imageDownloader(new BaseImageDownloader(getApplicationContext()))
+				.imageDecoder(new BaseImageDecoder(false))
+				.defaultDisplayImageOptions(DisplayImageOptions.createSimple())
+				.writeDebugLogs()
+				.build();
+			ImageLoader.getInstance().init(config);
 			memoryCacheEnabled = true;
 		}
 		else {
-			com.c.a.b.h config = new com.c.a.b.j(getApplicationContext())
-				.a(480, 800) 
-				.a(480, 800, null)
-				.a(3) 
-				.b(4)
-				.a(com.c.a.b.a.h.FIFO)
-				.a(new com.c.a.a.a.a.b_2(cacheDir, ucacheDir, new com.c.a.a.a.b.c_2()))
-				.a(new com.c.a.b.d.a_2(getApplicationContext()))
-				.a(new com.c.a.b.b.a_2(false))
-				.a(d_2.t())
-				.b()
-				.c();
-			g_2.a().a(config);
+			ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
+				.memoryCacheExtraOptions(480, 800) 
+				.diskCacheExtraOptions(480, 800, null)
+				.threadPoolSize(3) 
+				.threadPriority(4)
+				.tasksProcessingOrder(QueueProcessingType.FIFO)
+				.diskCache(new UnlimitedDiskCache(cacheDir, ucacheDir, new Md5FileNameGenerator()))
+				.imageDownloader(new BaseImageDownloader(getApplicationContext()))
+				.imageDecoder(new BaseImageDecoder(false))
+				.defaultDisplayImageOptions(DisplayImageOptions.createSimple())
+				.writeDebugLogs()
+				.build();
+			ImageLoader.getInstance().init(config);
 			memoryCacheEnabled = false;
 		}
 
 		
 		// Create commonly used display options
-		listOptions = new f_2()
-			.a(false)
-			.b(memoryCacheEnabled)
-			.c(true)
-			.d(false)
-			.a(com.c.a.b.a.e.IN_SAMPLE_POWER_OF_2)
-			.a(Bitmap.Config.RGB_565)
-			.a(new com.c.a.b.c.b_2())
-			.a();
-		thumbOptions = new f_2()
-		.a(com.c.a.b.a.e.IN_SAMPLE_INT)
-		.a(Bitmap.Config.RGB_565)
-		.b(memoryCacheEnabled)
-		.c(true)
-		.a(new com.c.a.b.c.b_2())
-		.a();
-		gridOptions = new f_2()
-		.c(true)
-		.a(com.c.a.b.a.e.IN_SAMPLE_INT)
-		.a(Bitmap.Config.RGB_565)
-		.b(memoryCacheEnabled)
-		.c(true)
-		.a(new com.c.a.b.c.b_2())
-		.a();
-		displayOptions = new f_2()
-		.c(true)
-		.a(com.c.a.b.a.e.IN_SAMPLE_INT)
-		.a(Bitmap.Config.RGB_565)
-		.b(memoryCacheEnabled)
-		.c(true)
+		listOptions = new DisplayImageOptions.Builder()
+			.resetViewBeforeLoading(false)
+			.cacheInMemory(memoryCacheEnabled)
+			.cacheOnDisk(true)
+			.considerExifParams(false)
+			.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+			.bitmapConfig(Bitmap.Config.RGB_565)
+			.displayer(new SimpleBitmapDisplayer())
+			.build();
+		thumbOptions = new DisplayImageOptions.Builder()
+		.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.cacheInMemory(memoryCacheEnabled)
+		.cacheOnDisk(true)
+		.displayer(new SimpleBitmapDisplayer())
+		.build();
+		gridOptions = new DisplayImageOptions.Builder()
+		.cacheOnDisk(true)
+		.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.cacheInMemory(memoryCacheEnabled)
+		.cacheOnDisk(true)
+		.displayer(new SimpleBitmapDisplayer())
+		.build();
+		displayOptions = new DisplayImageOptions.Builder()
+		.cacheOnDisk(true)
+		.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.cacheInMemory(memoryCacheEnabled)
+		.cacheOnDisk(true)
 		
-		.a(new com.c.a.b.c.b_2())
-		.a();
-		displayOptionsPow2 = new f_2()
-		.c(true)
-		.a(com.c.a.b.a.e.IN_SAMPLE_POWER_OF_2)
-		.a(Bitmap.Config.RGB_565)
-		.b(memoryCacheEnabled)
-		.c(true)
+		.displayer(new SimpleBitmapDisplayer())
+		.build();
+		displayOptionsPow2 = new DisplayImageOptions.Builder()
+		.cacheOnDisk(true)
+		.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.cacheInMemory(memoryCacheEnabled)
+		.cacheOnDisk(true)
 		
-		.a(new com.c.a.b.c.b_2())
-		.a();
-		bannerOptions = new f_2()			
-			.a(com.c.a.b.a.e.IN_SAMPLE_POWER_OF_2)
-			.a(Bitmap.Config.RGB_565)
-			.a(new com.c.a.b.c.b_2())
-			.a();
-		detailOptions = new f_2()			
-		.a(com.c.a.b.a.e.IN_SAMPLE_POWER_OF_2)
-		.a(Bitmap.Config.RGB_565)
-		.b(memoryCacheEnabled)
-		.c(true)
-		.a(new com.c.a.b.c.b_2())
-		.a();
+		.displayer(new SimpleBitmapDisplayer())
+		.build();
+		bannerOptions = new DisplayImageOptions.Builder()			
+			.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+			.bitmapConfig(Bitmap.Config.RGB_565)
+			.displayer(new SimpleBitmapDisplayer())
+			.build();
+		detailOptions = new DisplayImageOptions.Builder()			
+		.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.cacheInMemory(memoryCacheEnabled)
+		.cacheOnDisk(true)
+		.displayer(new SimpleBitmapDisplayer())
+		.build();
 	
 		if(!CommonUtils.getInstance().isLocationServiceOn(this))
 		{

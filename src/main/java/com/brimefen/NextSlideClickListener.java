@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.Toast;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.utility.SlideAnimation;
 
 class NextSlideClickListener implements View.OnClickListener {
@@ -30,7 +30,7 @@ class NextSlideClickListener implements View.OnClickListener {
 			// being loaded.
 			activity.slideImage.setTag(activity.imageUrls.get(activity.currentIndex));
 			activity.progressBar.setTag(activity.imageUrls.get(activity.currentIndex));
-			g_2.a().a(activity.imageUrls.get(activity.currentIndex),
+			ImageLoader.getInstance().displayImage(activity.imageUrls.get(activity.currentIndex),
 					activity.slideImage, MainApp.thumbOptions);
 		} else {
 			Toast.makeText(activity, "Last", Toast.LENGTH_SHORT).show();

@@ -11,7 +11,7 @@ import android.widget.LinearLayout.LayoutParams;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.nonui.AttractionItem;
 import com.ixrelor.nonui.Global;
 import com.ixrelor.nonui.ListingDetailsAdapter;
@@ -112,14 +112,14 @@ public class Public_Transit_Details_DashBoard extends DivumMapActivity
 			{
 				ImageView imageView = new ImageView(this);
 				imageView.setTag(((AttractionItem) stops.get(i)).getImagePath() + ((AttractionItem) stops.get(i)).getName() + ".png");
-				g_2.a().a(((AttractionItem) stops.get(i)).getImagePath() + ((AttractionItem) stops.get(i)).getName() + ".png", imageView, MainApp.thumbOptions);
+				ImageLoader.getInstance().displayImage(((AttractionItem) stops.get(i)).getImagePath() + ((AttractionItem) stops.get(i)).getName() + ".png", imageView, MainApp.thumbOptions);
 				LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				params.setMargins(10, 4, 0, 0);
 				imageContainer.addView(imageView, params);
 				
 				whenImage.setVisibility(View.VISIBLE);
 				whenImage.setTag(((AttractionItem) stops.get(i)).getImagePath() + ((AttractionItem) stops.get(i)).getName() + ".png");
-				g_2.a().a(((AttractionItem) stops.get(i)).getImagePath() + ((AttractionItem) stops.get(i)).getName() + ".png", whenImage, MainApp.detailOptions);
+				ImageLoader.getInstance().displayImage(((AttractionItem) stops.get(i)).getImagePath() + ((AttractionItem) stops.get(i)).getName() + ".png", whenImage, MainApp.detailOptions);
 			}
 			else
 			{

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.utility.DivumActivity;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class ReviewListPage extends DivumActivity
 		reviewList = (ListView) findViewById(R.id.list_reviewList);
 		ImageView image = (ImageView) findViewById(R.id.img_reviewList_title);
 		image.setTag(imageUrl);
-		g_2.a().a(imageUrl, image, MainApp.thumbOptions);
+		ImageLoader.getInstance().displayImage(imageUrl, image, MainApp.thumbOptions);
 		new ReviewListLoadTask(this).execute();
 		
 	}

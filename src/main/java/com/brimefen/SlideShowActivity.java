@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.utility.DivumActivity;
 import com.ixrelor.utility.Logger;
 
@@ -64,7 +64,7 @@ public class SlideShowActivity extends DivumActivity {
 			// can tell which image they belong to.
 			slideImage.setTag(imageUrls.get(currentIndex));
 			progressBar.setTag(imageUrls.get(currentIndex));
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					(String) imageUrls.get(currentIndex), slideImage,
 					MainApp.thumbOptions);
 			slideImage.setOnTouchListener(touchListener);

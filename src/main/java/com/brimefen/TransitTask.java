@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.nonui.Global;
 import com.ixrelor.nonui.JsonFetcher;
 import com.ixrelor.nonui.Venue;
@@ -42,7 +42,7 @@ class TransitTask extends AsyncTask<Void, Void, Void> {
 					+ attractions.get(0).getAddress() + ".png");
 			// The image key is route_image followed by route_id_txt and ".png". The tag set above
 			// holds the same string.
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					attractions.get(0).getType()
 							+ attractions.get(0).getAddress() + ".png",
 					transitImage, MainApp.thumbOptions);
@@ -92,7 +92,7 @@ class TransitTask extends AsyncTask<Void, Void, Void> {
 				ImageView transitImage = new ImageView(page);
 				transitImage.setTag(attractions.get(i).getType()
 						+ attractions.get(i).getAddress() + ".png");
-				g_2.a().a(
+				ImageLoader.getInstance().displayImage(
 						attractions.get(i).getType()
 								+ attractions.get(i).getAddress() + ".png",
 						transitImage, MainApp.thumbOptions);

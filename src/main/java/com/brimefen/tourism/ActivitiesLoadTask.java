@@ -59,28 +59,28 @@ class ActivitiesLoadTask extends AsyncTask
                 result = null;
             } else {
                 BufferedReader xmlreader = new BufferedReader(new InputStreamReader(getMethod.getResponseBodyAsStream()));
-                com.google.a.b_2 root = new com.google.a.g().a(xmlreader);
+                com.google.gson.JsonElement root = com.google.gson.JsonParser.parseReader(xmlreader);
                 // The connection is released only after the body has been parsed in full.
                 getMethod.releaseConnection();
-                com.google.a.e content = root.i().a("content").i();
-                if (!content.h()) {
-                    com.google.a.a_2 itemArray = content.b("item");
+                com.google.gson.JsonObject content = root.getAsJsonObject().get("content").getAsJsonObject();
+                if (!content.isJsonNull()) {
+                    com.google.gson.JsonArray itemArray = content.getAsJsonArray("item");
                     if (itemArray != null) {
-                        for (int j = 0; j < itemArray.a(); j++) {
+                        for (int j = 0; j < itemArray.size(); j++) {
                             // each group holds the category first, then its sub-categories
                             ArrayList group = new ArrayList();
                             HashMap category = new HashMap();
-                            category.put("category_id", itemArray.a(j).i().a("category_id").c());
-                            category.put("category_name", itemArray.a(j).i().a("category_name").c());
+                            category.put("category_id", itemArray.get(j).getAsJsonObject().get("category_id").getAsString());
+                            category.put("category_name", itemArray.get(j).getAsJsonObject().get("category_name").getAsString());
                             group.add(category);
-                            com.google.a.a_2 subCategories = itemArray.a(j).i().b("sub_category");
+                            com.google.gson.JsonArray subCategories = itemArray.get(j).getAsJsonObject().getAsJsonArray("sub_category");
                             // A category with no sub-categories still yields a group of size one
                             // holding just the category map.
-                            if (!subCategories.h()) {
-                                for (int k = 0; k < subCategories.a(); k++) {
+                            if (!subCategories.isJsonNull()) {
+                                for (int k = 0; k < subCategories.size(); k++) {
                                     HashMap subCategory = new HashMap();
-                                    subCategory.put("category_type_id", subCategories.a(k).i().a("category_type_id").c());
-                                    subCategory.put("category_type_name", subCategories.a(k).i().a("category_type_name").c());
+                                    subCategory.put("category_type_id", subCategories.get(k).getAsJsonObject().get("category_type_id").getAsString());
+                                    subCategory.put("category_type_name", subCategories.get(k).getAsJsonObject().get("category_type_name").getAsString());
                                     group.add(subCategory);
                                     new HashMap();
                                 }

@@ -45,27 +45,27 @@ class CitiesLoadTask extends AsyncTask {
                 result = null;
             } else {
                 BufferedReader xmlreader = new BufferedReader(new InputStreamReader(getMethod.getResponseBodyAsStream()));
-                com.google.a.b_2 root = new com.google.a.g().a(xmlreader);
+                com.google.gson.JsonElement root = com.google.gson.JsonParser.parseReader(xmlreader);
                 getMethod.releaseConnection();
-                com.google.a.e content = root.i().a("content").i();
-                if (!content.h()) {
-                    com.google.a.a_2 itemArray = content.b("item");
+                com.google.gson.JsonObject content = root.getAsJsonObject().get("content").getAsJsonObject();
+                if (!content.isJsonNull()) {
+                    com.google.gson.JsonArray itemArray = content.getAsJsonArray("item");
                     if (itemArray != null) {
-                        for (int j = 0; j < itemArray.a(); j++) {
+                        for (int j = 0; j < itemArray.size(); j++) {
                             // each group holds the destination first, then its sub-destinations
                             ArrayList group = new ArrayList();
                             HashMap destination = new HashMap();
-                            destination.put("destination_id", itemArray.a(j).i().a("destination_id").c());
-                            destination.put("destination_name", itemArray.a(j).i().a("destination_name").c());
+                            destination.put("destination_id", itemArray.get(j).getAsJsonObject().get("destination_id").getAsString());
+                            destination.put("destination_name", itemArray.get(j).getAsJsonObject().get("destination_name").getAsString());
                             group.add(destination);
-                            com.google.a.a_2 subDestinations = itemArray.a(j).i().b("sub_destinations");
+                            com.google.gson.JsonArray subDestinations = itemArray.get(j).getAsJsonObject().getAsJsonArray("sub_destinations");
                             // A destination without sub-destinations still produces a one-element
                             // group.
-                            if (!subDestinations.h()) {
-                                for (int k = 0; k < subDestinations.a(); k++) {
+                            if (!subDestinations.isJsonNull()) {
+                                for (int k = 0; k < subDestinations.size(); k++) {
                                     HashMap subDestination = new HashMap();
-                                    subDestination.put("sub_destination_id", subDestinations.a(k).i().a("sub_destination_id").c());
-                                    subDestination.put("sub_destination_name", subDestinations.a(k).i().a("sub_destination_name").c());
+                                    subDestination.put("sub_destination_id", subDestinations.get(k).getAsJsonObject().get("sub_destination_id").getAsString());
+                                    subDestination.put("sub_destination_name", subDestinations.get(k).getAsJsonObject().get("sub_destination_name").getAsString());
                                     group.add(subDestination);
                                     new HashMap();
                                 }

@@ -15,11 +15,11 @@ class FacebookClickListener
   @Override
   public void onClick(View view)
   {
-	  page.facebookSession = new com.a.g("YOUR_FACEBOOK_APP_ID");
-	  new com.a.a_2(this.page.facebookSession);
+	  page.facebookSession = new com.social.FacebookSession("YOUR_FACEBOOK_APP_ID");
+	  new com.social.AsyncRequestRunner(this.page.facebookSession);
     String[] permissionList = { "offline_access", "video_upload", "publish_stream", "user_photos", "email" };
     this.page.permissions = permissionList;
-    if (!page.facebookSession.a())
-      page.facebookSession.a(this.page, this.page.permissions, new FacebookLoginListener(this.page));
+    if (!page.facebookSession.isSessionValid())
+      page.facebookSession.authorize(this.page, this.page.permissions, new FacebookLoginListener(this.page));
   }
 }

@@ -54,13 +54,13 @@ final class FacebookLoginListener  implements com.a.i
   @Override
   public void a()
   {
-    com.a.n.a("Action Canceled");
+    com.social.FbNotifier.a("Action Canceled");
   }
 
   @Override
   public void a(Bundle values)
   {
-    com.a.n.a();
+    com.social.FbNotifier.a();
     this.page.showProgress("Loading...");
     this.page.accessToken = this.page.facebookSession.b();
     this.page.facebookUrl = ("https://graph.facebook.com/me?access_token=" + this.page.accessToken);
@@ -70,12 +70,12 @@ final class FacebookLoginListener  implements com.a.i
   @Override
   public void a(com.a.f error)
   {
-    com.a.n.a(error.getMessage());
+    com.social.FbNotifier.a(error.getMessage());
   }
 
   @Override
   public void a(com.a.j error)
   {
-    com.a.n.a(error.getMessage());
+    com.social.FbNotifier.a(error.getMessage());
   }
 }

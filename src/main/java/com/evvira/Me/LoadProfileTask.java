@@ -3,7 +3,7 @@ package com.evvira.Me;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.c.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.nonui.Global;
 import com.ixrelor.nonui.JsonFetcher;
 import com.brimefen.MainApp;

@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.utility.DivumActivity;
 import com.brimefen.MainApp;
 import com.brimefen.R;
@@ -77,7 +77,7 @@ public class MeAccountSettingPage extends DivumActivity{
 			if( data != null){
 			avatarUrl ="http://media.placely.example/Placely_India/"+data.getStringExtra("fileName");
 			if(avatarUrl != null && avatarUrl.length() > 0){
-				g_2.a().a(avatarUrl,avatarView, MainApp.thumbOptions);
+				ImageLoader.getInstance().displayImage(avatarUrl,avatarView, MainApp.thumbOptions);
 			}
 			}
 		break;

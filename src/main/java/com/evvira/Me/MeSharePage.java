@@ -11,7 +11,7 @@ import com.brimefen.R;
 public class MeSharePage extends DivumActivity {
 
 	/*...................................................object creations....................................*/
-	com.a.g facebookSession;
+	com.social.FacebookSession facebookSession;
 	/*....................................................variable declaration..........................*/
 	
 	String facebookUrl = "";

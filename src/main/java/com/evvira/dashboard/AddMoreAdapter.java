@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.nonui.AddMoreItem;
 import com.ixrelor.utility.FontCache;
 import com.brimefen.MainApp;
@@ -80,7 +80,7 @@ class AddMoreAdapter extends BaseAdapter {
 			holder.iconView.setTag(((AddMoreItem) activity.items
 					.get(position)).getIconUrl());
 
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					((AddMoreItem) activity.items.get(position)).getIconUrl(),
 					holder.iconView, MainApp.thumbOptions);
 

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.nonui.AttractionItem;
 import com.ixrelor.nonui.Global;
 import com.ixrelor.utility.FontCache;
@@ -75,7 +75,7 @@ public class AttractionsAdapter extends BaseAdapter {
         vi.setTag(holder);
         // The image view is tagged with its picture address before loading starts.
         holder.image.setTag((((AttractionItem) (items.get(position))).getPictureUrl()));
-        g_2.a().a(
+        ImageLoader.getInstance().displayImage(
                 (((AttractionItem) (items.get(position))).getPictureUrl()), holder.image,
                 MainApp.thumbOptions);
 

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.nonui.AttractionItem;
 import com.ixrelor.utility.FontCache;
 import com.brimefen.MainApp;
@@ -78,7 +78,7 @@ public class ChannelAdapter extends BaseAdapter {
         if (((AttractionItem) (items.get(position))).getDescription().length() > 1) {
             holder.channelImage.setTag((((AttractionItem) (items.get(position)))
                     .getDescription()));
-            g_2.a().a(
+            ImageLoader.getInstance().displayImage(
                     (((AttractionItem) (items.get(position))).getDescription()),
                     holder.channelImage, MainApp.thumbOptions);
         } else {
@@ -87,7 +87,7 @@ public class ChannelAdapter extends BaseAdapter {
         holder.tweetPic.setTag((((AttractionItem) (items.get(position)))
                 .getImageUrl()));
         // The tweet picture is loaded with no length check, unlike the channel image above.
-        g_2.a().a(
+        ImageLoader.getInstance().displayImage(
                 (((AttractionItem) (items.get(position))).getImageUrl()),
                 holder.tweetPic, MainApp.thumbOptions);
 

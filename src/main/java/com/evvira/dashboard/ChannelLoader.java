@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.nonui.Global;
 import com.ixrelor.nonui.JsonFetcher;
 import com.ixrelor.utility.AppUtils;
@@ -69,9 +69,9 @@ protected Void fetchChannel(String... arg0) {
 					dashboard.activity.venueList.subtitleView.setText(Global.getHtmlText(c, "article_source_name"));
 					dashboard.activity.venueList.iconView.setTag(Global.getHtmlText(c,
 							"tweet_user_profile_pic"));
-					g_2.a().a(
+					ImageLoader.getInstance().displayImage(
 							Global.getHtmlText(c, "tweet_user_profile_pic"),
-							dashboard.activity.venueList.iconView, MainApp.g);
+							dashboard.activity.venueList.iconView, MainApp.thumbOptions);
 				}else {
 					
 					dashboard.showFailedTile(dashboard.mcwContainer);

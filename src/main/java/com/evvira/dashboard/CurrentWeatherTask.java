@@ -3,7 +3,7 @@ package com.evvira.dashboard;
 import android.os.AsyncTask;
 import android.text.format.Time;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.nonui.AttractionItem;
 import com.ixrelor.nonui.JsonFetcher;
 import com.ixrelor.utility.Logger;
@@ -154,7 +154,7 @@ class CurrentWeatherTask extends AsyncTask<Void, Void, Void>{
 				// the views set after it stay unset.
 				activity.windChillText.setText(div2.substring(0, 10));
 				activity.humidityText.setText(div4);
-				g_2.a().a(icon, activity.weatherIcon, MainApp.thumbOptions);
+				ImageLoader.getInstance().displayImage(icon, activity.weatherIcon, MainApp.thumbOptions);
 				showReportedTime(div8);
 			}
 		}catch(Exception e){

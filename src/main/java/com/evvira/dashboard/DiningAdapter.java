@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.nonui.AttractionItem;
 import com.ixrelor.utility.FontCache;
 import com.brimefen.MainApp;
@@ -77,7 +77,7 @@ public class DiningAdapter extends BaseAdapter {
 			// The image view is tagged with the URL it is loading, which the image loader can use
 			// to match requests to views.
 			separatorViewHolder.separator.setTag(((AttractionItem)items.get(i)).getListDescription());
-			g_2.a().a(((AttractionItem)items.get(i)).getListDescription(),separatorViewHolder.separator, MainApp.thumbOptions);
+			ImageLoader.getInstance().displayImage(((AttractionItem)items.get(i)).getListDescription(),separatorViewHolder.separator, MainApp.thumbOptions);
 
 			// Separator rows carry no click action.
 			vi.setOnClickListener(null);
@@ -97,10 +97,10 @@ public class DiningAdapter extends BaseAdapter {
 		vi.setTag(diningViewHolder);
 		
 		diningViewHolder.imgDining.setTag(((AttractionItem)items.get(i)).getListImage());
-		g_2.a().a(((AttractionItem)items.get(i)).getListImage(),diningViewHolder.imgDining, MainApp.thumbOptions);
+		ImageLoader.getInstance().displayImage(((AttractionItem)items.get(i)).getListImage(),diningViewHolder.imgDining, MainApp.thumbOptions);
 
 		diningViewHolder.imgSmall.setTag(((AttractionItem)items.get(i)).getUserProfileImage());
-		g_2.a().a(((AttractionItem)items.get(i)).getUserProfileImage(),diningViewHolder.imgSmall, MainApp.thumbOptions);
+		ImageLoader.getInstance().displayImage(((AttractionItem)items.get(i)).getUserProfileImage(),diningViewHolder.imgSmall, MainApp.thumbOptions);
 
 		diningViewHolder.title.setText(""+((AttractionItem)items.get(i)).getListTitle());
 		diningViewHolder.txtWho.setText(""+((AttractionItem)items.get(i)).getUserProfileName());

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.nonui.Global;
 import com.ixrelor.utility.DivumMapActivity;
 import com.brimefen.MainApp;
@@ -136,7 +136,7 @@ public class EventsDetails extends DivumMapActivity {
 			whoAnswer.setText(Global.locationState.d());
 			titleText.setText(Global.locationState.d());
 			eventImage.setTag(Global.locationState.i());
-			ImageLoader.a().a(Global.locationState.i(), eventImage, MainApp.g);
+			ImageLoader.getInstance().displayImage(Global.locationState.i(), eventImage, MainApp.thumbOptions);
 			whereLabel.setText("Where:");
 			
 			try {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.nonui.Global;
 import com.ixrelor.utility.DivumMapActivity;
 import com.ixrelor.utility.FontCache;
@@ -55,7 +55,7 @@ public class EventsDetailsNewDesign extends DivumMapActivity {
 		priceLabel.setTypeface(FontCache.getInstance().getRegularTypeface(EventsDetailsNewDesign.this));
 		priceText.setTypeface(FontCache.getInstance().getRegularTypeface(EventsDetailsNewDesign.this));
 		
-		g_2.a().a(getIntent().getStringExtra("event_image"), eventImage, MainApp.thumbOptions);
+		ImageLoader.getInstance().displayImage(getIntent().getStringExtra("event_image"), eventImage, MainApp.thumbOptions);
 		eventTitle.setText(getIntent().getStringExtra("event_title"));
 		eventStartDate.setText("Start: " + getIntent().getStringExtra("event_start_date"));
 		eventEndDate.setText("End: " + getIntent().getStringExtra("event_end_date"));

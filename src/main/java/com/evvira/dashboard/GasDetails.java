@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.nonui.Global;
 import com.ixrelor.utility.DivumMapActivity;
 import com.ixrelor.utility.FontCache;
@@ -108,7 +108,7 @@ public class GasDetails extends DivumMapActivity {
 					Global.locationState.getZipCode());
 			callButton.setText(Global.locationState.getPhoneNumber());
 			stationLogo.setTag(Global.locationState.getLogoUrl());
-			g_2.a().a(Global.locationState.getLogoUrl(), stationLogo, MainApp.thumbOptions);
+			ImageLoader.getInstance().displayImage(Global.locationState.getLogoUrl(), stationLogo, MainApp.thumbOptions);
 		} catch (Exception e) {
 		}
 		Global.eventsList.add(Global.locationState.getLatitude());

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.nonui.AttractionItem;
 import com.ixrelor.nonui.Global;
 import com.ixrelor.nonui.JsonFetcher;
@@ -138,19 +138,19 @@ final WidgetLoadTask dashboard;
 			dashboard.activity.priceTable.starView.setTag(dashboard.activity.fuelPrices
 					.get(0).getLogoUrl());
 			// The logo URL is also stored as the view tag before loading the image into that view.
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					dashboard.activity.fuelPrices.get(0).getLogoUrl(),
-					dashboard.activity.priceTable.starView, MainApp.g);
+					dashboard.activity.priceTable.starView, MainApp.thumbOptions);
 			dashboard.activity.priceTable.shareView.setTag(dashboard.activity.fuelPrices
 					.get(1).getLogoUrl());
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					dashboard.activity.fuelPrices.get(1).getLogoUrl(),
-					dashboard.activity.priceTable.shareView, MainApp.g);
+					dashboard.activity.priceTable.shareView, MainApp.thumbOptions);
 			dashboard.activity.priceTable.mapView.setTag(dashboard.activity.fuelPrices
 					.get(2).getLogoUrl());
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					dashboard.activity.fuelPrices.get(2).getLogoUrl(),
-					dashboard.activity.priceTable.mapView, MainApp.g);
+					dashboard.activity.priceTable.mapView, MainApp.thumbOptions);
 
 			
 			// The container is emptied before the new tile is added, so only this tile is shown.

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.nonui.AttractionItem;
 import com.ixrelor.nonui.OnEndReachedListener;
 import com.ixrelor.utility.FontCache;
@@ -141,7 +141,7 @@ public class GasStationAdapter extends BaseAdapter {
 
             holder.logo.setTag((((AttractionItem) (items.get(position))))
                     .getImageUrl());
-            g_2.a().a(
+            ImageLoader.getInstance().displayImage(
                     (((AttractionItem) (items.get(position))))
                             .getImageUrl(), holder.logo,
                     MainApp.thumbOptions);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.nonui.HeadlinesMessage;
 import com.ixrelor.utility.DivumMapActivity;
 import com.ixrelor.utility.TimeAgoFormatter;
@@ -34,12 +34,12 @@ public class HeadlinesDetails extends DivumMapActivity {
 		TextView txtContent=(TextView) findViewById(R.id.txt_content);
 		TextView txtSource=(TextView) findViewById(R.id.txt_source);
 		if ((message.getImageUrl() != null) && (message.getImageUrl().length() > 0)) {
-			g_2.a().a(message.getImageUrl(), imgNews, MainApp.thumbOptions);
+			ImageLoader.getInstance().displayImage(message.getImageUrl(), imgNews, MainApp.thumbOptions);
 		} else
 			imgNews.setVisibility(View.GONE);
 		
 		if ((message.getSourceLogo() != null) && (message.getSourceLogo().length() > 0)) {
-			g_2.a().a(message.getSourceLogo(), imgSource, MainApp.thumbOptions);
+			ImageLoader.getInstance().displayImage(message.getSourceLogo(), imgSource, MainApp.thumbOptions);
 		} else
 			imgSource.setVisibility(View.GONE);
 		

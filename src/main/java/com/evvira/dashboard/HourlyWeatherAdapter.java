@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.nonui.AttractionItem;
 import com.ixrelor.utility.FontCache;
 import com.brimefen.MainApp;
@@ -113,7 +113,7 @@ public class HourlyWeatherAdapter extends BaseAdapter {
 		holder.iconView.setTag(((AttractionItem) items.get(position))
 				.getTitle());
 
-		g_2.a().a(((AttractionItem) items.get(position)).getTitle(),
+		ImageLoader.getInstance().displayImage(((AttractionItem) items.get(position)).getTitle(),
 				holder.iconView, MainApp.thumbOptions);
 
 		System.out.println("=MCW SKY===="

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.nonui.Global;
 import com.ixrelor.nonui.JsonFetcher;
 import com.ixrelor.utility.AppUtils;
@@ -81,7 +81,7 @@ class SocialWidgetTask extends AsyncTask<String, Void, Void>
 					sourceName.setText(Global.getHtmlText(jsonO, "name"));
 					profilePic.setTag(Global.getHtmlText(jsonO, "facebook_user_profile_pic"));
 					// The view is tagged with the same URL the image loader is given.
-					g_2.a().a(Global.getHtmlText(jsonO, "facebook_user_profile_pic"), profilePic, MainApp.thumbOptions);
+					ImageLoader.getInstance().displayImage(Global.getHtmlText(jsonO, "facebook_user_profile_pic"), profilePic, MainApp.thumbOptions);
 				}
 				else
 				{

@@ -2,7 +2,7 @@ package com.evvira.dashboard;
 
 import android.view.View;
 
-import com.c.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.nonui.AttractionItem;
 import com.brimefen.MainApp;
 

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.nonui.AttractionItem;
 import com.ixrelor.utility.FontCache;
 import com.brimefen.MainApp;
@@ -151,8 +151,8 @@ public class TrendingAdapter extends BaseAdapter {
 			holder.bigImageView.setTag(((AttractionItem) items.get(position))
 					.getBigImageUrl());
 
-			g_2.a()
-					.a(((AttractionItem) items.get(position)).getBigImageUrl(),
+			ImageLoader.getInstance()
+					.displayImage(((AttractionItem) items.get(position)).getBigImageUrl(),
 							holder.bigImageView, MainApp.thumbOptions);
 
 			// Each of the six image slots and six avatar slots shows only when its URL is non-null
@@ -165,7 +165,7 @@ public class TrendingAdapter extends BaseAdapter {
 				holder.imageView1.setTag(((AttractionItem) items.get(position))
 						.getImageUrl1());
 
-				g_2.a().a(
+				ImageLoader.getInstance().displayImage(
 						((AttractionItem) items.get(position)).getImageUrl1(),
 						holder.imageView1, MainApp.thumbOptions);
 
@@ -183,7 +183,7 @@ public class TrendingAdapter extends BaseAdapter {
 				holder.imageView2.setTag(((AttractionItem) items.get(position))
 						.getImageUrl2());
 
-				g_2.a().a(
+				ImageLoader.getInstance().displayImage(
 						((AttractionItem) items.get(position)).getImageUrl2(),
 						holder.imageView2, MainApp.thumbOptions);
 
@@ -201,7 +201,7 @@ public class TrendingAdapter extends BaseAdapter {
 				holder.imageView3.setTag(((AttractionItem) items.get(position))
 						.getImageUrl3());
 
-				g_2.a().a(
+				ImageLoader.getInstance().displayImage(
 						((AttractionItem) items.get(position)).getImageUrl3(),
 						holder.imageView3, MainApp.thumbOptions);
 
@@ -219,7 +219,7 @@ public class TrendingAdapter extends BaseAdapter {
 				holder.imageView4.setTag(((AttractionItem) items.get(position))
 						.getImageUrl4());
 
-				g_2.a().a(
+				ImageLoader.getInstance().displayImage(
 						((AttractionItem) items.get(position)).getImageUrl4(),
 						holder.imageView4, MainApp.thumbOptions);
 
@@ -237,7 +237,7 @@ public class TrendingAdapter extends BaseAdapter {
 				holder.imageView5.setTag(((AttractionItem) items.get(position))
 						.getImageUrl5());
 
-				g_2.a().a(
+				ImageLoader.getInstance().displayImage(
 						((AttractionItem) items.get(position)).getImageUrl5(),
 						holder.imageView5, MainApp.thumbOptions);
 
@@ -255,7 +255,7 @@ public class TrendingAdapter extends BaseAdapter {
 				holder.imageView6.setTag(((AttractionItem) items.get(position))
 						.getImageUrl6());
 
-				g_2.a().a(
+				ImageLoader.getInstance().displayImage(
 						((AttractionItem) items.get(position)).getImageUrl6(),
 						holder.imageView6, MainApp.thumbOptions);
 
@@ -273,7 +273,7 @@ public class TrendingAdapter extends BaseAdapter {
 				holder.avatarView1.setTag(((AttractionItem) items
 						.get(position)).getAvatarUrl1());
 
-				g_2.a().a(
+				ImageLoader.getInstance().displayImage(
 						((AttractionItem) items.get(position)).getAvatarUrl1(),
 						holder.avatarView1, MainApp.thumbOptions);
 
@@ -291,7 +291,7 @@ public class TrendingAdapter extends BaseAdapter {
 				holder.avatarView2.setTag(((AttractionItem) items
 						.get(position)).getAvatarUrl2());
 
-				g_2.a().a(
+				ImageLoader.getInstance().displayImage(
 						((AttractionItem) items.get(position)).getAvatarUrl2(),
 						holder.avatarView2, MainApp.thumbOptions);
 
@@ -309,7 +309,7 @@ public class TrendingAdapter extends BaseAdapter {
 				holder.avatarView3.setTag(((AttractionItem) items
 						.get(position)).getAvatarUrl3());
 
-				g_2.a().a(
+				ImageLoader.getInstance().displayImage(
 						((AttractionItem) items.get(position)).getAvatarUrl3(),
 						holder.avatarView3, MainApp.thumbOptions);
 
@@ -327,7 +327,7 @@ public class TrendingAdapter extends BaseAdapter {
 				holder.avatarView4.setTag(((AttractionItem) items
 						.get(position)).getAvatarUrl4());
 
-				g_2.a().a(
+				ImageLoader.getInstance().displayImage(
 						((AttractionItem) items.get(position)).getAvatarUrl4(),
 						holder.avatarView4, MainApp.thumbOptions);
 
@@ -345,7 +345,7 @@ public class TrendingAdapter extends BaseAdapter {
 				holder.avatarView5.setTag(((AttractionItem) items
 						.get(position)).getAvatarUrl5());
 
-				g_2.a().a(
+				ImageLoader.getInstance().displayImage(
 						((AttractionItem) items.get(position)).getAvatarUrl5(),
 						holder.avatarView5, MainApp.thumbOptions);
 
@@ -363,7 +363,7 @@ public class TrendingAdapter extends BaseAdapter {
 				holder.avatarView6.setTag(((AttractionItem) items
 						.get(position)).getAvatarUrl6());
 
-				g_2.a().a(
+				ImageLoader.getInstance().displayImage(
 						((AttractionItem) items.get(position)).getAvatarUrl6(),
 						holder.avatarView6, MainApp.thumbOptions);
 

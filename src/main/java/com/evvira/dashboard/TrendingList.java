@@ -43,14 +43,14 @@ public class TrendingList extends DivumActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		getSupportActionBar().hide();
-		nowUrl ="https://prod.api.example/"+Global.trendingNowPath+"&latitude="
+		nowUrl ="https://prod.api.example/"+Global.trendingPlacesUrl+"&latitude="
 				+Global.latitude+"&longitude="+Global.longitude+"&city="
 				+Global.cityName+"&city_name="+Global.cityName+"&fb_id=&user_id="
 				+userId+"&AccessToken="+token;
 
 		currentUrl = nowUrl;
 
-		allUrl ="https://prod.api.example/"+Global.trendingAllPath+"&latitude="
+		allUrl ="https://prod.api.example/"+Global.allTimeTrendingUrl+"&latitude="
 				+Global.latitude+"&longitude="+Global.longitude+"&city="
 				+Global.cityName+"&city_name="+Global.cityName+"&fb_id=&user_id="
 				+userId+"&AccessToken="+token;

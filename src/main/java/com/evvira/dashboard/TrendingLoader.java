@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.nonui.Global;
 import com.ixrelor.nonui.JsonFetcher;
 import com.ixrelor.utility.AppUtils;
@@ -62,9 +62,9 @@ public TrendingLoader(WidgetLoadTask dashboard,String url) {
 				venueList.nameView.setText(Global.getHtmlText(
 						dashboard.widgetData, "venue_name"));
 
-				g_2.a().a(
+				ImageLoader.getInstance().displayImage(
 						Global.getHtmlText(dashboard.widgetData, "thumbnail_image"),
-						venueList.logoView, MainApp.g);
+						venueList.logoView, MainApp.thumbOptions);
 				// A missing or non-numeric rank throws NumberFormatException. It is not a
 				// JSONException, so it leaves this method uncaught.
 				int rank = Integer.parseInt(Global.getHtmlText(

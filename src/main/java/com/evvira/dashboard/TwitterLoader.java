@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.nonui.Global;
 import com.ixrelor.nonui.JsonFetcher;
 import com.ixrelor.utility.AppUtils;
@@ -76,9 +76,9 @@ protected Void fetchTwitter(String... arg0) {
 					source.setText(Global.getHtmlText(c, "article_source_name"));
 					profilePic.setTag(Global.getHtmlText(c,
 							"tweet_user_profile_pic"));
-					g_2.a().a(
+					ImageLoader.getInstance().displayImage(
 							Global.getHtmlText(c, "tweet_user_profile_pic"),
-							profilePic, MainApp.g);
+							profilePic, MainApp.thumbOptions);
 					// Age is counted in whole days, for example 47 hours becomes 1 day. A
 					// post_date that cannot be parsed leaves the time text unset.
 					try {

@@ -2,7 +2,7 @@ package com.evvira.dashboard;
 
 import android.os.AsyncTask;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.nonui.AttractionItem;
 import com.ixrelor.nonui.Global;
 import com.ixrelor.nonui.JsonFetcher;
@@ -80,7 +80,7 @@ class WeatherDetailTask extends AsyncTask<Void, Void, Void>{
                 tabs.descriptionView.setText(tabs.items.get(0).getDescription());
                 // The tag records which URL the image view is meant to show.
                 tabs.weatherImage.setTag(tabs.items.get(0).getImageUrl());
-                g_2.a().a(tabs.items.get(0).getImageUrl(), tabs.weatherImage, MainApp.thumbOptions);
+                ImageLoader.getInstance().displayImage(tabs.items.get(0).getImageUrl(), tabs.weatherImage, MainApp.thumbOptions);
 
                 // Any unit other than the exact string "celcius" falls through to Fahrenheit.
                 if(tabs.temperatureUnit.equals("celcius")){

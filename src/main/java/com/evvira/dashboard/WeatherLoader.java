@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.nonui.Global;
 import com.ixrelor.nonui.JsonFetcher;
 import com.ixrelor.utility.AppUtils;
@@ -98,9 +98,9 @@ protected Void fetchWeather(String... arg0) {
 			isssueList.valueView.setText(Global.getHtmlText(
 					dashboard.activity.gasJson, "description"));
 			isssueList.logoView.setTag(Global.getHtmlText(dashboard.activity.gasJson, "image_url"));
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					Global.getHtmlText(dashboard.activity.gasJson, "image_url"),
-					isssueList.logoView, MainApp.g);
+					isssueList.logoView, MainApp.thumbOptions);
 		} catch (JSONException e) {
 			e.printStackTrace();
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.nonui.AttractionItem;
 import com.ixrelor.utility.FontCache;
 import com.brimefen.MainApp;
@@ -107,7 +107,7 @@ public class WeeklyWeatherAdapter extends BaseAdapter {
 		holder.iconView.setTag(((AttractionItem) items.get(position))
 				.getUsername());
 
-		g_2.a().a(((AttractionItem) items.get(position)).getUsername(),
+		ImageLoader.getInstance().displayImage(((AttractionItem) items.get(position)).getUsername(),
 				holder.iconView, MainApp.thumbOptions);
 
 		holder.timeView.setText("" + ((AttractionItem) items.get(position))

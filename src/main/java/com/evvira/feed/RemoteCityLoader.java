@@ -2,7 +2,7 @@ package com.evvira.feed;
 
 import android.util.Log;
 
-import com.google.a.g;
+import com.google.gson.JsonParser;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import org.xml.sax.helpers.DefaultHandler;
 public class RemoteCityLoader extends DefaultHandler {
     private HashMap row;
     private ArrayList results = new ArrayList();
-    com.google.a.b_2 rootElement = null;
+    com.google.gson.JsonElement rootElement = null;
     private String[] keys;
     private String arrayKey, objectKey;
     private String total;
@@ -69,24 +69,22 @@ public class RemoteCityLoader extends DefaultHandler {
 
                 method.getResponseBodyAsString().toString().replace("ä", "e");
 
-                g gson = new g();
-
-                rootElement = gson.a(method.getResponseBodyAsString().toString());
+                rootElement = JsonParser.parseString(method.getResponseBodyAsString().toString());
 
                 method.releaseConnection();
 
-                com.google.a.a_2 questionArray = rootElement.i().a(objectKey).i().b(arrayKey);
+                com.google.gson.JsonArray questionArray = rootElement.getAsJsonObject().get(objectKey).getAsJsonObject().getAsJsonArray(arrayKey);
 
-                for (int i = 0; i < questionArray.a(); i++) {
+                for (int i = 0; i < questionArray.size(); i++) {
                     row = new HashMap();
 
                     for (int j = 0; j < keys.length; j++) {
-                        if (questionArray.a(i).i().a(keys[j]) != null) {
-                            if (questionArray.a(i).i().a(keys[j]).c().length() != 0) {
+                        if (questionArray.get(i).getAsJsonObject().get(keys[j]) != null) {
+                            if (questionArray.get(i).getAsJsonObject().get(keys[j]).getAsString().length() != 0) {
 
                                 if (keys[j].equals("distance")) {
 
-                                    String decimalString = questionArray.a(i).i().a("distance").c();
+                                    String decimalString = questionArray.get(i).getAsJsonObject().get("distance").getAsString();
 
                                     if (decimalString.trim().length() > 1) {
                                         DecimalFormat df = new DecimalFormat("###.##");
@@ -102,11 +100,11 @@ public class RemoteCityLoader extends DefaultHandler {
                                     }
 
                                 } else if (keys[j].equals("id")) {
-                                    row.put("Id", questionArray.a(i).i().a(keys[j]).c());
+                                    row.put("Id", questionArray.get(i).getAsJsonObject().get(keys[j]).getAsString());
                                 } else if (keys[j].equals("Address")) {
-                                    row.put("Address", questionArray.a(i).i().a("Address").c());
+                                    row.put("Address", questionArray.get(i).getAsJsonObject().get("Address").getAsString());
                                 } else {
-                                    row.put(keys[j], questionArray.a(i).i().a(keys[j]).c());
+                                    row.put(keys[j], questionArray.get(i).getAsJsonObject().get(keys[j]).getAsString());
                                 }
 
                             } else {

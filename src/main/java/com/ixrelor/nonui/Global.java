@@ -31,6 +31,9 @@ public class Global {
     public static String screenSize;
     public static String appName = "GuideApp-Region";
     public static String deviceModel = Build.MODEL.toString().replace(" ", "_");
+    public static String deviceType = deviceModel;
+    public static String sessionId;
+    public static String fbAccessToken;
     public static String appVersion = "1.0";
     public static String cityName = "NewDelhi";
     public static String cityId = "";
@@ -71,14 +74,27 @@ public class Global {
     public static String userName;
 
     public static String[] categoryColors = new String[]{"#F05435", "#616FFA", "#2687BD", "#F07935", "#67748c", "#ED3981", "#1F8035", "#F7B63E", "#AEBC29"};
+    // Lighter shades of each category colour, for the answer panels of the details screens.
+    public static String[][] tileColors = {
+            {"#F37659", "#F69883", "#F9BBAD", "#FCDDD6"}, {"#818CFB", "#A0A9FC", "#C0C5FD", "#DFE2FE"},
+            {"#51A0CA", "#7DB7D7", "#A8CFE4", "#D4E7F2"}, {"#F39459", "#F6AF83", "#F9C9AD", "#FCE4D6"},
+            {"#8590A3", "#A4ACBA", "#C2C7D1", "#E1E3E8"}, {"#F161A0", "#F488B8", "#F8B0CF", "#FBD7E7"},
+            {"#4C9A5E", "#79B386", "#A5CDAE", "#D2E6D7"}, {"#F9C565", "#FAD38B", "#FCE2B2", "#FDF0D8"},
+            {"#BEC954", "#CED77F", "#DFE4A9", "#EFF2D4"}};
+    public static String[][] tertiaryColors = tileColors;
 
     public static List headlinesList = new ArrayList();
     public static List newsList = new ArrayList();
     public static List eventsList = new ArrayList();
     public static List venuesList = new ArrayList();
     public static List trendingList = new ArrayList();
+    public static List nameList = new ArrayList();
+    public static List stateList = new ArrayList();
+    public static List distanceList = new ArrayList();
+    public static List latitudeList = new ArrayList();
+    public static List longitudeList = new ArrayList();
 
-    public static EventItem locationState = new EventItem();
+    public static AttractionItem locationState = new AttractionItem();
     public static String lastSearch = "";
 
     public static JSONObject userProfile = new JSONObject();
@@ -170,6 +186,14 @@ public class Global {
             Logger.log("Global", "" + e);
         }
         return result + "";
+    }
+
+    public static String getJsonValue(JSONObject json, String key) {
+        return getHtmlText(json, key);
+    }
+
+    public static String optString(JSONObject json, String key) {
+        return getHtmlText(json, key);
     }
 
     public static void clearLists() {

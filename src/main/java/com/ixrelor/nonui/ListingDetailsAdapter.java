@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.utility.FontCache;
 import com.brimefen.MainApp;
 import com.brimefen.R;
@@ -111,7 +111,7 @@ public class ListingDetailsAdapter extends BaseAdapter {
 				holder.imageView.setVisibility(View.VISIBLE);
 				// Tag and load key are the same string: image code + label + ".png".
 				holder.imageView.setTag(((AttractionItem)items.get(position)).getImageCode()+((AttractionItem)items.get(position)).getLabel()+".png");					
-				g_2.a().a(((AttractionItem)items.get(position)).getImageCode()+((AttractionItem)items.get(position)).getLabel()+".png", holder.imageView, MainApp.thumbOptions);
+				ImageLoader.getInstance().displayImage(((AttractionItem)items.get(position)).getImageCode()+((AttractionItem)items.get(position)).getLabel()+".png", holder.imageView, MainApp.thumbOptions);
 			}
 			else{
 				

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.utility.FontCache;
 import com.brimefen.MainApp;
 import com.brimefen.R;
@@ -71,8 +71,8 @@ public class PhotoGridAdapter extends BaseAdapter {
 		}
 
 		try {
-			holder.photo.setTag(((EventItem) items.get(position)).getAddress());
-			g_2.a().a(((EventItem) items.get(position)).getAddress(),
+			holder.photo.setTag(((AttractionItem) items.get(position)).getAddress());
+			ImageLoader.getInstance().displayImage(((AttractionItem) items.get(position)).getAddress(),
 					holder.photo, MainApp.thumbOptions);
 		} catch (Exception e) {
 			Log.e(logTag, "inside getView", e);

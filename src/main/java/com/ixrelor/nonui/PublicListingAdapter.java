@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.utility.CommonUtils;
 import com.ixrelor.utility.FontCache;
 import com.brimefen.MainApp;
@@ -113,7 +113,7 @@ public class PublicListingAdapter extends BaseAdapter {
 			// The image view's tag is set to the venue id before loading, the same key passed to
 			// the loader.
 			holder.leftImage.setTag(((Venue)items.get(position)).getId());
-			g_2.a().a(((Venue)items.get(position)).getId(), holder.leftImage, MainApp.thumbOptions);
+			ImageLoader.getInstance().displayImage(((Venue)items.get(position)).getId(), holder.leftImage, MainApp.thumbOptions);
 			List images=((Venue)items.get(position)).getSubVenues();
 			LinearLayout k=new LinearLayout(activity);
 			int count;
@@ -141,7 +141,7 @@ public class PublicListingAdapter extends BaseAdapter {
 				if(m<count){
 						ImageView imageView=new ImageView(activity);
 						imageView.setTag(((Venue)items.get(position)).getPhone()+((Venue)images.get(m)).getAddress()+".png");
-						g_2.a().a(((Venue)items.get(position)).getPhone()+((Venue)images.get(m)).getAddress()+".png", imageView, MainApp.thumbOptions);					
+						ImageLoader.getInstance().displayImage(((Venue)items.get(position)).getPhone()+((Venue)images.get(m)).getAddress()+".png", imageView, MainApp.thumbOptions);					
 					    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(40,
 					            LinearLayout.LayoutParams.WRAP_CONTENT);
 					    params.setMargins(5, 5, 2, 0);

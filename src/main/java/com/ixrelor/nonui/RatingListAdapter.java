@@ -88,22 +88,22 @@ public class RatingListAdapter extends BaseAdapter {
 		try {
 
 			holder.titleView.setText(""
-					+ ((EventItem) items.get(position))
+					+ ((AttractionItem) items.get(position))
 							.getName());
 			
 			holder.addressView.setText(""
-					+ ((EventItem) items.get(position))
+					+ ((AttractionItem) items.get(position))
 							.getAddress());
 
 			holder.distanceView.setText(""
-					+ ((EventItem) items
+					+ ((AttractionItem) items
 							.get(position)).getDistance().subSequence(0, 5)+" mi");
 
 			holder.mheView.setText(""
-					+ ((EventItem) items.get(position))
+					+ ((AttractionItem) items.get(position))
 							.getMheValue());
 			
-			holder.row.setBackgroundColor(Color.parseColor(((EventItem) items.get(position)).getColor()));
+			holder.row.setBackgroundColor(Color.parseColor(((AttractionItem) items.get(position)).getColor()));
 
 		} catch (Exception e) {
 			Log.e(logTag, "inside getView", e);

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brimefen.MainApp;
 import com.brimefen.R;
 import com.ixrelor.utility.FontCache;
@@ -99,7 +99,7 @@ public class ReviewListingAdapter extends BaseAdapter {
 			// source on the next line.
 			viewHolder.imageView.setTag(((AttractionItem) data.get(position)).getName());
 
-			g_2.a().a(((AttractionItem) data.get(position)).getName(), viewHolder.imageView, MainApp.thumbOptions);
+			ImageLoader.getInstance().displayImage(((AttractionItem) data.get(position)).getName(), viewHolder.imageView, MainApp.thumbOptions);
 
 			System.out.println(((AttractionItem) data.get(position)).getName());
 

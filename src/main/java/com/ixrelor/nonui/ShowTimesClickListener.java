@@ -22,9 +22,9 @@ class ShowTimesClickListener implements View.OnClickListener {
         		
         	}
         	owner.showTimesUrl = "http://showtimes.example/movies/movies_show_times.php?format=json&movie_id="
-    				+ ((EventItem) owner.theatres.get(index)).getMovieId()
+    				+ ((AttractionItem) owner.theatres.get(index)).getMovieId()
     				+ "&house_id="
-    				+ ((EventItem) owner.theatres.get(index)).getHouseId()
+    				+ ((AttractionItem) owner.theatres.get(index)).getHouseId()
     				+ "&city="
     				+ Global.cityName
     				+ "&api_key=YOUR_API_KEY"

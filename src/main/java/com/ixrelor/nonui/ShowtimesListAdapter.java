@@ -97,14 +97,14 @@ public class ShowtimesListAdapter extends BaseAdapter {
 			holder = (ShowtimeRowHolder) vi.getTag();
 		}
 		try {
-			holder.movieNameView.setText(((EventItem) theatres.get(position))
+			holder.movieNameView.setText(((AttractionItem) theatres.get(position))
 					.getMovieName());
-			holder.nameView.setText(((EventItem) theatres.get(position))
+			holder.nameView.setText(((AttractionItem) theatres.get(position))
 					.getName());
-			holder.streetView.setText(((EventItem) theatres.get(position))
+			holder.streetView.setText(((AttractionItem) theatres.get(position))
 					.getAddress());
 
-			if (((EventItem) theatres.get(position)).isBookable()) {
+			if (((AttractionItem) theatres.get(position)).isBookable()) {
 				holder.buyButton.setVisibility(View.VISIBLE);
 				holder.buyButton.setOnClickListener(new ShowTimesClickListener(
 						this, position));
@@ -142,12 +142,12 @@ public class ShowtimesListAdapter extends BaseAdapter {
 
 	final void populateNeighbourhoodList(int position) {
 
-		if (((EventItem) venueOptions.get(position)).getOptions()
+		if (((AttractionItem) venueOptions.get(position)).getOptions()
 				.size() > 0) {
 			neighbourhoodList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 			neighbourhoodList.setAdapter(new ArrayAdapter((Context) activity,
 					android.R.layout.simple_list_item_single_choice,
-					((EventItem) venueOptions.get(position))
+					((AttractionItem) venueOptions.get(position))
 							.getOptionLabels()));
 			neighbourhoodList
 					.setOnItemClickListener(new NeighbourhoodItemClickListener(
@@ -200,21 +200,21 @@ public class ShowtimesListAdapter extends BaseAdapter {
 		cuisineList = (ListView) popupView.findViewById(R.id.list_refine1);
 		neighbourhoodList = (ListView) popupView.findViewById(R.id.list_refine2);
 		if (filterValue.equals("9999")) {
-			title.setText(((EventItem) theatres.get(position))
+			title.setText(((AttractionItem) theatres.get(position))
 					.getName());
-			time.setText(((EventItem) theatres.get(position))
+			time.setText(((AttractionItem) theatres.get(position))
 					.getAddress());
-			theatre.setText(((EventItem) theatres.get(position))
+			theatre.setText(((AttractionItem) theatres.get(position))
 					.getVenueName());
-			road.setText(((EventItem) theatres.get(position))
+			road.setText(((AttractionItem) theatres.get(position))
 					.getStreet());
 		} else {
-			title.setText(((EventItem) theatres.get(position))
+			title.setText(((AttractionItem) theatres.get(position))
 					.getMovieName());
 			time.setText(filterValue);
-			theatre.setText(((EventItem) theatres.get(position))
+			theatre.setText(((AttractionItem) theatres.get(position))
 					.getName());
-			road.setText(((EventItem) theatres.get(position))
+			road.setText(((AttractionItem) theatres.get(position))
 					.getAddress());
 		}
 		final ImageView myView1 = (ImageView) popupView

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.utility.FontCache;
 import com.brimefen.MainApp;
 import com.brimefen.R;
@@ -122,7 +122,7 @@ public class TransitImageAdapter extends BaseAdapter {
 			
 					ImageView imageView=new ImageView(activity);
 					imageView.setTag(cc+(String)items.get(position)+".png");
-					g_2.a().a(cc+(String)items.get(position)+".png", imageView, MainApp.thumbOptions);					
+					ImageLoader.getInstance().displayImage(cc+(String)items.get(position)+".png", imageView, MainApp.thumbOptions);					
 				    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				    params.setMargins(10, 4, 0, 0);
 					holder.container.addView(imageView, params);

@@ -35,14 +35,18 @@ public class CommonUtils extends MainApp {
     }
 
     /**
-     * Lazily creates and returns the single shared instance; despite its name it stops nothing.
+     * Lazily creates and returns the single shared instance; stopLocationUpdates is its other name.
      * Not synchronized, so two threads racing on the first call could each build an instance.
      */
-    public static CommonUtils stopLocationUpdates() {
+    public static CommonUtils getInstance() {
         if (instance == null) {
             instance = new CommonUtils();
         }
         return instance;
+    }
+
+    public static CommonUtils stopLocationUpdates() {
+        return getInstance();
     }
 
     /**

@@ -114,7 +114,7 @@ public class DivumActivity extends AppCompatActivity {
         return (Tracker) trackers.get(trackerId);
     }
 
-    public String getDeviceId() {
+    public String getSavedDeviceId() {
         return deviceId;
     }
 

@@ -23,8 +23,8 @@ import java.util.ArrayList;
 
 public class AllList extends DivumActivity {
 	LayoutInflater inflater = null;
-	com.a.g session;
-	com.a.a_2 sessionClient;
+	com.social.FacebookSession session;
+	com.social.AsyncRequestRunner sessionClient;
 	
 	SharedPreferences prefs;
 	String accessToken;
@@ -118,7 +118,7 @@ public class AllList extends DivumActivity {
 				new FetchListsTask(this).execute(new String[]{url});
 			}	else if(data.getStringExtra("type").equalsIgnoreCase("friend"))
 			{
-				String friendsUrl="http://api.example/lists_new/getFriendsTrips.php?city="+city+"&Userid="+currentUserId+"&AccessToken="+accessToken+"&device_id="+getDeviceId()+"&app_name=Townguide&app_version=V3&fb_id="+currentUserId;
+				String friendsUrl="http://api.example/lists_new/getFriendsTrips.php?city="+city+"&Userid="+currentUserId+"&AccessToken="+accessToken+"&device_id="+getSavedDeviceId()+"&app_name=Townguide&app_version=V3&fb_id="+currentUserId;
 				new FetchListsTask(this).execute(new String[]{friendsUrl});
 			}		
 		}
@@ -169,12 +169,12 @@ public class AllList extends DivumActivity {
 		SessionHolder sessionHolder = new SessionHolder();
 		 if(sessionHolder.getFacebookSession()==null)
 		 {
-			 session = new com.a.g("YOUR_FACEBOOK_APP_ID");
+			 session = new com.social.FacebookSession("YOUR_FACEBOOK_APP_ID");
 			 sessionHolder.setFacebookSession(session);
 		 }
 		 else
 			 session=sessionHolder.getFacebookSession();
-		 sessionClient =new com.a.a_2(session);
+		 sessionClient =new com.social.AsyncRequestRunner(session);
 		
 		findViewById(R.id.invitefriends).setVisibility(View.GONE);
 		findViewById(R.id.filter).setVisibility(View.GONE);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brimefen.MainApp;
 import com.brimefen.R;
 
@@ -81,7 +81,7 @@ class CategoryAdapter extends BaseAdapter {
 			holder.image.setVisibility(View.VISIBLE);
 			holder.image.setTag(((HashMap) items.get(pos))
 					.get("categoryimgbig"));
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					(String) (((HashMap) items.get(pos))
 							.get("categoryimgbig")), holder.image,
 					MainApp.thumbOptions);

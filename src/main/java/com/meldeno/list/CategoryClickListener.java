@@ -41,7 +41,7 @@ class CategoryClickListener implements View.OnClickListener {
 				
 				if(activity.getIntent().getBooleanExtra("novenu", false)){
 					Log.v("novenu", "yes");
-					String url = DebugLog.createTripUrl +activity.getDeviceId()+"&city="+activity.city+"&app="+Global.appName+"&trip_id="+activity.makeTimestamp()+"&fb_id="+activity.userId5+"&Userid="+activity.userId5+"&AccessToken="+activity.accessToken+"&trip_name="+activity.listNameField.getText().toString()+"&trip_category="+activity.name+"&trip_description="+activity.descriptionField.getText().toString()+"&trip_thumbnail_url="+activity.description;
+					String url = DebugLog.createTripUrl +activity.getSavedDeviceId()+"&city="+activity.city+"&app="+Global.appName+"&trip_id="+activity.makeTimestamp()+"&fb_id="+activity.userId5+"&Userid="+activity.userId5+"&AccessToken="+activity.accessToken+"&trip_name="+activity.listNameField.getText().toString()+"&trip_category="+activity.name+"&trip_description="+activity.descriptionField.getText().toString()+"&trip_thumbnail_url="+activity.description;
 					// the access token is masked before logging
 					System.out.println("create_trip_url"+url.replaceAll("AccessToken=[^&]*", "AccessToken=***"));
 					
@@ -49,7 +49,7 @@ class CategoryClickListener implements View.OnClickListener {
 				
 				}else{
 					Log.v("novenu", "no");
-					String url = DebugLog.createTripUrl +activity.getDeviceId()+"&city="+activity.city+"&app="+Global.appName+"&trip_id="+activity.makeTimestamp()+"&fb_id="+activity.userId5+"&Userid="+activity.userId5+"&AccessToken="+activity.accessToken+"&trip_name="+activity.listNameField.getText().toString()+"&trip_category="+activity.name+"&trip_description="+activity.descriptionField.getText().toString()+"&trip_thumbnail_url="+activity.description;
+					String url = DebugLog.createTripUrl +activity.getSavedDeviceId()+"&city="+activity.city+"&app="+Global.appName+"&trip_id="+activity.makeTimestamp()+"&fb_id="+activity.userId5+"&Userid="+activity.userId5+"&AccessToken="+activity.accessToken+"&trip_name="+activity.listNameField.getText().toString()+"&trip_category="+activity.name+"&trip_description="+activity.descriptionField.getText().toString()+"&trip_thumbnail_url="+activity.description;
 					// the access token is masked before logging
 					System.out.println("create_trip_url"+url.replaceAll("AccessToken=[^&]*", "AccessToken=***"));
 					new CreateTripTask(activity).execute(new String[] { url });

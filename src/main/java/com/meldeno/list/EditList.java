@@ -17,7 +17,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrelor.nonui.Global;
 import com.ixrelor.utility.DivumActivity;
 import com.brimefen.MainApp;
@@ -67,7 +67,7 @@ public class EditList extends DivumActivity  {
 			cat.setTextColor(Color.BLACK);
 			
 			profile.setTag(((HashMap<String, String>)catitems.get(i)).get("categoryimgbig"));
-			g_2.a().a(((HashMap<String, String>)catitems.get(i)).get("categoryimgbig"), profile, MainApp.thumbOptions);
+			ImageLoader.getInstance().displayImage(((HashMap<String, String>)catitems.get(i)).get("categoryimgbig"), profile, MainApp.thumbOptions);
 		    row.addView(profile);
 		    row.addView(cat);
 		    l.addView(row, new TableLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));

@@ -413,7 +413,7 @@ public class Editprofile extends DivumActivity
 		String url="http://service.example/lists_new/servicecall_profile_show.php?city="+city+""+
 				"&Userid="+userId8+""+
 				"&AccessToken="+accessToken+""+
-				"&device_id="+getDeviceId()+""+
+				"&device_id="+getSavedDeviceId()+""+
 				"&app_name=SampleApp-USA&app_version=V3"+
 				"&page=1";
 		// the access token is masked before logging

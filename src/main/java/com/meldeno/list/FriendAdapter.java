@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brimefen.MainApp;
 import com.brimefen.R;
 
@@ -71,7 +71,7 @@ class FriendAdapter extends BaseAdapter {
 		}
 		holder.image.setTag(((HashMap) items.get(pos))
 				.get("picture"));
-		g_2.a().a(
+		ImageLoader.getInstance().displayImage(
 				(String) (((HashMap) items.get(pos)).get("picture")),
 				holder.image, MainApp.thumbOptions);
 		holder.name.setText((CharSequence) (((HashMap) items.get(pos))

@@ -99,7 +99,7 @@ public class FriendList extends DivumActivity
 			url="http://service.example/lists_new/getFriendsListsAll.php?city="+city+""+
 					"&Userid="+userId9+""+
 					"&AccessToken="+accessToken+""+
-					"&device_id="+getDeviceId()+""+
+					"&device_id="+getSavedDeviceId()+""+
 					"&app_name=SampleApp-USA&app_version=V3"+
 					"&fb_id="+userId9+""+
 					"&facebook_id="+facebookId+""+

@@ -45,7 +45,7 @@ class FriendsTabClickListener implements View.OnClickListener {
 
 			String url = "http://triplists.example/lists_new/getFriendsTrips.php?city=" + allList.city + "&Userid="
 					+ allList.userId + "&AccessToken=" + allList.accessToken
-					+ "&device_id=" + allList.getDeviceId()
+					+ "&device_id=" + allList.getSavedDeviceId()
 					+ "&app_name=TownGuide-India&app_version=V3&fb_id="
 					+ allList.userId;
 

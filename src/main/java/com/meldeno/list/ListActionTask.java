@@ -41,7 +41,7 @@ class ListActionTask extends AsyncTask<String, Void, Boolean> {
 			
 			JSONObject obj= new JSONObject();
 			obj.put("fb_id", details.userId);
-			obj.put("device_id", details.getDeviceId());
+			obj.put("device_id", details.getSavedDeviceId());
 			obj.put("app_name", "TownGuide-USA");
 			obj.put("AccessToken", details.accessToken);
 			obj.put("Userid", details.userId);

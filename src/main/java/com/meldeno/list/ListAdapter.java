@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brimefen.MainApp;
 import com.brimefen.R;
 
@@ -81,7 +81,7 @@ class ListAdapter extends BaseAdapter {
 		
 		holder.image.setTag(((HashMap) items.get(position))
 				.get("img"));
-		g_2.a().a((String) ((HashMap) items.get(position))
+		ImageLoader.getInstance().displayImage((String) ((HashMap) items.get(position))
 		.get("img"), holder.image, MainApp.thumbOptions);
 		
 		holder.image.setOnTouchListener(new ListItemTouchListener(this));

@@ -42,7 +42,7 @@ public class List_details extends DivumActivity {
 	 * sharing to facebook
 	 */
 	
-	com.a.g facebook;
+	com.social.FacebookSession facebook;
 	String listId,listUrl,listName,listTitle,listImageUrl;
 
 	static String name;
@@ -50,7 +50,7 @@ public class List_details extends DivumActivity {
 	int requestVote=1,requestBookmark=2,requestPublish = 3,requestNone =0;
 	int itemIndex;
 
-	 private com.a.a_2 facebookHelper;
+	 private com.social.AsyncRequestRunner facebookHelper;
 	 public static float distanceMiles(float lat1, float lng1, float lat2, float lng2) {
 		    float[] dist = new float[1];
 		    Location.distanceBetween(lat1,lng1,lat2,lng2,dist);
@@ -127,7 +127,7 @@ public class List_details extends DivumActivity {
 
 	public void loadVenues(String listid) {
 		try {	
-			String venuSearchUrl=DebugLog.tripVenuesUrl +getDeviceId()+"&fb_id="+userId+"&mcw_unique_trip_id="+listid;
+			String venuSearchUrl=DebugLog.tripVenuesUrl +getSavedDeviceId()+"&fb_id="+userId+"&mcw_unique_trip_id="+listid;
 			System.out.println("getvenu_url"+venuSearchUrl);
 			venueTask = (AsyncTask) new TripDetailsLoadTask(this)
 					.execute(new String[] { venuSearchUrl });
@@ -192,7 +192,7 @@ protected void onActivityResult(final int requestCode, final int resultCode,
 		  DisplayMetrics metrics = this.getResources().getDisplayMetrics();
 			this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 			
-			 facebookHelper = new com.a.a_2(facebook);
+			 facebookHelper = new com.social.AsyncRequestRunner(facebook);
 			    
 			 if(this.getIntent().getStringExtra("Mode") != null)
 			  mode=Integer.parseInt(this.getIntent().getStringExtra("Mode"));

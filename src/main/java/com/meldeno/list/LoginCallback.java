@@ -17,24 +17,24 @@ final class LoginCallback
     @Override
     public void a()
     {
-        com.a.n.a("Action Canceled");
+        com.social.FbNotifier.a("Action Canceled");
     }
 
     @Override
     public void a(Bundle values)
     {
-        com.a.n.a();
+        com.social.FbNotifier.a();
     }
 
     @Override
     public void a(com.a.f e)
     {
-        com.a.n.a(e.getMessage());
+        com.social.FbNotifier.a(e.getMessage());
     }
 
     @Override
     public void a(com.a.j error)
     {
-        com.a.n.a(error.getMessage());
+        com.social.FbNotifier.a(error.getMessage());
     }
 }

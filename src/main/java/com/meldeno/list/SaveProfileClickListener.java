@@ -31,7 +31,7 @@ class SaveProfileClickListener implements View.OnClickListener {
 			} else {
 				String editProfileUrl = "http://lists-api.example/lists_new/servicecall_edit_profile.php"
 						
-						+ "?DeviceId=" + editProfile.getDeviceId()
+						+ "?DeviceId=" + editProfile.getSavedDeviceId()
 						+ "&Password=" + editProfile.unusedTextL + "&Email=" + editProfile.unusedTextK
 						+ "&ProfilePicture=" + editProfile.tempName
 						+ "&Userid=" + editProfile.userId8

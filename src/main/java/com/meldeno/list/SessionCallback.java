@@ -27,14 +27,14 @@ public class SessionCallback
 	@Override
 	public void a() 
 	{
-		com.a.p.a(friendList.facebookSession, friendList);
+		com.social.SessionStorage.a(friendList.facebookSession, friendList);
     	((MainApp)friendList.getApplicationContext()).setFromCache(true);
 		SharedPreferences facebookPrefs=friendList.getSharedPreferences("twitprefsbangaluru",Context.MODE_PRIVATE);
     	SharedPreferences.Editor siteprefsEditor=facebookPrefs.edit();
     	siteprefsEditor.putBoolean("facebook_id", true);
     	siteprefsEditor.commit();
     	
-    	if(friendList.facebookSession.a())
+    	if(friendList.facebookSession.isValid())
     	{
     		try
     		{
@@ -49,7 +49,7 @@ public class SessionCallback
     			siteprefsEditor.putString("facebook_my_name", jo.getString("name"));
     			siteprefsEditor.commit();
 
-    			String friendListsUrl = "http://app-server.example/lists_new/getFriendsListsAll.php?city="+friendList.city+"&Userid="+friendList.userId+"&AccessToken="+friendList.accessToken+"&device_id="+friendList.getDeviceId()+"&app_name=MetroApp-USA&app_version=V3&fb_id="+friendList.userId+"&facebook_id="+friendList.facebookId+"&facebook_token="+friendList.facebookToken+"&page=1";
+    			String friendListsUrl = "http://app-server.example/lists_new/getFriendsListsAll.php?city="+friendList.city+"&Userid="+friendList.userId+"&AccessToken="+friendList.accessToken+"&device_id="+friendList.getSavedDeviceId()+"&app_name=MetroApp-USA&app_version=V3&fb_id="+friendList.userId+"&facebook_id="+friendList.facebookId+"&facebook_token="+friendList.facebookToken+"&page=1";
 				new FriendsLoadTask(friendList).execute(new String[] { friendListsUrl });
 				DebugLog.log("url fb frnds","s",friendListsUrl.substring(0, friendListsUrl.indexOf("&AccessToken=")));
     			((MainApp)friendList.getApplicationContext()).setCityId(jo.getString("id"));

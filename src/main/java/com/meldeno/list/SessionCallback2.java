@@ -11,23 +11,23 @@ final class SessionCallback2 implements com.a.i {
 
     @Override
     public void a() {
-        com.a.n.a("Action Canceled");
+        com.social.FbNotifier.a("Action Canceled");
     }
 
     @Override
     public void a(Bundle data) {
-        com.a.n.a();
+        com.social.FbNotifier.a();
         listDetails.publishToFacebook();
     }
 
     @Override
     public void a(com.a.f error) {
 
-        com.a.n.a(error.getMessage());
+        com.social.FbNotifier.a(error.getMessage());
     }
 
     @Override
     public void a(com.a.j error) {
-        com.a.n.a(error.getMessage());
+        com.social.FbNotifier.a(error.getMessage());
     }
 }

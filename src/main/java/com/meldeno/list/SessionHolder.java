@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class SessionHolder {
-    private static com.a.g facebookSession = null;
+    private static com.social.FacebookSession facebookSession = null;
 	public static HashMap cache=null;
 	public static ArrayList items = new ArrayList();
-    public com.a.g getFacebookSession() {
+    public com.social.FacebookSession getFacebookSession() {
         return facebookSession;
     }
 
-    public void setFacebookSession(com.a.g session) {
+    public void setFacebookSession(com.social.FacebookSession session) {
         facebookSession = session;
     }
 }

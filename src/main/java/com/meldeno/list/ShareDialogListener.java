@@ -23,10 +23,10 @@ class ShareDialogListener implements DialogInterface.OnClickListener {
 		if (which == 0) {
 
 			listDetails.removeDialog(3);
-			listDetails.facebook = new com.a.g("YOUR_FACEBOOK_APP_ID");
-			listDetails.facebookHelper = new com.a.a_2(listDetails.facebook);
+			listDetails.facebook = new com.social.FacebookSession("YOUR_FACEBOOK_APP_ID");
+			listDetails.facebookHelper = new com.social.AsyncRequestRunner(listDetails.facebook);
 			listDetails.facebook
-					.a(listDetails, new String[] { "publish_stream",
+					.authorize(listDetails, new String[] { "publish_stream",
 							"read_stream", "offline_access", "publish_checkins" },
 							-1, new ShareSessionCallback(listDetails));
 

@@ -265,7 +265,7 @@ class TripDetailsLoadTask extends AsyncTask<String, Void, Boolean> {
             if (listDetails.trips.get(0).get("publish_flag").equalsIgnoreCase("Y")) {
                 listDetails.findViewById(R.id.comment_layout).setVisibility(View.VISIBLE);
 
-                String url = "http://api.example/lists_new/gettripscommentsJSON.php?&device_id=" + listDetails.getDeviceId() + "&mcw_unique_trip_id=" + List_details.tripId + "&fb_id=" + listDetails.userId + "&Userid=" + listDetails.userId + "&AccessToken=" + listDetails.accessToken;
+                String url = "http://api.example/lists_new/gettripscommentsJSON.php?&device_id=" + listDetails.getSavedDeviceId() + "&mcw_unique_trip_id=" + List_details.tripId + "&fb_id=" + listDetails.userId + "&Userid=" + listDetails.userId + "&AccessToken=" + listDetails.accessToken;
                 new CommentsLoadTask(listDetails).execute(url);
             } else {
                 listDetails.findViewById(R.id.comment_layout).setVisibility(View.GONE);

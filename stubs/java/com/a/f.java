@@ -1,0 +1,5 @@
+// Stand-in for the Facebook SDK's dialog error (obfuscated name; not served).
+package com.a;
+
+public class f extends Exception {
+}
