@@ -11,7 +11,7 @@ import android.widget.ViewFlipper;
 import com.brimefen.R;
 
 /**
- * A tile whose ViewFlipper turns once on every toggle() and setContent() call.
+ * A tile whose ViewFlipper turns once on every reset() and setPanelDataFull() call.
  */
 public class Tile extends FrameLayout {
 
@@ -78,7 +78,7 @@ public class Tile extends FrameLayout {
         busy=false;
 
     }
-    public void toggle()
+    public void reset()
     {
 
         // opened changes only when busy is false, but the flip below runs either way.
@@ -88,14 +88,14 @@ public class Tile extends FrameLayout {
                 showFront();
             }
         }
-        // Content set by setContent() is dropped on every toggle.
+        // Content set by setPanelDataFull() is dropped on every reset.
         action=null;
         soon=false;
 
         FlipAnimations.flipToNext(flipper,SlideDirection.RIGHT_LEFT);
 
     }
-    public void setContent(int subcatColor,int subcatIcon,Intent innerAction,boolean isSoon){
+    public void setPanelDataFull(int subcatColor,int subcatIcon,Intent innerAction,boolean isSoon){
 
         System.out.println("nsdnsnsdnsdam : "+subcatColor+" ; "+subcatIcon+" ; "+innerAction+" ; "+isSoon);
         subcategoryColor.setImageResource(subcatColor);
@@ -113,14 +113,14 @@ public class Tile extends FrameLayout {
 
     }
 
-    public boolean isOpened() {
+    public boolean isSecondLevel() {
         return opened;
     }
 
     public boolean isFlipped() {
         return flipped;
     }
-    public boolean isSoon() {
+    public boolean isComingSoon() {
         return soon;
     }
 

@@ -25,7 +25,7 @@ class ImageCycleHandler extends Handler {
 			iv.setTag("" + nexttag);
 			final Resources res = progressBar.getResources();
 			iv.setImageResource(res.getIdentifier(progressBar.drawableNames.get
-					(nexttag - 1), "drawable", "com.mycitywaynow"));
+					(nexttag - 1), "drawable", progressBar.getContext().getPackageName()));
 		}
 		super.handleMessage(msg);
     }
