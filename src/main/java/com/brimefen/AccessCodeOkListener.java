@@ -22,7 +22,7 @@ class AccessCodeOkListener implements DialogInterface.OnClickListener {
 		String accessCode = codeInput.getText().toString();
 		// Input made only of spaces counts as empty; the untrimmed text is what gets sent.
 		if(accessCode.trim().length()>0)
-			new AccessCodeTask(this.guide, accessCode).execute();
+			new PromoLoadTask(this.guide, accessCode).execute();
 		else
 			Toast.makeText(this.guide.getApplication(), "Please enter your access code", Toast.LENGTH_SHORT).show();
 	}

@@ -17,7 +17,7 @@ class CityChangeClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Logs the change before leaving the screen, so it is recorded even if the picker is
 		// cancelled.
-		guide.trackScreen("City Selection", "City Changed", "");
+		guide.logTrackEvent("City Selection", "City Changed", "");
 		Intent citychange = new Intent();
 		citychange.setClass(guide.getApplicationContext(), Citychange.class);
 		guide.startActivityForResult(citychange, 1232);

@@ -267,7 +267,7 @@ public class CityGuide extends DivumSlideActivity {
      * Records in prefs that the user has seen the main menu, then replaces this screen with the
      * dashboard. finish() removes CityGuide from the back stack.
      */
-    private void openDashboard(int mainID) {
+    void openDashboard(int mainID) {
         // Change the value of firstime from "true" to "false", as the user
         // has viewed the main menu.
         prefs.edit().putBoolean("firstime", false).
@@ -283,7 +283,7 @@ public class CityGuide extends DivumSlideActivity {
      * Starts the intent only when a network is available; otherwise only a toast is shown and
      * nothing is launched.
      */
-    private void startIfOnline(Intent intent) {
+    void startIfOnline(Intent intent) {
         if (AppUtils.isNetworkAvailable(CityGuide.this))
             startActivity(intent);
         else

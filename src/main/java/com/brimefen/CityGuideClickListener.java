@@ -11,6 +11,6 @@ class CityGuideClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        guide.handleGuideClick();
+        guide.handleBackPress();
     }
 }

@@ -13,17 +13,17 @@ class CityGuideClickListener5 implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		if(!guide.diningTile.isAvailable())
+		if(!guide.m_cDining.isFlipped())
 		{
-			guide.cityNameText="DiningCafes";
+			guide.label="DiningCafes";
 			guide.showDiningTiles();
 		}
-		else if(guide.diningTile.isAvailable()){
-			if(guide.diningTile.isComingSoon()){
+		else if(guide.m_cDining.isFlipped()){
+			if(guide.m_cDining.isComingSoon()){
 				Toast.makeText(guide, "Coming soon", Toast.LENGTH_LONG).show();
 			}
-			else if(guide.diningTile.getAction()!=null)
-				guide.startIfOnline(guide.diningTile.getAction());
+			else if(guide.m_cDining.getAction()!=null)
+				guide.startIfOnline(guide.m_cDining.getAction());
 		}
 		else
 			Toast.makeText(guide, "BUGGGG", Toast.LENGTH_LONG).show();

@@ -15,7 +15,7 @@ class CityGuideSearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Logged before navigation so the event is recorded even though this screen then closes.
-        guide.trackEvent("CityGuide Search", "Clicked", "");
+        guide.logTrackEvent("CityGuide Search", "Clicked", "");
         Intent searchIntent = new Intent();
         searchIntent.setClass(guide.getApplicationContext(), SearchListingPage.class);
         Bundle extras = new Bundle();

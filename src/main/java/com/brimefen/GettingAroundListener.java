@@ -15,15 +15,15 @@ class GettingAroundListener implements View.OnClickListener {
 	 * First tap shows the transit tiles, and a tap once flipped runs the tile's action.
 	 */
 	public void onClick(View v) {
-		if (!cg.transitTile.isFlipped()) {
-			cg.cityNameText = "GettingAround";
+		if (!cg.m_cGettingaroundtopleve.isFlipped()) {
+			cg.label = "GettingAround";
 			cg.showTransitTiles();
 		}
-		else if (cg.transitTile.isFlipped()) {
-			if (cg.transitTile.isComingSoon()) {
+		else if (cg.m_cGettingaroundtopleve.isFlipped()) {
+			if (cg.m_cGettingaroundtopleve.isComingSoon()) {
 				Toast.makeText(cg, "Coming soon", Toast.LENGTH_LONG).show();
-			}else if (cg.transitTile.getAction() != null) {
-				cg.startIfOnline(cg.transitTile.getAction());
+			}else if (cg.m_cGettingaroundtopleve.getAction() != null) {
+				cg.startIfOnline(cg.m_cGettingaroundtopleve.getAction());
 
 			}
 		}

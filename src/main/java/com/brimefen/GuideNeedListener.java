@@ -15,15 +15,15 @@ class GuideNeedListener implements View.OnClickListener {
      * action runs only once it is active.
      */
     public void onClick(View v) {
-        if (!guide.needsTile.isActive()) {
-            guide.cityNameText = "Need";
+        if (!guide.m_cNeedtopleve.isFlipped()) {
+            guide.label = "Need";
             guide.showNeedsTiles();
         } else {
-            if (guide.needsTile.isActive()) {
-                if (guide.needsTile.isComingSoon()) {
+            if (guide.m_cNeedtopleve.isFlipped()) {
+                if (guide.m_cNeedtopleve.isComingSoon()) {
                     Toast.makeText(guide, "Coming soon", 1).show();
-                } else if (guide.needsTile.getAction() != null) {
-                    CityGuide.startIfOnline(guide, guide.needsTile.getAction());
+                } else if (guide.m_cNeedtopleve.getAction() != null) {
+                    guide.startIfOnline(guide.m_cNeedtopleve.getAction());
                 }
             } else {
                 // This branch can never run, because the outer else already means the tile is

@@ -20,7 +20,7 @@ class MyStuffClickListener implements View.OnClickListener {
         // The event is tracked before the activity switch, and this activity is finished so back
         // does not return to it.
         Intent i = new Intent();
-        guide.trackEvent("MyStuff", "Clicked", "");
+        guide.logTrackEvent("MyStuff", "Clicked", "");
         i.setClass(guide.getApplicationContext(), MyStuff.class);
         guide.startActivity(i);
         guide.finish();

@@ -16,21 +16,21 @@ class NightLifeClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    if (!guide.nightlifeTile
-        .isExpanded()) {
-      guide.cityNameText =
+    if (!guide.m_cNightlife
+        .isFlipped()) {
+      guide.label =
           "NightLife";
       guide.showNightlifeTiles();
     }
-    else if (guide.nightlifeTile.isExpanded()) {
-      if (guide.nightlifeTile
+    else if (guide.m_cNightlife.isFlipped()) {
+      if (guide.m_cNightlife
           .isComingSoon()) {
         Toast.makeText(guide,
             "Coming soon", Toast.LENGTH_LONG)
             .show();
       }
-      else if (guide.nightlifeTile.getAction() != null) {
-        guide.startIfOnline(guide.nightlifeTile.getAction());
+      else if (guide.m_cNightlife.getAction() != null) {
+        guide.startIfOnline(guide.m_cNightlife.getAction());
       }
     }
     else {

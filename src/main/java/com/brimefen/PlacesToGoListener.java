@@ -19,13 +19,13 @@ class PlacesToGoListener implements View.OnClickListener {
 	 */
 	public void onClick(View v) 
 	{
-		if (!cg.placesTile.isFlipped()) 
+		if (!cg.m_cPlacestogotopleve.isFlipped()) 
 		{
-			cg.cityNameText = "PlacesToGo";
+			cg.label = "PlacesToGo";
 			cg.showPlacesTiles();
-		} else if (cg.placesTile.isFlipped()) 
+		} else if (cg.m_cPlacestogotopleve.isFlipped()) 
 		{
-			if (cg.placesTile.isComingSoon()) {
+			if (cg.m_cPlacestogotopleve.isComingSoon()) {
 				if (cg.transitMode.equals("4")) 
 				{
 			    	Intent i = new Intent(cg,DivumWebView.class);
@@ -39,8 +39,8 @@ class PlacesToGoListener implements View.OnClickListener {
 			        i.putExtra("categoryText", "Metro Map");
 			    	cg.startActivity(i);
 				}else {Toast.makeText(cg, "Coming soon", Toast.LENGTH_LONG).show();}
-			} else if (cg.placesTile.getAction() != null) {
-				cg.startIfOnline(cg.placesTile.getAction());
+			} else if (cg.m_cPlacestogotopleve.getAction() != null) {
+				cg.startIfOnline(cg.m_cPlacestogotopleve.getAction());
 			}
 
 		} else {

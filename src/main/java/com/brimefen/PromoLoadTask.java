@@ -40,7 +40,7 @@ class PromoLoadTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... arg0) {
 		// The code is sent to the server first. On success the community is applied and the city
-		// list is fetched into context.tiles.
+		// list is fetched into context.m_arrayTileList.
 		String	success = "";
 		try {
 			String addCodeUrl = String.format(Global.addAccessCodeUrl,
@@ -109,7 +109,7 @@ class PromoLoadTask extends AsyncTask<Void, Void, Void> {
 								bundle.setPhone(Global.getHtmlText(objectResult, "city_abbreviation"));
 								bundle.setName(Global.getHtmlText(objectResult, "city_id"));
 
-								context.tiles.add(bundle);
+								context.m_arrayTileList.add(bundle);
 							}
 						}
 

@@ -25,7 +25,7 @@ final Dialog mBubbleToolTip;
 		mBubbleToolTip.dismiss();
 		TextView text = (TextView) mBubbleToolTip.findViewById(R.id.txt1);
 		text.setText(task.message);
-			SharedPreferences.Editor editor = task.context.preferences.edit();
+			SharedPreferences.Editor editor = task.context.prefs.edit();
 			editor.putString("b2b_key", task.accessCodeText);
 			editor.putString("community_key", task.community_key);
 			editor.putString("banner", task.banner);

@@ -15,7 +15,7 @@ class SetLocationListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		listener.trackEvent("Set Location As", "Clicked", "");
+		listener.logTrackEvent("Set Location As", "Clicked", "");
 		Intent locationIntent = new Intent();
 		locationIntent.setClass(listener.getApplicationContext(), NewLocationSetting.class);
 		listener.startActivity(locationIntent);

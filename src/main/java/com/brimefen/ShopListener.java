@@ -18,19 +18,19 @@ class ShopListener implements View.OnClickListener {
 	 * otherwise a non-null action starts when online.
 	 */
 	public void onClick(View v) {
-		Logger.debug("tiledebug"," fliped: "+cg.shoppingTile.isFlipped());
-		Logger.debug("tiledebug", " action: "+cg.shoppingTile.getAction());
-		Logger.debug("tiledebug", " soon: "+cg.shoppingTile.isComingSoon());
-		if (!cg.shoppingTile.isFlipped()) {
-			cg.cityNameText = "Shop";
+		Logger.debug("tiledebug"," fliped: "+cg.m_cShoppingtopleve.isFlipped());
+		Logger.debug("tiledebug", " action: "+cg.m_cShoppingtopleve.getAction());
+		Logger.debug("tiledebug", " soon: "+cg.m_cShoppingtopleve.isComingSoon());
+		if (!cg.m_cShoppingtopleve.isFlipped()) {
+			cg.label = "Shop";
 			Logger.debug("tiledebug"," open or clise cat 6");
 			cg.showShoppingTiles();
 		}
-		else if (cg.shoppingTile.isFlipped()) {
-			if (cg.shoppingTile.isComingSoon()) {
+		else if (cg.m_cShoppingtopleve.isFlipped()) {
+			if (cg.m_cShoppingtopleve.isComingSoon()) {
 				Toast.makeText(cg, "Coming soon", Toast.LENGTH_LONG).show();
-			} else if (cg.shoppingTile.getAction() != null) {
-				cg.startIfOnline(cg.shoppingTile.getAction());
+			} else if (cg.m_cShoppingtopleve.getAction() != null) {
+				cg.startIfOnline(cg.m_cShoppingtopleve.getAction());
 			}
 		} else {
 			// Never reached, because the branches above cover both values of isFlipped().

@@ -14,15 +14,15 @@ class TravelButtonListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        if (!guide.travelTile.isActive()) {
-            guide.cityNameText = "Travel";
+        if (!guide.m_cTraveltopleve.isFlipped()) {
+            guide.label = "Travel";
             guide.showTravelTiles();
         } else {
-            if (guide.travelTile.isActive()) {
-                if (guide.travelTile.isComingSoon()) {
+            if (guide.m_cTraveltopleve.isFlipped()) {
+                if (guide.m_cTraveltopleve.isComingSoon()) {
                     Toast.makeText(guide, "Coming soon", 1).show();
-                } else if (guide.travelTile.getAction() != null) {
-                    CityGuide.startIfOnline(guide, guide.travelTile.getAction());
+                } else if (guide.m_cTraveltopleve.getAction() != null) {
+                    guide.startIfOnline(guide.m_cTraveltopleve.getAction());
                 }
             } else {
                 // This branch can never run, because the tile is already known to be active.

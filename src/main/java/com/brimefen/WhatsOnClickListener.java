@@ -15,22 +15,22 @@ class WhatsOnClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    if (!guide.entertainmentTile
-        .isExpanded()) {
-      guide.cityNameText =
+    if (!guide.m_cEntertainment
+        .isFlipped()) {
+      guide.label =
           "WhatsOn";
       guide.showEntertainmentTiles();
     }
-    else if (guide.entertainmentTile.isExpanded()) {
-      if (guide.entertainmentTile
+    else if (guide.m_cEntertainment.isFlipped()) {
+      if (guide.m_cEntertainment
           .isComingSoon()) {
         Toast.makeText(guide,
             "Coming soon", Toast.LENGTH_LONG)
             .show();
       }
-      else if (guide.entertainmentTile.getAction() != null) {
+      else if (guide.m_cEntertainment.getAction() != null) {
         guide.startIfOnline(
-            guide.entertainmentTile.getAction());
+            guide.m_cEntertainment.getAction());
       }
     }
     else {
