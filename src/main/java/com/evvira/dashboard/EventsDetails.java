@@ -133,31 +133,31 @@ public class EventsDetails extends DivumMapActivity {
 		applyColors();
 		try {
 			whoLabel.setText("What:");
-			whoAnswer.setText(Global.locationState.d());
-			titleText.setText(Global.locationState.d());
-			eventImage.setTag(Global.locationState.i());
-			ImageLoader.getInstance().displayImage(Global.locationState.i(), eventImage, MainApp.thumbOptions);
+			whoAnswer.setText(Global.locationState.getTitle());
+			titleText.setText(Global.locationState.getTitle());
+			eventImage.setTag(Global.locationState.getImageUrl());
+			ImageLoader.getInstance().displayImage(Global.locationState.getImageUrl(), eventImage, MainApp.thumbOptions);
 			whereLabel.setText("Where:");
 			
 			try {
-				distanceText.setText(Global.locationState.s().subSequence(0, 5) + " km");				
+				distanceText.setText(Global.locationState.getDistance().subSequence(0, 5) + " km");				
 			} catch (Exception e) {
-				distanceText.setText(Global.locationState.s() + " km");
+				distanceText.setText(Global.locationState.getDistance() + " km");
 			}
 			
-			whereAnswer.setText(Global.locationState.h());
-			whereAnswer2.setText("[" + Global.locationState.j() + "]");
-			addressText.setText(Global.locationState.h());
-			addressText2.setText("[" + Global.locationState.j() + "]");
+			whereAnswer.setText(Global.locationState.getVenueName());
+			whereAnswer2.setText("[" + Global.locationState.getAddress() + "]");
+			addressText.setText(Global.locationState.getVenueName());
+			addressText2.setText("[" + Global.locationState.getAddress() + "]");
 			whenLabel.setText("When:");
-			whenAnswer.setText(Global.locationState.f());
+			whenAnswer.setText(Global.locationState.getInfo());
 			
-			if (Global.locationState.l().equals("")) {
+			if (Global.locationState.getDescription().equals("")) {
 				descriptionAnswer.setVisibility(View.GONE);
 				descriptionLabel.setVisibility(View.GONE);
 			}
 			
-			descriptionAnswer.setText(Global.locationState.l());
+			descriptionAnswer.setText(Global.locationState.getDescription());
 			
 		} catch (Exception e) {
 		}	
