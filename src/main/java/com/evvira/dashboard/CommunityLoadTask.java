@@ -85,7 +85,7 @@ class CommunityLoadTask extends AsyncTask<Void, Void, Void>
 					{
 						// The community is stored only on a "Y" reply, even though the fields
 						// above are read for any reply.
-						activity.dashboardHelper.saveCommunity(accessCode, communityKey, communityName, partnerName, banner, communityLogo);
+						activity.dashboardHelper.insertPromo(accessCode, communityKey, communityName, partnerName, banner, communityLogo);
 					}
 
 					AppUtils.logDebug("-----------------add remove-----------");
@@ -176,7 +176,7 @@ class CommunityLoadTask extends AsyncTask<Void, Void, Void>
 
 	protected void showResult(Void arg0)
 	{
-		activity.showNoInternetDialog();
+		activity.hideProgress();
 
 		if (hasError)
 		{

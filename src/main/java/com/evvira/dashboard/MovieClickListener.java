@@ -9,7 +9,7 @@ import com.ixrelor.nonui.Global;
 import org.json.JSONException;
 
 /**
- * Opens MovieDetails for the widget_array entry picked by DashboardActivity.requestCount.
+ * Opens MovieDetails for the widget_array entry picked by DashboardActivity.movieIndex.
  */
 class MovieClickListener implements View.OnClickListener
 {
@@ -31,12 +31,12 @@ class MovieClickListener implements View.OnClickListener
 		{
 			// If any lookup throws, the keys that were not yet put stay missing and the screen
 			// still opens with a partial bundle.
-			Global.userProfile = holder.activity.weatherJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.requestCount);
-			bundle.putString("rating", holder.activity.weatherJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.requestCount).getString("rating"));
-			bundle.putString("name", holder.activity.weatherJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.requestCount).getString("title"));
-			bundle.putString("desc", holder.activity.weatherJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.requestCount).getString("synopsis"));
-			bundle.putString("photo", holder.activity.weatherJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.requestCount).getString("photo"));
-			bundle.putString("trailer", holder.activity.weatherJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.requestCount).getString("movie_trailor"));
+			Global.userProfile = holder.activity.weatherJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.movieIndex);
+			bundle.putString("rating", holder.activity.weatherJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.movieIndex).getString("rating"));
+			bundle.putString("name", holder.activity.weatherJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.movieIndex).getString("title"));
+			bundle.putString("desc", holder.activity.weatherJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.movieIndex).getString("synopsis"));
+			bundle.putString("photo", holder.activity.weatherJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.movieIndex).getString("photo"));
+			bundle.putString("trailer", holder.activity.weatherJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.movieIndex).getString("movie_trailor"));
 		}
 		catch (JSONException e)
 		{

@@ -18,7 +18,7 @@ class MyStuffClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent i = new Intent();
-		activity.trackClick("MyStuff", "Clicked", "");
+		activity.trackScreen("MyStuff", "Clicked", "");
 		i.setClass(activity.getApplicationContext(), MyStuff.class);
 		activity.startActivity(i);
 		activity.finish();

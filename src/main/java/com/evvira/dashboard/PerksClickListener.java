@@ -18,7 +18,7 @@ class PerksClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.trackClick("DashboardMCWPerks", "Clicked", "");
+		activity.trackScreen("DashboardMCWPerks", "Clicked", "");
 		Intent i = new Intent();
 		i.setClass(activity.getApplicationContext(), MCWPerks.class);
 		Bundle b=new Bundle();

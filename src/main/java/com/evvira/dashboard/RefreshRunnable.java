@@ -14,6 +14,6 @@ class RefreshRunnable implements Runnable
 
 	public void run()
 	{
-		holder.advanceMovieSlide();
+		holder.showNextMovie();
 	}
 }

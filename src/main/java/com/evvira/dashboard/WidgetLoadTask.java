@@ -56,7 +56,7 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
      * Replaces whatever the container holds, such as its loading view, with the failed tile
      * filling the container.
      */
-    private void showFailedTile(LinearLayout ll) {
+    void showFailedTile(LinearLayout ll) {
         final View trendingView = DashboardActivity.inflater.inflate(R.layout.tile_failed, null);
         ll.removeAllViews();
         ll.removeAllViewsInLayout();
