@@ -25,7 +25,7 @@ class AirportFeatureClickListener implements AdapterView.OnItemClickListener {
 			Bundle bundle = new Bundle();
 
 			bundle.putString("name", task.activity.airports.get(arg2).getName());
-			bundle.putString("code", task.activity.activeCode);
+			bundle.putString("code", task.activity.airportCode);
 			bundle.putInt("type", 1);
 			intent.putExtras(bundle);
 			intent.setClass(task.activity.getApplicationContext(),
@@ -37,7 +37,7 @@ class AirportFeatureClickListener implements AdapterView.OnItemClickListener {
 			Bundle bundle = new Bundle();
 			bundle.putString("feature", task.activity.airports.get(arg2)
 					.getName());
-			bundle.putString("code", task.activity.activeCode);
+			bundle.putString("code", task.activity.airportCode);
 			intent.putExtras(bundle);
 			intent.setClass(task.activity.getApplicationContext(),
 					ListingPageAirportListingDetails.class);

@@ -28,7 +28,7 @@ class AirportFeatureLoadTask extends AsyncTask<Void, Void, Void> {
 					+ "venue/get_aiport_list.php?format=json&api_key="
 					+ "YOUR_API_KEY" + "&city_name=" + Global.cityName
 					+ "&type=airport_detail&airport_code="
-					+ activity.activeCode).fetchJson().getJSONObject("content")
+					+ activity.airportCode).fetchJson().getJSONObject("content")
 					.getJSONArray("item");
 			for (int i = 0; i < features.length(); i++) {
 				AttractionItem temp = new AttractionItem();

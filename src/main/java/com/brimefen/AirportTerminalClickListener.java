@@ -21,7 +21,7 @@ class AirportTerminalClickListener implements AdapterView.OnItemClickListener {
 		Bundle bundle = new Bundle();
 		// arg2 indexes the same airports list bound to the adapter.
 		bundle.putString("name", task.activity.airports.get(arg2).getName());
-		bundle.putString("code", task.activity.activeCode);
+		bundle.putString("code", task.activity.airportCode);
 		bundle.putInt("type", 2);
 		intent.putExtras(bundle);
 		intent.setClass(task.activity.getApplicationContext(),

@@ -31,9 +31,9 @@ class AirportTerminalDetailTask extends AsyncTask<Void, Void, Void> {
 					+ "venue/get_aiport_list.php?format=json&api_key="
 					+ "YOUR_API_KEY" + "&city_name=" + Global.cityName
 					+ "&type=terminal_data&airport_code="
-					+ activity.activeCode
+					+ activity.airportCode
 					+ "&airport_feature=Food%20%26%20Shopping&terminal_name="
-					+ URLEncoder.encode(activity.listingTitle)).fetchJson()
+					+ URLEncoder.encode(activity.airportName)).fetchJson()
 					.getJSONObject("content").getJSONArray("item");
 			for (int i = 0; i < list.length(); i++) {
 				JSONObject item = list.getJSONObject(i);

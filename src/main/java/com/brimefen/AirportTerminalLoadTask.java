@@ -27,7 +27,7 @@ class AirportTerminalLoadTask extends AsyncTask<Void, Void, Void> {
 			JSONArray terminals = new JsonFetcher("http://api.localguide.example/"
 					+ "venue/get_aiport_list.php?format=json&api_key="
 					+ "YOUR_API_KEY" + "&city_name=" + Global.cityName
-					+ "&type=type_terminal&airport_code=" + activity.activeCode
+					+ "&type=type_terminal&airport_code=" + activity.airportCode
 					+ "&airport_feature=Food%20%26%20Shopping").fetchJson()
 					.getJSONObject("content").getJSONArray("item");
 			// Rows are appended to the activity's shared list, so earlier entries remain unless

@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ixrelor.nonui.AttractionItem;
 import com.ixrelor.utility.DivumActivity;
 import com.ixrelor.utility.FontCache;
 
@@ -23,7 +24,7 @@ public class ListingPageAirport extends DivumActivity {
 
     int selectedIndex = 0;
 
-    List airports = new ArrayList();
+    List<AttractionItem> airports = new ArrayList<AttractionItem>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,7 +55,7 @@ public class ListingPageAirport extends DivumActivity {
 
         listView.setOnItemClickListener(new AirportItemClickListener(this));
 
-        new AirportListTask(this).execute();
+        new LoadAirportListTask(this).execute();
 
     }
 

@@ -57,8 +57,8 @@ public class ListingPageAirportListingDetails extends DivumActivity {
 
         listView = (ListView) findViewById(R.id.list_sub_listingPage);
 
-        ((Button) findViewById(R.id.btnBack)).setOnClickListener(new AirportDetailsBackClickListener(this));
+        ((Button) findViewById(R.id.btnBack)).setOnClickListener(new DetailsBackClickListener(this));
 
-        new AirportDetailsTask(this).execute();
+        new LoadAirportTerminalTask(this).execute();
     }
 }

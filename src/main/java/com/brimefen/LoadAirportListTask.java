@@ -69,7 +69,7 @@ class LoadAirportListTask extends AsyncTask<Void, Void, Void> {
 
         // View changes are guarded; a failure here still lets the adapter and alert logic run.
         try {
-            airport.loadingView.setVisibility(View.GONE);
+            airport.loadingLayout.setVisibility(View.GONE);
             airport.listView.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             // ignored
@@ -95,7 +95,7 @@ class LoadAirportListTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        airport.loadingView.setVisibility(View.VISIBLE);
+        airport.loadingLayout.setVisibility(View.VISIBLE);
         airport.listView.setVisibility(View.GONE);
     }
 }

@@ -33,9 +33,9 @@ class LoadAirportTerminalTask extends AsyncTask<Void, Void, Void> {
                     + Global.appName
                     + "&type=terminal_data"
                     + "&airport_code="
-                    + details.airportCode
+                    + details.code
                     + "&airport_feature="
-                    + details.airportFeature
+                    + details.encodedFeature
                     + "&app_version="
                     + Global.appVersion
                     + "&DeviceType=iPhoneSimulator";
@@ -56,7 +56,7 @@ class LoadAirportTerminalTask extends AsyncTask<Void, Void, Void> {
                 // adapter.
                 item.setId(Global.getHtmlText(record, "phone"));
                 item.setUrl(Global.getHtmlText(record, "website"));
-                details.terminals.add(item);
+                details.items.add(item);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -69,15 +69,15 @@ class LoadAirportTerminalTask extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void result) {
         // Unlike the airport list task, these calls are unguarded and will throw if the views are
         // missing.
-        details.loadingView.setVisibility(View.GONE);
+        details.loadingLayout.setVisibility(View.GONE);
         details.listView.setVisibility(View.VISIBLE);
 
-        if (details.terminals != null && details.terminals.size() > 0) {
+        if (details.items != null && details.items.size() > 0) {
             ListingContext adapter = new ListingContext(
                     details,
-                    details.terminals,
+                    details.items,
                     details.themeColor,
-                    details.typeface);
+                    details.feature);
             details.listView.setAdapter(adapter);
         } else {
             details.listView.setAdapter(null);
@@ -96,7 +96,7 @@ class LoadAirportTerminalTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        details.loadingView.setVisibility(View.VISIBLE);
+        details.loadingLayout.setVisibility(View.VISIBLE);
         details.listView.setVisibility(View.GONE);
     }
 }

@@ -35,7 +35,7 @@ class MapListTask extends AsyncTask<Void, Void, Void> {
 
   protected void showMapList(Void result) {
     try {
-      map.dismissProgress();
+      map.hideProgress();
     } catch (Exception e) {
     }
     try {

@@ -48,7 +48,7 @@ public class Public_Transit_Details_DashBoard extends DivumMapActivity
 	ImageView whoImage;
 	TextView whenImageText;
 	
-	private void setViewVisible(View v, boolean visible)
+	void setViewVisible(View v, boolean visible)
 	{
 		if (visible)
 		{
@@ -73,7 +73,7 @@ public class Public_Transit_Details_DashBoard extends DivumMapActivity
 	}
 	
 	@Override
-	public void dismissProgress()
+	public void hideProgress()
 	{
 		try
 		{

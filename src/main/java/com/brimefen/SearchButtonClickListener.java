@@ -35,7 +35,7 @@ class SearchButtonClickListener implements View.OnClickListener {
         (EditText)customView.findViewById(R.id.edit_search);
     
     // accentColor must be a colour string that Color.parseColor accepts, or this call throws.
-    editText.setBackgroundColor(Color.parseColor(list.accentColor));
+    editText.setBackgroundColor(Color.parseColor(list.themeColor));
     
     // The activity itself handles the editor's search action.
     editText.setOnEditorActionListener(list);

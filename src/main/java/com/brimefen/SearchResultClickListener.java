@@ -34,10 +34,10 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener {
 
     parent.list.lastQuery =
         "http://api.example/transit/servicecall_search_route.php?format=json"
-            +"&lat="+ Global.longitude + "&lon=" + Global.longitude
+            +"&lat="+ Global.latitude + "&lon=" + Global.longitude
             + "&search="
             + URLEncoder.encode((String)parent.list.routeIds.get(i))
-            + "&device_id=" + parent.list.deviceUniqueId + "&app_name=" + Global.appName
+            + "&device_id=" + parent.list.deviceId + "&app_name=" + Global.appName
             + "&app_version=" + Global.appVersion + "&DeviceType="
             + Global.deviceModel + 
             "&city_name=" + Global.cityName

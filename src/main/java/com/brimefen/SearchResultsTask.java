@@ -45,7 +45,7 @@ class SearchResultsTask extends AsyncTask<Void, Void, Void> {
     if (list.routeIdTexts != null && list.routeIdTexts.size() > 0) {
       TransitImageAdapter adapter =
           new TransitImageAdapter(list,
-              list, list.routeIdTexts, list.accentColor,
+              list, list.routeIdTexts, list.themeColor,
               list.routeColors);
       // secondListView must already be set by the search popup, or this throws.
       list.secondListView.setAdapter(adapter);
@@ -53,7 +53,7 @@ class SearchResultsTask extends AsyncTask<Void, Void, Void> {
           .setOnItemClickListener(new SearchResultClickListener(this));
     }
     else {
-      list.showMessage("No data found.", true);
+      list.showAlertWithOptions("No data found.", true);
     }
     super.onPostExecute(v);
   }

@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ixrelor.nonui.AttractionItem;
 import com.ixrelor.utility.DivumActivity;
 import com.ixrelor.utility.FontCache;
 
@@ -19,7 +20,7 @@ public class SubListingPageAirport extends DivumActivity {
 	String airportName = "";
 	ListView airportList;
 	RelativeLayout loadingLayout;
-	List airports = new ArrayList();
+	List<AttractionItem> airports = new ArrayList<AttractionItem>();
 	int listType = 0;
 
 	

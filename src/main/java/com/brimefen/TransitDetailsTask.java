@@ -45,7 +45,7 @@ class TransitDetailsTask extends AsyncTask<Void, Void, Void> {
     // Show data
     PublicListingAdapter adapter = new PublicListingAdapter(
         list, list,
-        list.stopList, list.accentColor);
+        list.stopList, list.themeColor);
     list.listView.setAdapter(adapter);
     list.listView.setSelection(list.selectedIndex - 1);
     // Flipping the flag first means the toggle below keeps the current view mode while redrawing

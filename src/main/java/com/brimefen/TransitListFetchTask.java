@@ -90,7 +90,7 @@ class TransitListFetchTask extends AsyncTask<Void, Void, Void> {
     // Show data
     PublicListingAdapter adapter = new PublicListingAdapter(
         list, list,
-        list.stopList, list.accentColor);
+        list.stopList, list.themeColor);
     list.listView.setAdapter(adapter);
     // selectedIndex is 1-based here; a value of 0 gives selection -1.
     list.listView.setSelection(list.selectedIndex - 1);

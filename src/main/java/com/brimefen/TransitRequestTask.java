@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.ixrelor.nonui.Global;
 import com.ixrelor.nonui.JsonFetcher;
-import com.ixrelor.nonui.TransitItem;
+import com.ixrelor.nonui.AttractionItem;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,7 +47,7 @@ class TransitRequestTask extends AsyncTask<Void, Void, Void> {
     // it invalid.
     list.transitJson =
         "{\"Actions\": {\"Action\": ["
-            + "{\"DeviceId\": \"" + list.deviceUniqueId + "\","
+            + "{\"DeviceId\": \"" + list.deviceId + "\","
             + "\"UserId\": \"" + list.userId + "\","
             + "\"city\": \"" + Global.cityName + "\","
             + "\"AppName\": \"SampleApp\","
@@ -56,17 +56,17 @@ class TransitRequestTask extends AsyncTask<Void, Void, Void> {
             "{\"transit\": {\"transit_array\": [";
 
     for (int s = 0; s < list.transitList.size(); s++) {
-      if (((TransitItem)list.transitList.get(s)).isSelected()) {
+      if (((AttractionItem)list.transitList.get(s)).isSelected()) {
         list.transitJson +=
             "{"
-                + "\"id\": \"" + ((TransitItem)list.transitList.get(s)).getId() + "\","
+                + "\"id\": \"" + ((AttractionItem)list.transitList.get(s)).getId() + "\","
                 + "\"actual_city_name\": \""
-                + ((TransitItem)list.transitList.get(s)).getActualCityName() + "\","
-                + "\"city\": \"" + ((TransitItem)list.transitList.get(s)).getCity() + "\","
-                + "\"transit_name\": \"" + ((TransitItem)list.transitList.get(s)).getTransitName()
+                + ((AttractionItem)list.transitList.get(s)).getActualCityName() + "\","
+                + "\"city\": \"" + ((AttractionItem)list.transitList.get(s)).getCity() + "\","
+                + "\"transit_name\": \"" + ((AttractionItem)list.transitList.get(s)).getTransitName()
                 + "\"," + "\"transit_flag\": \""
-                + ((TransitItem)list.transitList.get(s)).getTransitFlag() + "\","
-                + "\"table_name\": \"" + ((TransitItem)list.transitList.get(s)).getTableName()
+                + ((AttractionItem)list.transitList.get(s)).getTransitFlag() + "\","
+                + "\"table_name\": \"" + ((AttractionItem)list.transitList.get(s)).getTableName()
                 + "\"},";
       }
     }

@@ -323,7 +323,7 @@ public class publicTransitList extends DivumMapActivity implements OnEditorActio
 		mapButton.setBackgroundResource(global.buttonDrawables[categoryType - 1]);
 		btnSearch.setBackgroundResource(global.buttonDrawables[categoryType - 1]);
 
-		btnSearch.setOnClickListener(searchListener);
+		btnSearch.setOnClickListener(new SearchButtonClickListener(this));
 		refineItems.setOnClickListener(refineListener);
 	}
 	
@@ -396,6 +396,7 @@ public class publicTransitList extends DivumMapActivity implements OnEditorActio
 		listView.setOnItemClickListener(new OnItemClickListener() {
 			public void onItemClick(AdapterView<?> a, View v, int position, long id) {
 				selectedIndex = position;
+				new TransitItemClickListener(publicTransitList.this).onItemClick(a, v, position, id);
 			}
 		});
 		titleView = (TextView) findViewById(R.id.txtTitle);
@@ -486,7 +487,7 @@ public class publicTransitList extends DivumMapActivity implements OnEditorActio
 	 * Reads the whole response body as a string, unzipping it when Content-Encoding mentions gzip.
 	 * Any failure returns what has been read so far, or "" if nothing was read.
 	 */
-	private String fetchBody(HttpResponse returned, HttpEntity entity) {
+	String fetchBody(HttpResponse returned, HttpEntity entity) {
 		InputStream instream = null;
 		BufferedReader reader = null;
 		GZIPInputStream gear = null;

@@ -229,7 +229,7 @@ public class Global {
         return id;
     }
 
-    public static List cityList = new ArrayList();
+    public static List<Venue> cityList = new ArrayList<Venue>();
 
     public static String activateCommunityUrl = "community/activate_community_key.php?action=add&app_name=" + appName + "&app_version=v2.2&DeviceType="
             + deviceModel + "&api_key=YOUR_API_KEY";

@@ -1,0 +1,17 @@
+package com.brimefen;
+
+import android.view.View;
+
+/** A tap on the open "where" section does what the map button does. */
+class StopMapButtonListener implements View.OnClickListener {
+	final Public_Transit_Details page;
+
+	StopMapButtonListener(Public_Transit_Details page) {
+		this.page = page;
+	}
+
+	@Override
+	public void onClick(View v) {
+		page.mapButton.performClick();
+	}
+}
