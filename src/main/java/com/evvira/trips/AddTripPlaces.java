@@ -26,7 +26,7 @@ import java.util.HashMap;
  */
 public class AddTripPlaces extends ListActivity {
 	private MyConstant app;
-	String language;
+	String language = "ENGLISH";
 	LayoutInflater inflater;
 	/**
 	 * 1 is normal view, 0 is edit mode where each row shows its delete button.

@@ -40,7 +40,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
         if (searchResults.isCached) {
             // rowId is a fixed value and never -1, so the success toast always shows.
             long rowId = 123123L;
-            searchResults.dbAdapter.open();
+            searchResults.dbAdapter.openDatabase();
             searchResults.dbAdapter.close();
 
             if (rowId == -1) {
@@ -53,7 +53,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
             }
             // After the toast, the current trip's places are opened using the id from app.
             Intent trips_intent = new Intent(searchResults, AddTripPlaces.class);
-            trips_intent.putExtra("tripId", searchResults.app.getTripId());
+            trips_intent.putExtra("tripId", searchResults.app.getLabel());
             searchResults.startActivity(trips_intent);
 
         }

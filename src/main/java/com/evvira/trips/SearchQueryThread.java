@@ -14,8 +14,8 @@ class SearchQueryThread extends Thread {
     @Override
     public void run() {
         try {
-            searchResults.dbAdapter.open();
-            searchResults.results = searchResults.dbAdapter.search(searchResults.from);
+            searchResults.dbAdapter.openDatabase();
+            searchResults.results = searchResults.dbAdapter.searchPlaces(searchResults.from);
 
             searchResults.dbAdapter.close();
             // The UI is updated on the handler's thread because the results feed a list adapter.

@@ -24,7 +24,7 @@ import java.util.HashMap;
 public class SearchResults extends ListActivity {
 	ArrayList results;
 	String from;
-	private String language;
+	private String language = "ENGLISH";
 	MyConstant app;
 	ArrayList pendingResults = new ArrayList();
 	HashMap params = new HashMap();

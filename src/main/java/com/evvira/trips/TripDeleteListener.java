@@ -26,7 +26,7 @@ class TripDeleteListener implements View.OnClickListener {
     public void onClick(View v) {
         String trip_id;
 
-        adapter.trips.dbAdapter.open();
+        adapter.trips.dbAdapter.openDatabase();
         // "tripid" is stored as a String; a non-numeric value makes Long.parseLong throw.
         trip_id = (String) ((HashMap) trips.get(to_Position)).get("tripid");
         adapter.trips.dbAdapter.deleteTrip(Long.parseLong(trip_id));

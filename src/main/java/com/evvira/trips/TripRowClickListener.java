@@ -48,10 +48,10 @@ class TripRowClickListener implements View.OnClickListener {
             Log.v("if","yes");
             long rowId;
 
-            adapter.trips.dbAdapter.open();
+            adapter.trips.dbAdapter.openDatabase();
             // The place fields come from the activity; the trip id is parsed from the row's
             // "tripid" value.
-            rowId = adapter.trips.dbAdapter.insertTrip(adapter.trips.placeName,
+            rowId = adapter.trips.dbAdapter.insertTripPlace(adapter.trips.placeName,
                                                        adapter.trips.address,
                                                        adapter.trips.latitude,
                                                        adapter.trips.longitude,
@@ -67,7 +67,7 @@ class TripRowClickListener implements View.OnClickListener {
                                                        adapter.trips.source);
             adapter.trips.dbAdapter.close();
 
-            // insertTrip gives -1 when it fails; then no toast is shown and the screen stays open.
+            // insertTripPlace gives -1 when it fails; then no toast is shown and the screen stays open.
             if (rowId != -1) {
                 Toast.makeText(adapter.trips.getApplicationContext(),
                                "Successfully added to the trip",

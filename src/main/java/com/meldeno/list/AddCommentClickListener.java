@@ -18,7 +18,7 @@ class AddCommentClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        ((MainApp)listDetails.getApplicationContext()).setAddress(List_details.listId);
+        ((MainApp)listDetails.getApplicationContext()).setAddress(List_details.tripId);
         listDetails.startActivity(new Intent(listDetails, AddCommentForList.class));
     }
 }

@@ -11,7 +11,7 @@ import com.brimefen.R;
 
 public class AddCommentForList extends DivumActivity{
 
-	ProgressDialog progressDialog10;
+	ProgressDialog progressDialog;
 	EditText comment;
 	AsyncTask task;
 	String userId;
@@ -24,8 +24,8 @@ public class AddCommentForList extends DivumActivity{
 		getSupportActionBar().hide();
 		setContentView(R.layout.add_comments);
 		comment=(EditText) findViewById(R.id.comments);
-		userId=currentUserId;
-	    token=currentToken;
+		userId=super.userId;
+	    token=super.token;
 	    cityName=Global.cityName;
 	    findViewById(R.id.start_to_post).setOnClickListener(new CommentClickListener(this));
 	    

@@ -32,7 +32,7 @@ public class AllList extends DivumActivity {
 	String city;
 	
 	ListView listView;
-	ProgressDialog progDialog;
+	ProgressDialog progressDialog11;
 	View footerView;
 	String logout;
 	
@@ -41,13 +41,13 @@ public class AllList extends DivumActivity {
 	private ListAdapter adapter=null;
 	ArrayList items=new ArrayList();
 	
-	int swipecount=12;
-	int tabBool=1;
+	int noListsState=12;
+	int listMode=1;
 	int page=1;
 	int categorychange=1;
-	int login=2;
+	int loginRequestCode=2;
 	int offset=0;
-	int limit=10;
+	int pageLimit=10;
 	
 	String[] sortOption={"Newest First","Oldest First","Popularity","Alphabetically"};
 	
@@ -60,8 +60,8 @@ public class AllList extends DivumActivity {
 	} 
 	public void resetToAllLists(){
 		
-		tabBool = 1;
-		limit = 10;
+		listMode = 1;
+		pageLimit = 10;
 		page = 1;
 		items.clear();
 		findViewById(R.id.filter).setVisibility(View.VISIBLE);
@@ -96,36 +96,36 @@ public class AllList extends DivumActivity {
 			new FetchListsTask(this).execute(new String[]{url});
 			
 		}
-		else if(requestCode==login)
+		else if(requestCode==loginRequestCode)
 		{
 			DebugLog.log("data.getStringExtra===", "s", data.getStringExtra("type"));
-			limit=10;
+			pageLimit=10;
 			prefs = getSharedPreferences("MCW",MODE_PRIVATE);
-			currentUserId=prefs.getString("userid", "");
+			userId=prefs.getString("userid", "");
 			accessToken=prefs.getString("token", "");
 			city=Global.cityName;
 			items.clear();
 			if(data.getStringExtra("type").equalsIgnoreCase("me"))
 			{
 				
-				url="http://api.example/lists_new/gettripsJSON.php?DeviceType=Android&fb_id="+currentUserId+"&Userid="+currentUserId+"&AccessToken="+accessToken+"&city="+city+"&page=1&limit="+limit;
-				System.out.println("----------list_user_id---------------"+currentUserId);
+				url="http://api.example/lists_new/gettripsJSON.php?DeviceType=Android&fb_id="+userId+"&Userid="+userId+"&AccessToken="+accessToken+"&city="+city+"&page=1&limit="+pageLimit;
+				System.out.println("----------list_user_id---------------"+userId);
 				new FetchListsTask(this).execute(new String[]{url});	
 			}
 			else if(data.getStringExtra("type").equalsIgnoreCase("book"))
 			{
-				url="http://api.example/lists_new/trip_bookmark/getBookmarkTrips.php?fb_id="+currentUserId+"&Userid="+currentUserId+"&AccessToken="+accessToken+"&page=1&limit="+limit+"&city="+city;
+				url="http://api.example/lists_new/trip_bookmark/getBookmarkTrips.php?fb_id="+userId+"&Userid="+userId+"&AccessToken="+accessToken+"&page=1&limit="+pageLimit+"&city="+city;
 				new FetchListsTask(this).execute(new String[]{url});
 			}	else if(data.getStringExtra("type").equalsIgnoreCase("friend"))
 			{
-				String friendsUrl="http://api.example/lists_new/getFriendsTrips.php?city="+city+"&Userid="+currentUserId+"&AccessToken="+accessToken+"&device_id="+getSavedDeviceId()+"&app_name=Townguide&app_version=V3&fb_id="+currentUserId;
+				String friendsUrl="http://api.example/lists_new/getFriendsTrips.php?city="+city+"&Userid="+userId+"&AccessToken="+accessToken+"&device_id="+getSavedDeviceId()+"&app_name=Townguide&app_version=V3&fb_id="+userId;
 				new FetchListsTask(this).execute(new String[]{friendsUrl});
 			}		
 		}
 		}
 		else{
-			tabBool=1;
-			limit=10;
+			listMode=1;
+			pageLimit=10;
 			page=1;
 			items.clear();
 			findViewById(R.id.filter).setVisibility(View.VISIBLE);
@@ -181,14 +181,14 @@ public class AllList extends DivumActivity {
 		findViewById(R.id.sort).setVisibility(View.GONE);
 		if(this.getIntent().getStringExtra("New_List")!=null)
 		{
-			tabBool=2;
+			listMode=2;
 			findViewById(R.id.selectorme).setBackgroundResource(R.color.listme_active);
 			findViewById(R.id.selectorall).setBackgroundResource(R.color.all);
 			findViewById(R.id.selectorfriends).setBackgroundResource(R.color.friends);
 			findViewById(R.id.selectorbook).setBackgroundResource(R.color.bookmarks);
 			((TextView) findViewById(R.id.listheader)).setText("MY LISTS");
 			
-			url = "http://api.example/lists_new/gettripsJSON.php?DeviceType=Android&fb_id="+currentUserId+"&Userid="+currentUserId+"&AccessToken="+accessToken+"&city="+city+"&page=1&limit="+limit;
+			url = "http://api.example/lists_new/gettripsJSON.php?DeviceType=Android&fb_id="+userId+"&Userid="+userId+"&AccessToken="+accessToken+"&city="+city+"&page=1&limit="+pageLimit;
 			
 		}
 		else{
@@ -227,7 +227,7 @@ public class AllList extends DivumActivity {
 		
 		findViewById(R.id.home).setOnClickListener(new CityGuideClickListener(this));
 		
-		if(!DebugLog.isConnected(this))
+		if(!DebugLog.isNetworkAvailable(this))
 			showDialog(0);
 		else{
 			if(this.getIntent().getStringExtra("New_List")==null)
@@ -260,9 +260,9 @@ public class AllList extends DivumActivity {
 			AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
 							builder2.setTitle("Townguide");
 							builder2.setIcon(android.R.drawable.ic_dialog_alert);
-							if(tabBool==2 || tabBool==1)
+							if(listMode==2 || listMode==1)
 								builder2.setMessage("Make Lists of your favourite places around town and share your recommendations with others");
-							else if(tabBool==swipecount)
+							else if(listMode==noListsState)
 								builder2.setMessage("Uh oh. No lists found for this category.Be the first to add one!");
 							builder2.setPositiveButton("OK",new DismissDialogClickListener(this));
 							dialog = builder2.create();
@@ -278,32 +278,32 @@ public class AllList extends DivumActivity {
     protected void onResume(){
     	super.onResume();
     	accessToken=prefs.getString("token", "");
-		currentUserId=prefs.getString("userid", "");
+		userId=prefs.getString("userid", "");
 		
 		prefs = getSharedPreferences("MCW",MODE_PRIVATE);
 		logout = prefs.getString("LIST_LOGOUT", "");
 		
-		if(tabBool!=1 && logout.equalsIgnoreCase("true"))
+		if(listMode!=1 && logout.equalsIgnoreCase("true"))
 		{	
 			Intent login=new Intent(this,LoginPage.class);
 			Bundle b=new Bundle();
 			b.putBoolean( "waitingForResult", true );
 			login.putExtras( b ) ;
 			login.putExtra("type", "book");
-			startActivityForResult(login, AllList.this.login);
+			startActivityForResult(login, AllList.this.loginRequestCode);
 		}
-		else if(tabBool==2)
+		else if(listMode==2)
 		{	
 			
-			 url="http://api.example/lists_new/gettripsJSON.php?DeviceType=Android&fb_id="+currentUserId+"&Userid="+currentUserId+"&AccessToken="+accessToken+"&city="+city+"&page=1&limit="+limit;
-			System.out.println("----------list_user_id---------------"+currentUserId);
+			 url="http://api.example/lists_new/gettripsJSON.php?DeviceType=Android&fb_id="+userId+"&Userid="+userId+"&AccessToken="+accessToken+"&city="+city+"&page=1&limit="+pageLimit;
+			System.out.println("----------list_user_id---------------"+userId);
 			new FetchListsTask(this).execute(new String[]{url});	
 		}
-		else if(tabBool==1)
+		else if(listMode==1)
 		{	
 			
 			 url="http://api.example/lists_new/getAllPublishedTrips.php?city="+city+"&page=1";
-			System.out.println("----------list_user_id---------------"+currentUserId);
+			System.out.println("----------list_user_id---------------"+userId);
 			Log.v("all", url);
 			new FetchListsTask(this).execute(new String[]{url});	
 		}

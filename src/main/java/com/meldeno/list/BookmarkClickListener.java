@@ -25,7 +25,7 @@ class BookmarkClickListener implements View.OnClickListener {
             Bundle data = new Bundle();
             data.putBoolean("waitingForResult", true);
             loginPage.putExtras(data);
-            listDetails.startActivityForResult(loginPage, listDetails.bookmarkRequestCode);
+            listDetails.startActivityForResult(loginPage, listDetails.requestBookmark);
         }
     }
 }

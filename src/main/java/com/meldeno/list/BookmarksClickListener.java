@@ -41,16 +41,16 @@ class BookmarksClickListener implements android.view.View.OnClickListener{
 		allList.findViewById(R.id.invitefriends).setVisibility(View.GONE);
 		((TextView) allList.findViewById(R.id.listheader))
 				.setText("BOOKMARKS");
-		if (allList.fbId != null && allList.fbId.length() != 0) {
+		if (allList.userId != null && allList.userId.length() != 0) {
 			allList.findViewById(R.id.listscreen).setVisibility(View.VISIBLE);
 			allList.listView.setVisibility(View.VISIBLE);
 			allList.findViewById(R.id.loginsection).setVisibility(
 					View.GONE);
 
 			allList.url = "http://api.example/lists_new/trip_bookmark/getBookmarkTrips.php?fb_id="
-					+ allList.fbId
+					+ allList.userId
 					+ "&Userid="
-					+ allList.fbId
+					+ allList.userId
 					+ "&AccessToken="
 					+ allList.accessToken
 					+ "&page=1&limit="

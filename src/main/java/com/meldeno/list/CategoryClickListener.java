@@ -1,5 +1,7 @@
 package com.meldeno.list;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -16,13 +18,40 @@ class CategoryClickListener implements View.OnClickListener {
     private int position;
     private ArrayList categories;
     ImageView categoryIcon;
+	private ArrayList items;
+	final CategoryAdapter adapter;
     CategoryClickListener(CreateNewList realactivity,int pos,ArrayList category,ImageView categIcon) {
+        adapter = null;
         activity = realactivity;
         position = pos;
         categories = category;
         categoryIcon = categIcon;
     }
+
+	/** A row of the filter's category list: picks its category as the result. */
+	CategoryClickListener(CategoryAdapter adapter, int pos,
+			ArrayList items) 
+	{
+		activity = null;
+		this.adapter = adapter;
+		position = pos;
+		this.items = items;
+	}
+
     public void onClick(View v) {
+        if (adapter != null) {
+		String catname = (String) ((HashMap) items.get(position))
+				.get("categoryname");
+		String catvalue = (String) ((HashMap) items.get(position))
+				.get("categoryimgbig");
+		Log.v("category", catname);
+		Intent intent = new Intent();
+		intent.putExtra("category", ((String) ((HashMap) items.get(position))
+				.get("categoryvalue")));
+		adapter.categories.setResult(Activity.RESULT_OK, intent);
+		adapter.categories.finish();
+		return;
+        }
         	
             v.setFocusable(true);
             v.setFocusableInTouchMode(true);
@@ -41,7 +70,7 @@ class CategoryClickListener implements View.OnClickListener {
 				
 				if(activity.getIntent().getBooleanExtra("novenu", false)){
 					Log.v("novenu", "yes");
-					String url = DebugLog.createTripUrl +activity.getSavedDeviceId()+"&city="+activity.city+"&app="+Global.appName+"&trip_id="+activity.makeTimestamp()+"&fb_id="+activity.userId5+"&Userid="+activity.userId5+"&AccessToken="+activity.accessToken+"&trip_name="+activity.listNameField.getText().toString()+"&trip_category="+activity.name+"&trip_description="+activity.descriptionField.getText().toString()+"&trip_thumbnail_url="+activity.description;
+					String url = DebugLog.createTripUrl +activity.getSavedDeviceId()+"&city="+activity.cityName+"&app="+Global.appName+"&trip_id="+activity.makeTimestamp()+"&fb_id="+activity.userId+"&Userid="+activity.userId+"&AccessToken="+activity.token+"&trip_name="+activity.listNameField.getText().toString()+"&trip_category="+activity.name+"&trip_description="+activity.descriptionField.getText().toString()+"&trip_thumbnail_url="+activity.description;
 					// the access token is masked before logging
 					System.out.println("create_trip_url"+url.replaceAll("AccessToken=[^&]*", "AccessToken=***"));
 					
@@ -49,7 +78,7 @@ class CategoryClickListener implements View.OnClickListener {
 				
 				}else{
 					Log.v("novenu", "no");
-					String url = DebugLog.createTripUrl +activity.getSavedDeviceId()+"&city="+activity.city+"&app="+Global.appName+"&trip_id="+activity.makeTimestamp()+"&fb_id="+activity.userId5+"&Userid="+activity.userId5+"&AccessToken="+activity.accessToken+"&trip_name="+activity.listNameField.getText().toString()+"&trip_category="+activity.name+"&trip_description="+activity.descriptionField.getText().toString()+"&trip_thumbnail_url="+activity.description;
+					String url = DebugLog.createTripUrl +activity.getSavedDeviceId()+"&city="+activity.cityName+"&app="+Global.appName+"&trip_id="+activity.makeTimestamp()+"&fb_id="+activity.userId+"&Userid="+activity.userId+"&AccessToken="+activity.token+"&trip_name="+activity.listNameField.getText().toString()+"&trip_category="+activity.name+"&trip_description="+activity.descriptionField.getText().toString()+"&trip_thumbnail_url="+activity.description;
 					// the access token is masked before logging
 					System.out.println("create_trip_url"+url.replaceAll("AccessToken=[^&]*", "AccessToken=***"));
 					new CreateTripTask(activity).execute(new String[] { url });

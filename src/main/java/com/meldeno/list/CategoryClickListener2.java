@@ -51,10 +51,10 @@ class CategoryClickListener2 implements View.OnClickListener {
 					+ ((MainApp) editList.getApplicationContext()).getAddress() + "&trip_id="
 					+ editList.tripId + "&trip_name="
 					+ ((MainApp) editList.getApplicationContext()).getLabel() + "&fb_id="
-					+ editList.userId7 + "&desc="
+					+ editList.userId + "&desc="
 					+ editList.descriptionField.getText().toString() + "&category" + "="
-					+ editList.name + "&thumb_url=" + editList.notes + "&city=" + editList.city
-					+ "&Userid=" + editList.userId7 + "&AccessToken=" + editList.accessToken;
+					+ editList.name + "&thumb_url=" + editList.notes + "&city=" + editList.cityName
+					+ "&Userid=" + editList.userId + "&AccessToken=" + editList.token;
 
 			// The query string carries the access token, so only the endpoint is logged.
 			DebugLog.log("update trip url-----------", "s", updateTripUrl.split("\\?")[0]);

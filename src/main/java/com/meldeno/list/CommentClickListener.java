@@ -12,8 +12,8 @@ class CommentClickListener implements View.OnClickListener {
     }
     public void onClick(View v) {
 			
-			if(activity.commentBox.getText().toString() !=null && activity.commentBox.getText().toString().trim().length()> 1){
-			String url = "http://lists.example/lists_new/addtripcomment.php?trip_id=" + ((MainApp)activity.getApplicationContext()).getAddress()+"&fb_id="+activity.userId4+"&comments="+activity.commentBox.getText().toString()+"&Userid="+activity.userId4+"&AccessToken="+activity.accessToken;
+			if(activity.comment.getText().toString() !=null && activity.comment.getText().toString().trim().length()> 1){
+			String url = "http://lists.example/lists_new/addtripcomment.php?trip_id=" + ((MainApp)activity.getApplicationContext()).getAddress()+"&fb_id="+activity.userId+"&comments="+activity.comment.getText().toString()+"&Userid="+activity.userId+"&AccessToken="+activity.token;
 			// the access token is masked before logging
 			DebugLog.log("add comments url---", "s", url.replaceAll("AccessToken=[^&]*", "AccessToken=***"));
 			activity.task = new AddCommentTask(activity).execute(new String[] { url });

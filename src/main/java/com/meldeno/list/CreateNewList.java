@@ -32,17 +32,17 @@ public class CreateNewList extends DivumActivity  {
 		 "Art Galleries",  "Kids","Banks","Taxi","Zip Cars", "Shopping", "Free NYC", "Religious Places",
 		 "Street Eats", "Restrooms"};
 
-	EditText name, description;
-	ProgressDialog progDialog;
+	EditText listNameField, descriptionField;
+	ProgressDialog progressDialog12;
 	ArrayList items=new ArrayList();
 	LayoutInflater inflater = null;
 	TextView cat;
 	String userId,token,cityName;
-	String nameString="";
-	String des="";
+	String name="";
+	String description="";
 	int pos=0;
-	ArrayList catitems=new ArrayList();
-	List<String> catlist=new ArrayList<String>();
+	ArrayList categoryItems=new ArrayList();
+	List<String> categoryList=new ArrayList<String>();
 	String[] catname;
 	String tripId;
 	boolean backToList=false;
@@ -65,7 +65,7 @@ public class CreateNewList extends DivumActivity  {
 	
 	public void showCategories(final ArrayList catitems)
 	{
-		catname=(String[])catlist.toArray(new String[catlist.size()]);
+		catname=(String[])categoryList.toArray(new String[categoryList.size()]);
 		TableLayout l = (TableLayout)findViewById(R.id.TableLayout01);
 		for(int i=0;i<10;i++){
 		    TableRow row = new TableRow(this);
@@ -98,8 +98,8 @@ public class CreateNewList extends DivumActivity  {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.create_new_list);
 		getSupportActionBar().hide();
-		userId=currentUserId;
-	    token=currentToken;
+		userId=super.userId;
+	    token=super.token;
 	    cityName=Global.cityName;
 	    DisplayMetrics metrics = getResources().getDisplayMetrics();
 	    getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -107,8 +107,8 @@ public class CreateNewList extends DivumActivity  {
 	    {
 	    	setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	    }
-	    name=(EditText)findViewById(R.id.listname);
-		description=(EditText)findViewById(R.id.discription);
+	    listNameField=(EditText)findViewById(R.id.listname);
+		descriptionField=(EditText)findViewById(R.id.discription);
 		backToList=getIntent().getBooleanExtra("getBackToList", false);	
 		if(backToList)
 			backStatus=true;

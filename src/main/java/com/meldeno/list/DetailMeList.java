@@ -26,14 +26,14 @@ public class DetailMeList extends DivumActivity {
 	
 	
 	ListView listView;
-	ProgressDialog progDialog;
+	ProgressDialog progressDialog13;
 	View footerView;
 	
 	
 	private TripRowAdapter adapter=null;
 	
 	int offset=0;
-	int limit=10;
+	int pageLimit=10;
 	int page=1;
 	
 	
@@ -91,8 +91,8 @@ public class DetailMeList extends DivumActivity {
     	super.onResume();
     	prefs=getSharedPreferences("twitprefsbangaluru",	Context.MODE_PRIVATE );
     	
-		userId=currentUserId;
-		accessToken=currentToken;
+		userId=super.userId;
+		accessToken=token;
 		city=Global.cityName;
 		
 		findViewById(R.id.filter).setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class DetailMeList extends DivumActivity {
 		findViewById(R.id.linearLayout2).setVisibility(View.GONE);
 			
 		footerView.setOnClickListener(new LoadMoreClickListener(this));
-		url="http://api.example/lists_new/gettripsJSON.php?DeviceType=Android&fb_id="+userId+"&Userid="+userId+"&AccessToken="+accessToken+"&city="+city.replaceAll(" ", "")+"&page=1&limit="+limit;
+		url="http://api.example/lists_new/gettripsJSON.php?DeviceType=Android&fb_id="+userId+"&Userid="+userId+"&AccessToken="+accessToken+"&city="+city.replaceAll(" ", "")+"&page=1&limit="+pageLimit;
 		new TripListLoader(this).execute(new String[]{url});
 	}
     

@@ -33,17 +33,17 @@ public class EditList extends DivumActivity  {
 		 "Art Galleries",  "Kids","Banks","Taxi","Zip Cars", "Shopping", "Free NYC", "Religious Places",
 		 "Street Eats", "Restrooms"};
 
-	EditText name, description;
-	ProgressDialog progDialog;
+	EditText nameField, descriptionField;
+	ProgressDialog progressDialog14;
 	ArrayList items=new ArrayList();
 	LayoutInflater inflater = null;
 	TextView cat;
 	String userId,token,cityName,des,imageUrl,category;
-	String nameString="";
-	String desString="";
+	String name="";
+	String notes="";
 	int pos=0;
-	ArrayList catitems=new ArrayList();
-	List<String> catlist=new ArrayList<String>();
+	ArrayList categoryItems=new ArrayList();
+	List<String> categoryList=new ArrayList<String>();
 	String[] catname;
 	String tripId;
 	SharedPreferences prefs;
@@ -52,7 +52,7 @@ public class EditList extends DivumActivity  {
 	
 	public void showCategories(final ArrayList catitems)
 	{
-		catname=(String[])catlist.toArray(new String[catlist.size()]);
+		catname=(String[])categoryList.toArray(new String[categoryList.size()]);
 		TableLayout l = (TableLayout)findViewById(R.id.TableLayout01);
 		for(int i=0;i<10;i++){
 		    TableRow row = new TableRow(this);
@@ -98,10 +98,10 @@ public class EditList extends DivumActivity  {
 	    tripId=getIntent().getStringExtra("trip_id");
 	    category=getIntent().getStringExtra("category");
 	    imageUrl=getIntent().getStringExtra("thumbNail_Url");
-	    name=(EditText)findViewById(R.id.listname);
-		description=(EditText)findViewById(R.id.discription);
-		description.setText(des);
-		name.setText(((MainApp)getApplicationContext()).getLabel());
+	    nameField=(EditText)findViewById(R.id.listname);
+		descriptionField=(EditText)findViewById(R.id.discription);
+		descriptionField.setText(des);
+		nameField.setText(((MainApp)getApplicationContext()).getLabel());
 		backToList=getIntent().getBooleanExtra("getBackToList", false);
 		
 		if(backToList)

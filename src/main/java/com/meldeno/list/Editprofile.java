@@ -57,9 +57,9 @@ public class Editprofile extends DivumActivity
 	static File outputFile = null;
 	static File tempDir = null;
 	ImageButton photoButton;
-	Uri photoUri;
+	Uri imageUri;
 	String tempName = "";
-	Uri cameraUri;
+	Uri capturedImageUri;
 	ProgressDialog progressDialog15;
 	final int photoRequestCode = 3;
 	ProgressDialog loadingDialog;

@@ -18,6 +18,6 @@ class FilterClickListener implements View.OnClickListener {
 		Intent apartmentActivity = new Intent(allList, FilterCategories.class);
 
 		allList.startActivityForResult(apartmentActivity,
-				allList.categoryRequestCode);
+				allList.categorychange);
 	}
 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class FriendList extends DivumActivity
 {
 	ListView listView;
-	ProgressDialog progressDialog16;
+	ProgressDialog progressDialog;
 	String userId9;
 	String accessToken;
 	String city;

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class List_details extends DivumActivity {	
-	ArrayList trips = new ArrayList();
+	ArrayList<HashMap<String, String>> trips = new ArrayList<>();
     TextView listNameView,listDistanceView,profileNameView,likeView,categoryView,createdDateView,viewCountView,bookView;
     ImageView listImage,profileImage;  
     String city;
@@ -49,8 +49,11 @@ public class List_details extends DivumActivity {
 	static String tripId;
 	int requestVote=1,requestBookmark=2,requestPublish = 3,requestNone =0;
 	int itemIndex;
+	boolean hasVenues;
+	int venueCount, voteFlag, bookmarkFlag;
+	String tripRecordId, thumbnailUrl, category;
 
-	 private com.social.AsyncRequestRunner facebookHelper;
+	 com.social.AsyncRequestRunner facebookHelper;
 	 public static float distanceMiles(float lat1, float lng1, float lat2, float lng2) {
 		    float[] dist = new float[1];
 		    Location.distanceBetween(lat1,lng1,lat2,lng2,dist);
@@ -141,8 +144,8 @@ public void showAddNoteDialog(){
 		AlertDialog.Builder alert = new AlertDialog.Builder(this);
 		alert.setView(input);
 		alert.setTitle("Add Description");
-		alert.setPositiveButton("Ok", new AddNoteOkListener(this, input));
-		alert.setNegativeButton("Cancel", new AddNoteCancelListener(this));
+		alert.setPositiveButton("Ok", new UpdateTripDialogListener(this, input));
+		alert.setNegativeButton("Cancel", new CancelDialogListener(this));
 		alert.show();
 }
 public void publishToFacebook(){
@@ -223,7 +226,7 @@ protected void onActivityResult(final int requestCode, final int resultCode,
 		  if(!DebugLog.isNetworkAvailable(this)) {
 		   showDialog(1);
 			 }		
-		  findViewById(R.id.addplacestrip).setOnClickListener(new AddPlacesClickListener(this));	
+		  findViewById(R.id.addplacestrip).setOnClickListener(new SearchPlacesClickListener(this));	
 		  findViewById(R.id.edit).setOnClickListener(new EditListClickListener(this));
 		  findViewById(R.id.addcomment).setOnClickListener(new AddCommentClickListener(this));
 		  findViewById(R.id.home).setOnClickListener(new ListDetailsNoOpClickListener(this));
@@ -232,7 +235,7 @@ protected void onActivityResult(final int requestCode, final int resultCode,
 		  findViewById(R.id.add).setOnClickListener(new CreateListClickListener(this));
 		  findViewById(R.id.publish).setOnClickListener(new PublishClickListener(this));
 		  findViewById(R.id.map).setOnClickListener(new MapClickListener(this));
-		  findViewById(R.id.share).setOnClickListener(new ShareClickListener(this));
+		  findViewById(R.id.share).setOnClickListener(new ShowDialogClickListener(this));
 	 }
 	 
 
@@ -249,7 +252,7 @@ protected void onActivityResult(final int requestCode, final int resultCode,
 					.setMessage(
 							R.string.toast_msg_for_no_net_connection)
 					.setNeutralButton("OK",
-							new NoConnectionDialogListener(this))
+							new DismissFinishListener(this))
 					.create();
 			break;
 		}
@@ -259,8 +262,8 @@ protected void onActivityResult(final int requestCode, final int resultCode,
 			dialog = builder		
 			.setTitle("Publish Now")
 			.setMessage("At the moment your list is private viewable only to you.Publish it now so other Metro Explorer  users can view it,rate it and bookmark it!OH.. and we don't post anything to Facebook unless you tell us to.")
-			.setNeutralButton("Publish now", new PublishNowListener(this))
-			.setNegativeButton("I'll do it later", new PublishLaterListener(this))
+			.setNeutralButton("Publish now", new PublishConfirmListener(this))
+			.setNegativeButton("I'll do it later", new PublishDialogListener(this))
 			.create();
 			break;
 	}
@@ -270,7 +273,7 @@ protected void onActivityResult(final int requestCode, final int resultCode,
 		dialog = builder
 				.setIcon(android.R.drawable.ic_dialog_info)
 				.setTitle("Share")
-				.setSingleChoiceItems(shareOptions,-1,new ShareChoiceListener(this))
+				.setSingleChoiceItems(shareOptions,-1,new ShareDialogListener(this))
 				.create();
 		break;
 		
@@ -287,8 +290,8 @@ protected void onActivityResult(final int requestCode, final int resultCode,
 			showDialog(1);
 				 }else{
 					 
-		 token =	userPrefs.getString("token", "");
-		 userId=userPrefs.getString("userid", "");
+		 accessToken =	preferences.getString("token", "");
+		 userId=preferences.getString("userid", "");
 		 city=Global.cityName;
 
 		loadVenues(tripId);}

@@ -10,7 +10,7 @@ class LoadMoreClickListener implements View.OnClickListener {
     public void onClick(View v) {
     	
     			activity.pageLimit=activity.pageLimit+10;
-    		activity.url = "http://lists.example/lists_new/gettripsJSON.php?DeviceType=Android&fb_id="+activity.userId6+"&Userid="+activity.userId6+"&AccessToken="+activity.accessToken+"&city="+activity.city.replaceAll(" ", "")+"&page="+1+"&limit="+activity.pageLimit;
+    		activity.url = "http://lists.example/lists_new/gettripsJSON.php?DeviceType=Android&fb_id="+activity.userId+"&Userid="+activity.userId+"&AccessToken="+activity.accessToken+"&city="+activity.city.replaceAll(" ", "")+"&page="+1+"&limit="+activity.pageLimit;
                 new TripListLoader(activity).execute(new String[] { activity.url });                
     }
     

@@ -23,7 +23,7 @@ import android.provider.MediaStore;
          {
         	 editProfile.removeDialog(1);
         	 try {
-                   String title = "android-usa" + editProfile.getPhotoFileSuffix() + ".jpg";
+                   String title = "android-usa" + editProfile.createTimeStamp() + ".jpg";
                    ContentValues values = new ContentValues();
                    values.put("title", title);
                    values.put("mime_type", "image/jpeg");

@@ -16,13 +16,14 @@ import com.brimefen.ListingState;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class SearchAndAddListPlaces extends DivumActivity implements OnEndReachedListener{
 		//Database
 		
 		PlacesDatabaseHelper utils;
-		ArrayList places = new ArrayList();		
+		ArrayList<HashMap<String, String>> categoryMaps = new ArrayList<>();		
 		PlaceSearchTask cityCategory;
 		List items = new ArrayList();		
 		ListView searchListView,browseListView;	
@@ -32,11 +33,12 @@ public class SearchAndAddListPlaces extends DivumActivity implements OnEndReache
 			
 		}
 		int selectedIndex = -1;
+		int totalResults;
 		ListingState placeAdapterHelper;		
 		String city,cityName;
 		SharedPreferences prefs;		
-		String keyword="";
-		String screenName = "SEARCHANDADDTRIPS";
+		String url="";
+		String logTag = "SEARCHANDADDTRIPS";
 		@Override
 		public void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);		
@@ -51,7 +53,7 @@ public class SearchAndAddListPlaces extends DivumActivity implements OnEndReache
 			try {
 				utils.prepareDatabase();
 				utils.openDatabase();
-				places=utils.getCategories(cityId);
+				categoryMaps=utils.getCategories(cityId);
 				utils.close();
 			} catch (IOException e) {	
 				finish();
@@ -67,7 +69,7 @@ public class SearchAndAddListPlaces extends DivumActivity implements OnEndReache
 			EditText searchBox = (EditText)findViewById(R.id.keyword);
 			searchBox.setOnEditorActionListener(new KeywordSearchActionListener(this));
 			adapter = new SimpleAdapter(this,
-					places, R.layout.smaller_height_row, new String[] { "Name" },
+					categoryMaps, R.layout.smaller_height_row, new String[] { "Name" },
 					new int[] { R.id.tone });
 			browseListView.setAdapter(adapter);
 			browseListView.setOnItemClickListener(new CategoryItemClickListener(this));

@@ -18,8 +18,8 @@ class SearchPlacesClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        ((MainApp)listDetails.getApplicationContext()).setAddress(List_details.listId);
-        ((MainApp)listDetails.getApplicationContext()).setLabel(List_details.listName);
+        ((MainApp)listDetails.getApplicationContext()).setAddress(List_details.tripId);
+        ((MainApp)listDetails.getApplicationContext()).setLabel(List_details.name);
         listDetails.startActivity(new Intent(listDetails, SearchAndAddListPlaces.class));
     }
 }

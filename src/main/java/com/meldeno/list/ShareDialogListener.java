@@ -28,7 +28,7 @@ class ShareDialogListener implements DialogInterface.OnClickListener {
 			listDetails.facebook
 					.authorize(listDetails, new String[] { "publish_stream",
 							"read_stream", "offline_access", "publish_checkins" },
-							-1, new ShareSessionCallback(listDetails));
+							-1, new SessionCallback2(listDetails));
 
 		}
 

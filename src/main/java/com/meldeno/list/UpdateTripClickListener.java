@@ -26,11 +26,11 @@ class UpdateTripClickListener implements View.OnClickListener {
 			String updateTripUrl = "http://lists-api.example/lists_new/updateTrip.php?mcw_unique_trip_id="
 					+ ((MainApp) editList.getApplicationContext()).getAddress() + "&trip_id="
 					+ editList.tripId + "&trip_name=" + editList.nameField.getText().toString()
-					+ "&fb_id=" + editList.userId7 + "&desc="
+					+ "&fb_id=" + editList.userId + "&desc="
 					+ editList.descriptionField.getText().toString() + "&category" + "="
 					+ editList.category
-					+ "&thumb_url=" + editList.thumbnailUrl + "&city=" + editList.city + "&Userid="
-					+ editList.userId7 + "&AccessToken=" + editList.accessToken;
+					+ "&thumb_url=" + editList.imageUrl + "&city=" + editList.cityName + "&Userid="
+					+ editList.userId + "&AccessToken=" + editList.token;
 
 			// The query string carries the access token, so only the endpoint is logged.
 			DebugLog.log("update trip url-----------", "s", updateTripUrl.split("\\?")[0]);

@@ -21,7 +21,7 @@ class UpdateTripDialogListener implements DialogInterface.OnClickListener
         String desc = input.getText().toString();
         try
         {
-            String url = (new StringBuilder("http://app-server.example/lists_new/updateTrip.php?mcw_unique_trip_id=")).append(List_details.listId).append("&trip_id=").append(listDetails.tripId).append("&trip_name=").append(List_details.listName).append("&fb_id=").append(listDetails.userId).append("&desc=").append(desc).append("&category=").append(listDetails.category).append("&thumb_url=").append(listDetails.thumbUrl).append("&city=").append(listDetails.city).append("&Userid=").append(listDetails.userId).append("&AccessToken=").append(listDetails.accessToken).toString();
+            String url = (new StringBuilder("http://app-server.example/lists_new/updateTrip.php?mcw_unique_trip_id=")).append(List_details.tripId).append("&trip_id=").append(listDetails.tripRecordId).append("&trip_name=").append(List_details.name).append("&fb_id=").append(listDetails.userId).append("&desc=").append(desc).append("&category=").append(listDetails.category).append("&thumb_url=").append(listDetails.thumbnailUrl).append("&city=").append(listDetails.city).append("&Userid=").append(listDetails.userId).append("&AccessToken=").append(listDetails.accessToken).toString();
             DebugLog.log("update url----", "s", url.substring(0, url.indexOf("&AccessToken=")));
             (new PublishTripTask(listDetails)).execute(new String[] {
                 url

@@ -28,7 +28,7 @@ class VoteClickListener implements View.OnClickListener {
             Bundle data = new Bundle();
             data.putBoolean("waitingForResult", true);
             loginPage.putExtras(data);
-            listDetails.startActivityForResult(loginPage, listDetails.voteRequestCode);
+            listDetails.startActivityForResult(loginPage, listDetails.requestVote);
         }
     }
 }
