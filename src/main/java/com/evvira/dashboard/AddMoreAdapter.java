@@ -72,22 +72,22 @@ class AddMoreAdapter extends BaseAdapter {
 		try {
 
 			holder.titleView.setText(((AddMoreItem) activity.items.get(position))
-					.getTitle());
+					.getLabel());
 			holder.messageView
 					.setText(((AddMoreItem) activity.items.get(position))
-							.getMessage());
+							.getHint());
 
 			holder.iconView.setTag(((AddMoreItem) activity.items
-					.get(position)).getIconUrl());
+					.get(position)).getIcon());
 
 			ImageLoader.getInstance().displayImage(
-					((AddMoreItem) activity.items.get(position)).getIconUrl(),
+					((AddMoreItem) activity.items.get(position)).getIcon(),
 					holder.iconView, MainApp.thumbOptions);
 
-			// isSelected is compared as a string: "Y" in any case shows the minus icon, anything
+			// The selected flag is compared as a string: "Y" in any case shows the minus icon, anything
 			// else shows plus. A null value throws, and the catch leaves the row without a
 			// listener.
-			if (((AddMoreItem) activity.items.get(position)).isSelected()
+			if (((AddMoreItem) activity.items.get(position)).getSelected()
 					.equalsIgnoreCase("Y")) {
 
 				holder.checkView.setBackgroundResource(R.drawable.btn_minus);

@@ -53,8 +53,8 @@ public class AddMoreGridOrder extends DivumActivity {
 		subtitle.setTypeface(typeface);
 		ToggleButton selectButton = (ToggleButton) view.findViewById(R.id.selected);
 		try {
-			title.setText(((AddMoreItem) items.get(position)).getTitle());
-			subtitle.setText(((AddMoreItem) items.get(position)).getSubtitle());
+			title.setText(((AddMoreItem) items.get(position)).getLabel());
+			subtitle.setText(((AddMoreItem) items.get(position)).getHint());
 			// The match is case-insensitive, so "y" also counts as selected. A null flag throws
 			// and falls into the catch.
 			if(((AddMoreItem) items.get(position)).getSelected().equalsIgnoreCase("Y")) {

@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ixrelor.nonui.AttractionItem;
 import com.ixrelor.nonui.Global;
 import com.ixrelor.utility.DivumActivity;
 import com.brimefen.R;
@@ -23,7 +24,7 @@ public class B2bFacebookChannel extends DivumActivity {
 	Button backButton;
 	TextView titleView;
 	JSONArray itemsJson;
-	List items = new ArrayList();
+	List<AttractionItem> items = new ArrayList<AttractionItem>();
 	FacebookChannelTask loadTask;
 	String feedUrl = "";
 	int count = 0;

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ixrelor.nonui.Venue;
 import com.ixrelor.nonui.Global;
 import com.ixrelor.utility.DivumMapActivity;
 import com.brimefen.R;
@@ -52,7 +53,7 @@ public class DetailsEventChannel extends DivumMapActivity {
 	Integer categoryId = 2;
 
 	String venueUrl = "";
-	List eventList = new ArrayList();
+	List<Venue> eventList = new ArrayList<Venue>();
 	String summary = "";
 
 	/**

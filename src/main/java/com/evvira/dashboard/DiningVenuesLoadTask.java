@@ -75,7 +75,7 @@ class DiningVenuesLoadTask extends AsyncTask<Void, Void, Void> {
     protected void showVenues(Void result) {
 
         try {
-            activity.dismissLoading();
+            activity.hideProgress();
             if (activity.entries != null && activity.entries.size() > 0) {
                 DiningDetailsAdapter adapter = new DiningDetailsAdapter(
                         activity, activity.entries);
@@ -103,7 +103,7 @@ class DiningVenuesLoadTask extends AsyncTask<Void, Void, Void> {
      */
     @Override
     protected void onPreExecute() {
-        activity.showLoading("Loading");
+        activity.showProgress("Loading");
         super.onPreExecute();
     }
 }

@@ -81,7 +81,7 @@ class ListsLoadTask extends AsyncTask<Void, Void, Void> {
     protected void showLists(Void result) {
 
         try {
-            activity.dismissLoading();
+            activity.hideProgress();
             if (activity.items != null && activity.items.size() > 0) {
                 DiningAdapter adapter = new DiningAdapter(
                         activity, activity.items);
@@ -109,7 +109,7 @@ class ListsLoadTask extends AsyncTask<Void, Void, Void> {
      */
     @Override
     protected void onPreExecute() {
-        activity.showLoading("Loading");
+        activity.showProgress("Loading");
         super.onPreExecute();
     }
 }

@@ -16,7 +16,7 @@ class ToggleHowAnimationListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        channel.trackEvent("How", "Clicked", "");
+        channel.trackScreen("How", "Clicked", "");
 
         // The flag is flipped before the animation is built, so animateHeight receives the new
         // state.

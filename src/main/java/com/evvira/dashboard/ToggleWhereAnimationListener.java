@@ -16,7 +16,7 @@ class ToggleWhereAnimationListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        channel.trackEvent("Where", "Clicked", "");
+        channel.trackScreen("Where", "Clicked", "");
         channel.wowOpen = !channel.wowOpen;
         Animation whereAnimation = DetailsEventChannel.animateHeight(channel.whereHideLayout, channel.wowOpen);
         channel.whereHideLayout.setAnimation(whereAnimation);

@@ -158,7 +158,7 @@ class TransitLoadTask extends AsyncTask<Void, Void, Void> {
     protected void showRoutes(Void result) {
         // Failing to hide the loading indicator must not stop the results from being shown.
         try {
-            activity.hideLoading();
+            activity.hideProgress();
         } catch (Exception e) {
 
         }

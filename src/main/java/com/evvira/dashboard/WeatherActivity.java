@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ixrelor.nonui.AttractionItem;
 import com.ixrelor.nonui.Global;
 import com.ixrelor.utility.DivumActivity;
 import com.brimefen.R;
@@ -24,8 +25,8 @@ public class WeatherActivity extends DivumActivity{
 	String currentUrl = "",hourlyUrl="";
 	WeatherListLoadTask hourlyTask; 
 	CurrentWeatherTask currentWeatherTask;
-	List hourlyItems = new ArrayList();
-	List dailyItems = new ArrayList();
+	List<AttractionItem> hourlyItems = new ArrayList<AttractionItem>();
+	List<AttractionItem> dailyItems = new ArrayList<AttractionItem>();
 	
 	public String toFahrenheit(String s)
 	{

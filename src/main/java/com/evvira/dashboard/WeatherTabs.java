@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ixrelor.nonui.AttractionItem;
 import com.ixrelor.nonui.Global;
 import com.ixrelor.utility.DivumActivity;
 import com.ixrelor.utility.FontCache;
@@ -56,6 +57,7 @@ public class WeatherTabs extends DivumActivity {
 
         // With no saved choice the unit defaults to "fahrenheit".
         temperatureUnit = prefs.getString("temperature", "fahrenheit");
+        isCelsius = temperatureUnit.equals("celcius");
 
         Bundle extras = getIntent().getExtras();
         // Assumes the launching intent carries extras; with none, extras is null and this line
@@ -149,9 +151,9 @@ public class WeatherTabs extends DivumActivity {
         detailTask.execute();
     }
 
-    List items = new ArrayList();
-    List hourlyItems = new ArrayList();
-    List weeklyItems = new ArrayList();
+    List<AttractionItem> items = new ArrayList<AttractionItem>();
+    List<AttractionItem> hourlyList = new ArrayList<AttractionItem>();
+    List<AttractionItem> forecastList = new ArrayList<AttractionItem>();
     List moreDetailItems = new ArrayList();
     String cityName = "";
     String dateBackup = "";
@@ -205,6 +207,7 @@ protected SharedPreferences prefs;
     private static LayoutInflater inflater = null;
 
     boolean refreshing = false;
+    boolean isCelsius;
     String tempDisplay = "";
     String temperatureUnit = "";
 }

@@ -11,6 +11,7 @@ public class AddMoreItem implements Comparable {
 	private String note = "";
 	private String link = "";
 	private String icon = "";	
+	private String selected = "";
 	
 	private int sortOrder = 0;
 	/**
@@ -84,6 +85,15 @@ public class AddMoreItem implements Comparable {
 
 	public void setLink(String link) {
 		this.link = link;
+	}
+
+	/** "Y" when the widget is on the dashboard. */
+	public String getSelected() {
+		return selected;
+	}
+
+	public void setSelected(String selected) {
+		this.selected = selected;
 	}
 
 	public int getSortOrder() {
