@@ -31,7 +31,7 @@ class CameraBookmarkTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 		try {
-			String url = "http://api.metroguide.example/user_mi/user_camera_bookmark.php?api_key=YOUR_API_KEY&bflag=Y&camera_type=2"
+			String url = "http://api.metroguide.example/user_mi/user_camera_bookmark.php?api_key=YOUR_API_KEY&bflag=Y"
 					+ "&camera_url=" + URLEncoder.encode(Global.locationState.getLink(), "UTF-8")
 					+ "&camera_name=" + URLEncoder.encode(Global.locationState.getName(), "UTF-8")
 					+ "&city_name=" + Global.cityName + "&device_id=" + activity.deviceId

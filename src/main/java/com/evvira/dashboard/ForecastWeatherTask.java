@@ -71,6 +71,7 @@ class ForecastWeatherTask extends AsyncTask<Void, Void, Void>{
             if(tabs.forecastList != null && tabs.forecastList.size() >0){
                 WeeklyWeatherAdapter adapter=new WeeklyWeatherAdapter(tabs,tabs.forecastList,tabs.tempDisplay);
                 tabs.listView.setAdapter(adapter);
+                tabs.listView.setOnItemClickListener(new ForecastDayClickListener(tabs));
             }
         }catch(Exception e){
         	

@@ -566,6 +566,7 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
             holder.subtitleView.setText(Global.getHtmlText(jsonObject, "widget_name").replace("_", " "));
             holder.thumbnailView.setVisibility(View.GONE);
             ImageLoader.getInstance().displayImage(Global.getHtmlText(jsonObject, "channel_logo"), holder.iconView, MainApp.thumbOptions);
+            trendingView.setOnClickListener(new EventChannelClickListener(this, jsonObject));
         } catch (JSONException e) {
             e.printStackTrace();
         }
