@@ -178,7 +178,7 @@ class ApplyAllRefineClickListener implements View.OnClickListener {
         // A price selection alone does not trigger a reload here.
         if (neighbourhoodJson.length() > 5 || cuisineJson.length() > 5 || page.radiusParam.length() > 5) {
             page.items.clear();
-            page.loadResults();
+            page.loadListings();
         }
     }
 }

@@ -22,7 +22,7 @@ class ApplyFilterClickListener implements View.OnClickListener {
     private String buildCheckedNames() {
         String categoryIds = "";
         try {
-            List<AttractionItem> checkedItems = deals.adapter.getCheckedItems();
+            List<AttractionItem> checkedItems = deals.adapter.getItems();
             String categoryNames = "";
             for (int i = 0; i < checkedItems.size(); i++) {
                 if (checkedItems.get(i).isSelected()) {

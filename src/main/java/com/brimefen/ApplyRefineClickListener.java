@@ -288,7 +288,7 @@ class ApplyRefineClickListener implements View.OnClickListener {
                 || page.radiusParam.length() > 1
                 || page.extraParams.length() > 1) {
             page.items.clear();
-            page.loadResults();
+            page.loadListings();
         }
     }
 }

@@ -111,7 +111,7 @@ class ApplyRefineListener implements View.OnClickListener {
 
 		if (activity.radiusParam.length() > 1 || neighbourhoodValuesJson.length() > 2) {
 			activity.itemList.clear();
-			activity.loadItems();
+			activity.loadListings();
 		}
 
 	}

@@ -30,7 +30,7 @@ class ApplyRefineListener2 implements android.view.View.OnClickListener
         String s;
         try
         {
-            List list = page.priceRangeAdapter.getSelectedItems();
+            List list = page.priceRangeAdapter.getItems();
             JSONArray jsonarray = new JSONArray();
             for(int i = 0; i < list.size(); i++)
                 if(((AttractionItem)list.get(i)).isSelected() == true)
@@ -63,7 +63,7 @@ class ApplyRefineListener2 implements android.view.View.OnClickListener
         String s;
         try
         {
-            List list = page.cuisineAdapter.getSelectedItems();
+            List list = page.cuisineAdapter.getItems();
             JSONArray jsonarray = new JSONArray();
             for(int i = 0; i < list.size(); i++)
                 if(((AttractionItem)list.get(i)).isSelected() == true)
@@ -104,7 +104,7 @@ class ApplyRefineListener2 implements android.view.View.OnClickListener
         String s;
         try
         {
-            List list = page.neighbourhoodAdapter.getSelectedItems();
+            List list = page.neighbourhoodAdapter.getItems();
             JSONArray jsonarray = new JSONArray();
             for(int i = 0; i < list.size(); i++)
                 if(((AttractionItem)list.get(i)).isSelected() == true)
@@ -260,7 +260,7 @@ class ApplyRefineListener2 implements android.view.View.OnClickListener
         if(s1.length() > 5 || s2.length() > 5 || s.length() > 5 || page.taxiParam.length() > 5 || page.radiusParam.length() > 1 || page.extraParams.length() > 1)
         {
             page.itemList.clear();
-            page.refreshListing();
+            page.loadListings();
         }
     }
 }

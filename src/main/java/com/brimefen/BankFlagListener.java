@@ -46,7 +46,7 @@ class BankFlagListener implements View.OnClickListener {
 		if (activity.radiusParam.length() > 1 ) {
 
 			activity.itemList.clear();
-			activity.loadItems();
+			activity.loadListings();
 		}
 	}
 

@@ -34,10 +34,10 @@ class CuisineToggleListener implements android.view.View.OnClickListener
         {
             if(page.cuisineAdapter != null)
             {
-                // On close, cuisineItems is replaced by the adapter's selected items. It must be
+                // On close, cuisineItems is replaced by the adapter's items with their selections. It must be
                 // non-null whenever cuisineAdapter exists.
                 page.cuisineItems.clear();
-                page.cuisineItems = page.cuisineAdapter.getSelectedItems();
+                page.cuisineItems = page.cuisineAdapter.getItems();
             }
             page.cuisineList.setVisibility(8);
             arrow.setImageResource(R.drawable.refine_hide_arrow);

@@ -17,8 +17,8 @@ class NeighbourhoodResetListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        page.refineRadio1.setChecked(true);
-        page.refineRadio2.setChecked(false);
+        page.radioOne.setChecked(true);
+        page.radioTwo.setChecked(false);
         page.refineCheck.setChecked(false);
 
         page.recycleViews(anchorView);

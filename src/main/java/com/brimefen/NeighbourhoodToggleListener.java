@@ -37,7 +37,7 @@ class NeighbourhoodToggleListener implements android.view.View.OnClickListener
                 // neighbourhoodItems must be non-null whenever neighbourhoodAdapter exists, or
                 // clear() throws.
                 page.neighbourhoodItems.clear();
-                page.neighbourhoodItems = page.neighbourhoodAdapter.getSelectedItems();
+                page.neighbourhoodItems = page.neighbourhoodAdapter.getItems();
             }
             page.neighbourhoodList.setVisibility(8);
             arrow.setImageResource(R.drawable.refine_hide_arrow);

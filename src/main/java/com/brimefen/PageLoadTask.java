@@ -61,9 +61,9 @@ class PageLoadTask extends AsyncTask<Void, Void, Void> {
                 VenueListAdapter venueListAdapter = new VenueListAdapter(page,
                         page,
                         page.itemList,
-                        page.count,
+                        page.themeColor,
                         page.userId,
-                        page.accessToken,
+                        page.token,
                         page.deviceId);
 
                 page.listingList.setAdapter(venueListAdapter);
@@ -75,7 +75,7 @@ class PageLoadTask extends AsyncTask<Void, Void, Void> {
                     page.refineRequested = false;
                     page.searchRequested = false;
                 }
-                if (!hasResponse) {
+                if (hasResponse) {
                     page.showAlertWithOptions("No data found.", page.loadMoreEnabled);
                 } else {
                     page.showAlertWithOptions("Check your connection and try again.", page.loadMoreEnabled);

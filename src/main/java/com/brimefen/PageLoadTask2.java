@@ -49,7 +49,7 @@ class PageLoadTask2 extends AsyncTask<Void, Void, Void> {
         try {
             if (p.items != null && p.items.size() > 0) {
                 VenueListAdapter adapter = new VenueListAdapter(p,
-                        p, p.items, p.themeColor, p.userId, p.userName, p.deviceId);
+                        p, p.items, p.themeColor, p.userId, p.token, p.deviceId);
                 p.listingList.setAdapter(adapter);
                 // Scrolls to the last row of the previous page; loading is cleared only when items
                 // exist.
@@ -63,7 +63,7 @@ class PageLoadTask2 extends AsyncTask<Void, Void, Void> {
                     p.refineRequested = false;
                     p.searchRequested = false;
                 }
-                p.showMessage("No data found.", p.isPlainListing);
+                p.showAlertWithOptions("No data found.", p.isPlainListing);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -23,7 +23,7 @@ class PriceRangeExpandListener implements View.OnClickListener {
         if (page.priceRangeList.getVisibility() == View.GONE) {
             page.priceRangeList.setVisibility(View.VISIBLE);
             arrowView.setBackgroundResource(R.drawable.refine_show_arrow);
-            page.priceRangeAdapter = new CategoryAdapter(page, page.priceRanges, page.context, null);
+            page.priceRangeAdapter = new CategoryAdapter(page, page.priceRanges, page.themeColor, null);
             page.priceRangeList.setAdapter(page.priceRangeAdapter);
         } else {
             page.priceRangeList.setVisibility(View.GONE);

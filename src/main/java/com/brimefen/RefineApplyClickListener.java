@@ -70,7 +70,7 @@ class RefineApplyClickListener implements View.OnClickListener {
         page.updateRadiusParam();
 
         if (page.categoryText.equalsIgnoreCase("Coffee")) {
-            if (page.refineRadio2.isChecked()) {
+            if (page.radioTwo.isChecked()) {
                 page.radiusParam = page.radiusParam + "&highest_flag=Y";
             } else {
                 page.radiusParam = page.radiusParam + "&highest_flag=N";

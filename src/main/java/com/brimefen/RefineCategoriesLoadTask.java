@@ -30,7 +30,7 @@ class RefineCategoriesLoadTask extends AsyncTask<Void, Void, Void> {
                     + "?device_id=" + page.deviceId
                     + "&app_name=" + Global.appName
                     + "&user_id=" + page.userId
-                    + "&access_token=" + page.accessToken
+                    + "&access_token=" + page.token
                     + "&refine_type=nightlife"
                     + "&format=json"
                     + "&city_name=" + Global.cityName

@@ -17,7 +17,7 @@ class ResetRefineListener implements View.OnClickListener {
 		activity.radioOne.setChecked(true);
 		activity.radioTwo.setChecked(false);
 		activity.wifiCheck.setChecked(false);
-		activity.resetPanel(view);
+		activity.recycleViews(view);
 		if(activity.neighbourhoodItems != null){
 			for (int l = 0; l < activity.neighbourhoodItems.size(); l++) {
 				activity.neighbourhoodItems.get(l).setSelected(false);

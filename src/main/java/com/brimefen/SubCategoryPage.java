@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ixrelor.nonui.AttractionItem;
 import com.ixrelor.utility.DivumActivity;
 import com.ixrelor.utility.FontCache;
 
@@ -27,7 +28,7 @@ public class SubCategoryPage extends DivumActivity {
 	String categoryText="";
 	
 	SubCategoryLoadTask loadTask ;
-	List subCategories = new ArrayList();
+	List<AttractionItem> subCategories = new ArrayList<AttractionItem>();
 	RelativeLayout loadingLayout;
 
 	ListView categoryList;

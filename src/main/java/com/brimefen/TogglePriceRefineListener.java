@@ -25,7 +25,7 @@ class TogglePriceRefineListener implements View.OnClickListener {
 			activity.priceRangeList.setVisibility(View.VISIBLE);
 			arrow.setBackgroundResource(R.drawable.refine_show_arrow);
 			activity.priceRangeAdapter = new CategoryAdapter(
-					activity, activity.priceRanges,activity.priceRangeLabels, null);
+					activity, activity.priceRanges,activity.themeColor, null);
 			activity.priceRangeList.setAdapter(activity.priceRangeAdapter);
 
 		} else {

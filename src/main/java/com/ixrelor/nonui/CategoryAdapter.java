@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.ixrelor.utility.FontCache;
 import com.brimefen.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,37 +26,37 @@ public class CategoryAdapter extends BaseAdapter
 {
 	final String logTag = "RefineListingAdapter";
 	private LayoutInflater inflater = null;
-	TextView textView;
+	TextView selectionLabel;
 	List items;
 	Typeface typeface;
 	private String color = "red";
 	private Activity activity;
 	int count = 0;
-	boolean hasTextView = true;
+	boolean singleChoice = true;
 
 	public CategoryAdapter(Activity a, List i, String color) 
 	{
 		activity = a;
-		items = i;
+		items = new ArrayList(i);
 		this.color = color;
 		count = items.size();
 		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		textView = null;
+		selectionLabel = null;
 		typeface = FontCache.getInstance().getRegularTypeface(a);
-		// Only the four-argument constructor sets hasTextView to true.
-		hasTextView = false;
+		// Only the four-argument constructor sets singleChoice to true.
+		singleChoice = false;
 	}
 
 	public CategoryAdapter(Activity a, List i, String color, TextView tv) 
 	{
 		activity = a;
-		items = i;
+		items = new ArrayList(i);
 		this.color = color;
 		count = items.size();
 		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		textView = tv;
+		selectionLabel = tv;
 		typeface = FontCache.getInstance().getRegularTypeface(a);
-		hasTextView = true;
+		singleChoice = true;
 	}
 
 	/**
@@ -98,7 +99,7 @@ public class CategoryAdapter extends BaseAdapter
 		vi.setTag(holder);
 		try 
 		{
-			holder.checkBox.setText(((AttractionItem) items.get(position)).getTitle());
+			holder.checkBox.setText(((AttractionItem) items.get(position)).getName());
 			holder.checkBox.setChecked(((AttractionItem) items.get(position)).isSelected());
 			// The position is stored as a string tag so the check handler can find the item.
 			holder.checkBox.setTag("" + position);

@@ -48,12 +48,12 @@ class RefineCheckListener implements CompoundButton.OnCheckedChangeListener {
 					String s = "";
 					int k = 0;
 
-					// The label shows the details of the first selected row, with ".." appended
+					// The label shows the name of the first selected row, with ".." appended
 					// when more than one is selected.
 					for (int i1 = 0; i1 < adapter.items.size(); i1++) {
 						if (((AttractionItem) adapter.items.get(i1)).isSelected()) {
 							if (k < 1) {
-								s = ((AttractionItem) adapter.items.get(i1)).getDetails();
+								s = ((AttractionItem) adapter.items.get(i1)).getName();
 							}
 							k++;
 						}
@@ -61,7 +61,7 @@ class RefineCheckListener implements CompoundButton.OnCheckedChangeListener {
 
 					s = (new StringBuilder(String.valueOf(s))).append(k <= 1 ? "" : "..").toString();
 
-					// With nothing selected, or a first match whose details are two characters or
+					// With nothing selected, or a first match whose name is two characters or
 					// fewer, the label falls back to "Choose".
 					if (s.length() <= 2) {
 						s = "Choose";
