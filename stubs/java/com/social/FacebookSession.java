@@ -21,6 +21,9 @@ public class FacebookSession {
     public FacebookSession(String appId) {
     }
 
+    public FacebookSession() {
+    }
+
     public boolean isSessionValid() {
         return accessToken != null;
     }

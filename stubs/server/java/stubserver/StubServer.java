@@ -17,7 +17,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -109,7 +112,8 @@ public class StubServer {
 			return;
 		}
 		Routes.registerAll();
-		HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("stub.http.port", 80)), 50);
+		HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 50);
+		slashFront(Integer.getInteger("stub.http.port", 80), http.getAddress().getPort());
 		http.createContext("/", StubServer::serve);
 		http.setExecutor(Executors.newFixedThreadPool(8));
 		http.start();
@@ -130,6 +134,49 @@ public class StubServer {
 			https.start();
 		}
 		started = true;
+	}
+
+	/**
+	 * The JDK server refuses a request target that starts with "//", which some of the app's
+	 * addresses have (http://host//venue/...): this front takes the plain HTTP connections, makes
+	 * such a target start with one slash and passes the bytes on. Answers close their connection,
+	 * so each connection carries one request.
+	 */
+	static void slashFront(int port, int backend) throws Exception {
+		ServerSocket front = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+		java.util.concurrent.ExecutorService pool = Executors.newCachedThreadPool();
+		pool.execute(() -> {
+			while (true) {
+				try {
+					Socket client = front.accept();
+					pool.execute(() -> relay(client, backend, pool));
+				} catch (Exception e) {
+					return;
+				}
+			}
+		});
+	}
+
+	static void relay(Socket client, int backend, java.util.concurrent.ExecutorService pool) {
+		try (Socket c = client; Socket back = new Socket("127.0.0.1", backend)) {
+			InputStream in = c.getInputStream();
+			ByteArrayOutputStream line = new ByteArrayOutputStream();
+			for (int b; (b = in.read()) != -1 && b != '\n'; ) {
+				line.write(b);
+			}
+			String first = line.toString("ISO-8859-1").replaceFirst("^(\\S+ )//+", "$1/") + "\n";
+			back.getOutputStream().write(first.getBytes(StandardCharsets.ISO_8859_1));
+			pool.execute(() -> {
+				try {
+					in.transferTo(back.getOutputStream());
+				} catch (Exception e) {
+					// the answer side closes both
+				}
+			});
+			back.getInputStream().transferTo(c.getOutputStream());
+		} catch (Exception e) {
+			System.err.println("stub server: " + e);
+		}
 	}
 
 	static void serve(HttpExchange exchange) {
@@ -164,6 +211,7 @@ public class StubServer {
 		}
 		try {
 			exchange.getResponseHeaders().set("Content-Type", response.contentType + "; charset=utf-8");
+			exchange.getResponseHeaders().set("Connection", "close");
 			exchange.sendResponseHeaders(response.status, response.body.length == 0 ? -1 : response.body.length);
 			try (OutputStream out = exchange.getResponseBody()) {
 				out.write(response.body);

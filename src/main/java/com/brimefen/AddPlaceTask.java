@@ -18,7 +18,7 @@ class AddPlaceTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected void onPreExecute() {
-		System.out.println("ndsndnsnd :" + activity.selectedName+" ; "+ activity.selectedAddress);
+		System.out.println("ndsndnsnd :" + activity.venueName+" ; "+ activity.address);
 		progressDialog.setMessage("Adding...Please wait");
 		progressDialog.setCancelable(false);
 		progressDialog.show();
@@ -27,23 +27,21 @@ class AddPlaceTask extends AsyncTask<Void, Void, Void> {
 	protected Void addPlace(Void... args) {
 		if(activity.getIntent().getStringExtra("Latitude") != null && activity.getIntent().getStringExtra("Latitude").toString().length() != 0)
 		{
-			activity.venueName = activity.selectedName;
-			activity.secondaryAddress = activity.selectedAddress;
-			activity.latitudeText = activity.getIntent().getStringExtra("Latitude");
-			activity.longitudeText = activity.getIntent().getStringExtra("Longitude");
+			activity.venueLatitude = activity.getIntent().getStringExtra("Latitude");
+			activity.venueLongitude = activity.getIntent().getStringExtra("Longitude");
 				PlacesDatabaseHelper myDbHelper = new PlacesDatabaseHelper(activity);
 				try {
 					myDbHelper.prepareDatabase();
 					myDbHelper.openDatabase();
 	
-					if (activity.selectedPlace != null) {
-						alreadyExists = myDbHelper.myPlaceExists(activity.venueName.replaceAll("'","''"),activity.latitudeText, activity.longitudeText, activity.sectionName);
+					if (activity.venueJson != null) {
+						alreadyExists = myDbHelper.myPlaceExists(activity.venueName.replaceAll("'","''"),activity.venueLatitude, activity.venueLongitude, activity.analyticsCategory);
 						if (alreadyExists) {
 							AddPlaceTask task = new AddPlaceTask(activity);
 								 task.cancel(true);
 						} else {
 							rowId = myDbHelper.insertMyPlace(activity.venueName,
-									activity.latitudeText, activity.longitudeText, activity.secondaryAddress, activity.sectionName);
+									activity.venueLatitude, activity.venueLongitude, activity.address, activity.analyticsCategory);
 	
 						}
 	

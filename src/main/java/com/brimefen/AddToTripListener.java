@@ -22,11 +22,11 @@ class AddToTripListener implements DialogInterface.OnClickListener {
         try {
             // -1 means no trip was picked; it is also reset after a duplicate.
             if (info.selectedTripId != -1) {
-                info.tripDb.open();
-                info.tripDb.prepare();
+                info.placesDb.openDatabase();
+                info.placesDb.prepareDatabase();
                 // The trip id is passed as text, and the "server" extra may be null.
-                spotExistsInTrip = info.tripDb.isSpotInTrip(info.spotId, String.valueOf(info.selectedTripId), info.getIntent().getStringExtra("server"));
-                info.tripDb.close();
+                spotExistsInTrip = info.placesDb.tripPlaceExists(info.recordId, String.valueOf(info.selectedTripId), info.getIntent().getStringExtra("server"));
+                info.placesDb.close();
                 if (spotExistsInTrip) {
                     Toast.makeText(info.getApplicationContext(), "This is already found in your Trips", 0).show();
                     info.selectedTripId = -1;
@@ -35,14 +35,14 @@ class AddToTripListener implements DialogInterface.OnClickListener {
                     String table = info.tableName;
                     // Clears choiceMade, so the choice dialog starts over next time.
                     info.choiceMade = false;
-                    info.tripDb.open();
-                    info.tripDb.prepare();
+                    info.placesDb.openDatabase();
+                    info.placesDb.prepareDatabase();
                     if (info.getIntent().getStringExtra("server") != null) {
                         serviceCallFlag = "1";
                         table = info.getIntent().getStringExtra("server");
                     }
-                    status = info.tripDb.addSpot(info.placeName, info.placeAddress, info.latitude, info.longitude, info.spotId, info.selectedTripId, table, serviceCallFlag, info.placeCity, info.placeState, info.placeZip, info.placePhone, info.tripKey, info.getIntent().getStringExtra("source"));
-                    info.tripDb.close();
+                    status = info.placesDb.insertTripPlace(info.venueName, info.address, info.venueLatitude, info.venueLongitude, info.recordId, info.selectedTripId, table, serviceCallFlag, info.city, info.placeState, info.zipCode, info.phone, info.cityName, info.getIntent().getStringExtra("source"));
+                    info.placesDb.close();
                     // addSpot returns -1 on failure and anything else on success.
                     if (status == -1) {
                         Toast.makeText(info, R.string.toast_msg_for_exception, 0).show();

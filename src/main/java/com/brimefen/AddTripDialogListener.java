@@ -20,14 +20,14 @@ class AddTripDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         if (info.selectedChoice == 1) {
             try {
-                info.tripDb.open();
-                info.tripDb.prepare();
+                info.placesDb.openDatabase();
+                info.placesDb.prepareDatabase();
                 // The trip names and ids are read back from tripDb after the load and must be
                 // copied before close.
-                info.tripDb.loadTrips(info.tripKey);
-                info.tripNames = info.tripDb.tripNames;
-                info.tripIds = info.tripDb.tripIds;
-                info.tripDb.close();
+                info.placesDb.loadTripNames(info.cityName);
+                info.tripNames = info.placesDb.names;
+                info.tripIds = info.placesDb.ids;
+                info.placesDb.close();
                 // A null name list means no trips, so a new trip is started with this place.
                 if (info.tripNames != null) {
                     info.showDialog(20);
@@ -42,17 +42,17 @@ class AddTripDialogListener implements DialogInterface.OnClickListener {
                     }
                     Intent new_intent = new Intent(info, AddNewTrip.class);
                     new_intent.putExtra("getBackToList", true);
-                    new_intent.putExtra("name", info.placeName);
-                    new_intent.putExtra("address", info.placeAddress);
-                    new_intent.putExtra("latitude", info.latitude);
-                    new_intent.putExtra("longitude", info.longitude);
-                    new_intent.putExtra("s_pkid", info.spotId);
+                    new_intent.putExtra("name", info.venueName);
+                    new_intent.putExtra("address", info.address);
+                    new_intent.putExtra("latitude", info.venueLatitude);
+                    new_intent.putExtra("longitude", info.venueLongitude);
+                    new_intent.putExtra("s_pkid", info.recordId);
                     new_intent.putExtra("table", table);
                     new_intent.putExtra("serviceCallFlag", serviceCallFlag);
-                    new_intent.putExtra("city", info.placeCity);
+                    new_intent.putExtra("city", info.city);
                     new_intent.putExtra("state", info.placeState);
-                    new_intent.putExtra("zip", info.placeZip);
-                    new_intent.putExtra("phone", info.placePhone);
+                    new_intent.putExtra("zip", info.zipCode);
+                    new_intent.putExtra("phone", info.phone);
                     info.startActivity(new_intent);
                 }
             } catch (Exception e) {

@@ -17,7 +17,7 @@ class ContactsButtonListener implements View.OnClickListener {
             info.trackEvent(info.analyticsCategory, "Added to Contacts", info.analyticsLabel);
         }
         // Both branches start the same task, so a short or missing phone is not rejected here.
-        if (info.placePhone != null && info.placePhone.length() > 2) {
+        if (info.phone != null && info.phone.length() > 2) {
             new SaveContactTask(info).execute(new Void[0]);
         } else {
             new SaveContactTask(info).execute(new Void[0]);

@@ -76,7 +76,7 @@ class DetailsLoadTask extends AsyncTask<Void, Void, Void> {
 
 	protected void showDetails(Void v) {
 		try {
-			page.hideLoading();
+			page.hideProgress();
 		} catch (Exception e) {
 		}
 		try {

@@ -19,6 +19,7 @@ import com.amazonaws.s3uploader.S3UploaderActivity;
 import com.google.android.gms.maps.MapView;
 import com.ixrelor.nonui.Global;
 import com.ixrelor.nonui.PhotoGalleryAdapter;
+import com.ixrelor.nonui.Venue;
 import com.ixrelor.utility.DivumMapActivity;
 import com.ixrelor.utility.Logger;
 
@@ -101,7 +102,7 @@ public class DetailsPage1 extends DivumMapActivity{
 	boolean isLoggedInPending=false;
 	String answerFlag="N";
 	String transitUrl="";
-	List itemList=new ArrayList();
+	List<Venue> itemList=new ArrayList<Venue>();
 	String issue="";
 	
 	public static Animation createSlideAnimation(View v, boolean reverse) {
@@ -170,7 +171,7 @@ public class DetailsPage1 extends DivumMapActivity{
     
     final void submitRating(String ratingValue){
     	String ratingString="{\"Actions\": {\"Action\": [{\"UserId\": \"" + userId
-				+ "\",\"AccessToken\": \"" + accessToken + "\",\"mcw_master_id\": \""
+				+ "\",\"AccessToken\": \"" + token + "\",\"mcw_master_id\": \""
 				+ masterId + "\",\"DeviceType\": \""
 				+ Global.deviceModel + "\",\"tips_message\": \""
 				+ "" + "\",\"AppVersion\": \""
@@ -325,7 +326,7 @@ public class DetailsPage1 extends DivumMapActivity{
 		try {
 				Logger.debug(tag,"executeMultipartPost");
 			
-				String uploadString="{\"Actions\": {\"Action\": [{\"user_id\": \""+userId+"\",\"mcw_master_id\": \""+masterId+"\",\"DeviceType\": \""+Global.deviceModel+"\",\"Format\": \"json\",\"AppVersion\": \""+Global.appVersion+"\",\"DeviceId\": \""+deviceId+"\",\"AppName\": \""+Global.appName+"\",\"Members\": [{\"link\": \""+photoFileName+"\"}],\"access_token\": \""+accessToken+"\"}]}}";
+				String uploadString="{\"Actions\": {\"Action\": [{\"user_id\": \""+userId+"\",\"mcw_master_id\": \""+masterId+"\",\"DeviceType\": \""+Global.deviceModel+"\",\"Format\": \"json\",\"AppVersion\": \""+Global.appVersion+"\",\"DeviceId\": \""+deviceId+"\",\"AppName\": \""+Global.appName+"\",\"Members\": [{\"link\": \""+photoFileName+"\"}],\"access_token\": \""+token+"\"}]}}";
 				HttpClient httpclient = new DefaultHttpClient();
 				
 				Logger.debug(tag,"http://api.service.example/user_mi/user_multimedia_upload.php");
@@ -485,7 +486,7 @@ public class DetailsPage1 extends DivumMapActivity{
 				+ "&DeviceType="
 				+ Global.deviceModel
 				+ "&city="
-				+ Global.cityName + "&user_id=" + userId + "&AccessToken=" + accessToken;
+				+ Global.cityName + "&user_id=" + userId + "&AccessToken=" + token;
 		
 		transitUrl = "http://api.service.example/transit/transist_venue_detail_page.php?mcw_id="
 				+ masterId
@@ -502,7 +503,7 @@ public class DetailsPage1 extends DivumMapActivity{
 				+ "&city_name="
 				+ Global.cityName
 				+ "&AccessToken="
-				+ accessToken
+				+ token
 				+ "&fb_id="
 				+ "&user_id="
 				+ userId

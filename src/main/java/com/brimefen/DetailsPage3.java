@@ -56,19 +56,19 @@ public class DetailsPage3 extends DivumActivity {
 	Typeface typeface3;
 	PopupWindow refinePopup;
 
-	int selectedIndex = 0, selectedCuisineIndex = 0, selectedPosition = 0;
+	int selectedIndex = 0, selectedNeighbourhoodIndex = 0, selectedPosition = 0;
 
 	final String TAG = "DetailsPage3";
 
 	boolean isLoading = false, isRefreshing = false, isExpanded = false;
-	List items = new ArrayList(), movieItems = new ArrayList();
+	List items = new ArrayList(); List<AttractionItem> movieItems = new ArrayList<AttractionItem>();
 	String choiceCode = "N";
 	Integer categoryType = 0;
 	String movieId = "", ratingSummary = "", footerText = "", trailerUrl = "",
 			subtitle = "";
 	Boolean isAvailable = true;
-	List neighbourhoodList = new ArrayList();
-	List cuisineList = new ArrayList(), cuisineNames = new ArrayList();
+	List<AttractionItem> neighbourhoodList = new ArrayList<AttractionItem>();
+	List<String> cuisineList = new ArrayList<String>(), cuisineNames = new ArrayList<String>();
 	
 	String sortKey = "", sortLabel = "";
 	RelativeLayout cuisineLayout;
@@ -91,7 +91,7 @@ public class DetailsPage3 extends DivumActivity {
 	 * Fills the second refine list with the choices of the neighbourhood at index. An index out of
 	 * range or a failing cast is swallowed, leaving the list as it was.
 	 */
-	private void showNeighbourhoodOptions(int index) {
+	void showNeighbourhoodOptions(int index) {
 
 		try {
 			refineListTwo.setChoiceMode(ListView.CHOICE_MODE_SINGLE);

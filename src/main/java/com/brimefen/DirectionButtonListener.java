@@ -16,6 +16,6 @@ class DirectionButtonListener implements View.OnClickListener {
         if (!(info.analyticsCategory == null || info.analyticsCategory.length() <= 0)) {
             info.trackEvent(info.analyticsCategory, "Direction Button Clicked", info.analyticsLabel);
         }
-        info.showDirections();
+        info.openDirections();
     }
 }

@@ -24,7 +24,7 @@ public class FacebookUserCallback extends aa {
      */
     public void a(y obj, Long id) {
         try {
-            info.onFacebookLogin();
+            info.checkPermissions();
             info.handler.post(new FacebookUserCallbackRunnable(this));
             // The uid is joined straight into the query text.
             v.a(new FbMeCallback()).a("facebook.fql.query", Collections.singletonMap("query", "select uid,name from user where uid == " + obj.h()));

@@ -15,7 +15,7 @@ class FavouriteClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		if (task.page.loginToken.length() > 0) {
+		if (task.page.token.length() > 0) {
 			new FavouriteTask(task.page).execute();
 		} else {
 			Intent intent = new Intent(task.page, LoginPage.class);

@@ -69,7 +69,7 @@ class FavouriteTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return requestFavourite((Void[]) params);
+        return requestFavourite();
     }
 
     @Override

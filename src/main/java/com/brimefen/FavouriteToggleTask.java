@@ -36,7 +36,7 @@ class FavouriteToggleTask extends AsyncTask<Void, Void, JSONObject> {
     protected void onPostExecute(JSONObject result) {
         try {
             // hideLoading errors are ignored so the result still gets handled.
-            info.hideLoading();
+            info.hideProgress();
         } catch (Exception e) {
         }
         String str;
@@ -49,15 +49,15 @@ class FavouriteToggleTask extends AsyncTask<Void, Void, JSONObject> {
                 if (info.favouriteFlag.equalsIgnoreCase("Y")) {
                     str2 = "removed from ";
                 }
-                info.showMessage(str + str2 + " favourite.");
+                info.showToast(str + str2 + " favourite.");
             } else if (info.favouriteFlag.equalsIgnoreCase("N")) {
                 str = "Marked as ";
-                info.showMessage(str + "favourite successfully.");
+                info.showToast(str + "favourite successfully.");
                 info.favouriteButton.setBackgroundResource(R.drawable.icon_fav);
                 info.favouriteFlag = info.favouriteFlag.equalsIgnoreCase("Y") ? "N" : "Y";
             } else {
                 str = "Removed from ";
-                info.showMessage(str + "favourite successfully.");
+                info.showToast(str + "favourite successfully.");
                 info.favouriteButton.setBackgroundResource(R.drawable.icon_fav);
                 info.favouriteFlag = info.favouriteFlag.equalsIgnoreCase("Y") ? "N" : "Y";
             }
@@ -68,7 +68,7 @@ class FavouriteToggleTask extends AsyncTask<Void, Void, JSONObject> {
             if (info.favouriteFlag.equalsIgnoreCase("Y")) {
                 str3 = "removed from ";
             }
-            info.showMessage(str + str3 + " favourite.");
+            info.showToast(str + str3 + " favourite.");
         }
         // The final icon follows the flag and overrides the ones set above: "Y" gets
         // newicon_fornotfav, anything else gets icon_fav.
@@ -81,7 +81,7 @@ class FavouriteToggleTask extends AsyncTask<Void, Void, JSONObject> {
     }
 
     protected void onPreExecute() {
-        info.showLoading("Loading");
+        info.showProgress("Loading");
         System.out.println("ndsdsndnbdns : " + info.favouriteFlag);
         super.onPreExecute();
     }

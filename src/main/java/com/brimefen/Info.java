@@ -74,15 +74,15 @@ public class Info extends DivumActivity {
     public static Bitmap profileBitmap = null;
     SharedPreferences prefs;
     public static String defaultIconUrl = "http://media.example/update/images/icon_munich.png";
-    PlacesDatabase placesDb;
+    PlacesDatabaseHelper placesDb;
     private Button tripsButton;
     Button contactButton;
-    ImageButton favIcon;
+    ImageButton favouriteButton;
     AsyncTask loadTask;
     String cityName;
     Handler delayHandler;
-    RelativeLayout loadingLayout;
-    ScrollView mainLayout;
+    RelativeLayout progressView;
+    ScrollView contentView;
     String website;
     boolean requestPending = false;
     String venueCategory1;
@@ -92,34 +92,38 @@ public class Info extends DivumActivity {
     private AsyncTask existsTask;
     String[] reportReasons = {"Incorrect Name/Address", "Venue is closed", "Venue is a duplicate"};
     String[] reportReasonsDe = {"Name/Adresse inkorrekt", "\u00d6rtlichkeit geschlossen", "Doppelter Eintrag"};
-    ArrayList venueRows = new ArrayList();
-    String favourite = "N";
-    int listPosition = -1;
+    ArrayList<HashMap<String, String>> venueRows = new ArrayList<HashMap<String, String>>();
+    String favouriteFlag = "N";
+    int selectedChoice = -1;
+    boolean choiceMade = false;
     boolean tripAdded = false;
-    int selectedTripIndex = -1;
+    int selectedTripId = -1;
     ArrayList tripList = new ArrayList();
     int commentAction = 0;
     int publishAction = 0;
 
-    public android.b_2 facebook = new android.b_2();
+    public com.social.FacebookSession facebook = new com.social.FacebookSession();
     com.codecarpet.fbconnect.y facebookSession;
     Integer tripIds[];
     String tripNames[];
     String comment = "";
     URL pictureUrl = null;
     String iconUrl = "http://media.example/update/images/icon.png";
-    String[] items;
     String signupUrl = "https://portal.example/TownGuide_India/signup.php";
     String urlString, tripName = "";
-    String sectionName = "", venueNameText = "", venueAddress = "";
-    private String venueLatitude = "", venueLongitude = "";
+    String analyticsCategory = "", analyticsLabel = "", venueAddress = "";
+    String venueLatitude = "", venueLongitude = "";
     float latitudeValue;
     float longitudeValue;
     String recordId, phone, category, hours, imageUrl, rating, description, tableName, distance, reviewCount;
     private StringBuffer buffer = new StringBuffer();
     VenueDetailTask venueTask;
     JSONArray venues;
-    JSONObject venue;
+    JSONObject venueJson;
+    String mlId, venueName, address, zipCode, placeState, dialNumber;
+    boolean loadFailed = false;
+    RelativeLayout phoneLayout;
+    Runnable updateRunnable = new PlaceDetailsLoader(this);
 
     /**
      * Drops the old task reference and starts a fresh load. An earlier task is not cancelled, so
@@ -142,7 +146,7 @@ public class Info extends DivumActivity {
      */
     final void checkPermissions() {
         Map parameters = Collections.singletonMap("query", "select publish_stream from permissions where uid == " + facebookSession.h());
-        com.codecarpet.fbconnect.v.a(new PermissionsQueryDelegate()).a("facebook.fql.query", parameters);
+        com.codecarpet.fbconnect.v.a(new FbPublishCallback()).a("facebook.fql.query", parameters);
     }
 
     final void postToWall() {
@@ -157,7 +161,7 @@ public class Info extends DivumActivity {
      * method again after login.
      */
     protected void writeReview() {
-        if (loggedInUserId.length() > 0) {
+        if (super.userId.length() > 0) {
             Intent nahReviewIntent = new Intent();
             Bundle extras = new Bundle();
             extras.putBoolean("nah", false);
@@ -180,7 +184,7 @@ public class Info extends DivumActivity {
      * the user to log in with request code 777, and onActivityResult comes back here after login.
      */
     public void reportIssue() {
-        if (loggedInUserId.length() > 0) {
+        if (super.userId.length() > 0) {
             // User is logged in.
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -216,7 +220,7 @@ public class Info extends DivumActivity {
         alert.setTitle("Add Note");
         alert.setPositiveButton("Ok", new AddNoteOkListener(this, input));
 
-        alert.setNegativeButton("Cancel", new AddNoteCancelListener(this));
+        alert.setNegativeButton("Cancel", new InfoDismissNoOpListener(this));
 
         alert.show();
 
@@ -229,11 +233,11 @@ public class Info extends DivumActivity {
      */
     public boolean fetchFacebookProfile() {
         boolean fetchedInfo = false;
-        if (facebook.a()) {
+        if (facebook.isSessionValid()) {
             try {
                 JSONObject profile;
                 Log.d("Tests", "Testing request for 'me'");
-                profile = android.j.c(facebook.a("me"));
+                profile = com.a.q.c(facebook.a("me"));
                 fbId = profile.getString("id");
 
                 String fbProfileUrl = "http://graph.facebook.com/" + fbId + "/picture?type=small";
@@ -242,7 +246,7 @@ public class Info extends DivumActivity {
                 // Blocking fetch of the small profile picture. The result is stored in a static
                 // field, so it outlives this activity.
                 profileBitmap = BitmapFactory.decodeStream(pictureUrl.openConnection().getInputStream());
-                android.i.a(facebook, this);
+                com.social.SessionStorage.a(facebook, this);
 
                 // Send the Facebook id to the signup service
                 postUserInfo();
@@ -286,7 +290,7 @@ public class Info extends DivumActivity {
         alert.setPositiveButton("Ok", new WallPostOkListener(this, comment));
 
         // cancelLabel is an empty string, so this button shows no text.
-        alert.setNegativeButton(cancelLabel, new WallPostCancelListener(this));
+        alert.setNegativeButton(cancelLabel, new InfoCancelListener(this));
 
         alert.show();
     }
@@ -321,7 +325,7 @@ public class Info extends DivumActivity {
 
 
     String result;
-    Handler mHandler;
+    Handler handler;
     boolean isSubmitting = false;
 
     /**
@@ -331,9 +335,9 @@ public class Info extends DivumActivity {
     public void updateFavouriteIcon() {
         try {
             if (((String) ((HashMap) venueRows.get(0)).get("favourite_flag")).equalsIgnoreCase("Y")) {
-                favIcon.setBackgroundResource(R.drawable.newicon_fornotfav);
+                favouriteButton.setBackgroundResource(R.drawable.newicon_fornotfav);
             } else {
-                favIcon.setBackgroundResource(R.drawable.icon_fav);
+                favouriteButton.setBackgroundResource(R.drawable.icon_fav);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -382,26 +386,26 @@ public class Info extends DivumActivity {
                 // 7892 saves the venue after a login round trip. 7893 only verifies the login.
                 if (requestCode == 7892) {
                     loadPreferences();
-                    if (loggedInUserId.length() > 0) {
-                        new SaveVenueTask(this).execute();
+                    if (super.userId.length() > 0) {
+                        new FavouriteToggleTask(this).execute();
                     } else {
                         showLoginRequired();
                     }
                 } else if (requestCode == 7893) {
                     loadPreferences();
-                    if (loggedInUserId.length() <= 0) {
+                    if (super.userId.length() <= 0) {
                         showLoginRequired();
                     }
                 } else if (requestCode == 777) {
                     loadPreferences();
-                    if (loggedInUserId.length() > 0) {
+                    if (super.userId.length() > 0) {
                         reportIssue();
                     } else {
                         showLoginRequired();
                     }
                 } else if (requestCode == 888) {
                     loadPreferences();
-                    if (loggedInUserId.length() > 0) {
+                    if (super.userId.length() > 0) {
                         writeReview();
                     } else {
                         showLoginRequired();
@@ -411,7 +415,7 @@ public class Info extends DivumActivity {
                     ((MainApp) getApplicationContext()).setAddress(tripId);
                     // The venue name and category are appended without URL encoding, so spaces or
                     // '&' in them alter the query.
-                    String venueCheckUrl = DebugLog.checkVenueUrl + "&mcw_unique_trip_id=" + ((MainApp) getApplicationContext()).getAddress() + "&fb_id=" + userId
+                    String venueCheckUrl = DebugLog.checkVenuesUrl + "&mcw_unique_trip_id=" + ((MainApp) getApplicationContext()).getAddress() + "&fb_id=" + userId
                             + "&Userid=" + userId + "&AccessToken=" + accessToken
                             + "&venue_id=" + (String) ((HashMap) venueRows.get(0)).get("Id")
                             + "&venue_source=mcw_db&venue_name=" + (String) ((HashMap) venueRows.get(0)).get("Name") + "&venue_category=" + venueCategory;
@@ -421,7 +425,7 @@ public class Info extends DivumActivity {
                     intentLongitude = getIntent().getStringExtra("Longitude");
                     intentAddress = getIntent().getStringExtra("Address");
                     intentName = getIntent().getStringExtra("Name");
-                    existsTask = new CheckVenueTask(this).execute(new String[]{venueCheckUrl});
+                    existsTask = new PlaceExistsTask(this).execute(new String[]{venueCheckUrl});
 
                 }
             } catch (Exception ex) {
@@ -446,13 +450,13 @@ public class Info extends DivumActivity {
         setContentView(R.layout.detail2);
 
         if (getIntent().hasExtra("venue_section_name")) {
-            sectionName = getIntent().getStringExtra("venue_section_name") + "_Detail";
+            analyticsCategory = getIntent().getStringExtra("venue_section_name") + "_Detail";
         }
         if (getIntent().hasExtra("Name")) {
-            venueNameText = getIntent().getStringExtra("Name");
+            analyticsLabel = getIntent().getStringExtra("Name");
         }
-        if (sectionName != null && sectionName.length() > 0) {
-            trackScreen(sectionName, "Detail Page", venueNameText);
+        if (analyticsCategory != null && analyticsCategory.length() > 0) {
+            trackScreen(analyticsCategory, "Detail Page", analyticsLabel);
         }
         if (getIntent().hasExtra("Address")) {
             venueAddress = getIntent().getStringExtra("Address");
@@ -472,8 +476,9 @@ public class Info extends DivumActivity {
         callText.setTypeface(FontCache.getInstance().getMediumTypeface(this));
         directionText.setTypeface(FontCache.getInstance().getMediumTypeface(this));
         mapText.setTypeface(FontCache.getInstance().getMediumTypeface(this));
-        loadingLayout = (RelativeLayout) findViewById(R.id.loadinglayout);
-        mainLayout = (ScrollView) findViewById(R.id.mainlayout);
+        progressView = (RelativeLayout) findViewById(R.id.loadinglayout);
+        contentView = (ScrollView) findViewById(R.id.mainlayout);
+        phoneLayout = (RelativeLayout) findViewById(R.id.phone_layout);
 
         TextView sharetxt = (TextView) findViewById(R.id.sharetxt);
         sharetxt.setTypeface(FontCache.getInstance().getMediumTypeface(this));
@@ -513,44 +518,44 @@ public class Info extends DivumActivity {
         getSupportActionBar().hide();
         recordId = getIntent().getStringExtra("id_of_selected_record");
         prefs = getSharedPreferences("twitprefsbangaluru", Context.MODE_PRIVATE);
-        userId = loggedInUserId;
-        accessToken = loggedInAccessToken;
+        userId = super.userId;
+        accessToken = token;
         appName = "TownGuide India";
         getResources().getDisplayMetrics();
 
-        placesDb = new PlacesDatabase(this);
+        placesDb = new PlacesDatabaseHelper(this);
         tableName = getIntent().getStringExtra("tablename");
         TextView header = (TextView) this.findViewById(R.id.header);
         header.setText("DETAILS");
 
 
         header.setTypeface(FontCache.getInstance().getMediumTypeface(this));
-        findViewById(R.id.home).setOnClickListener(new HomeClickListener(this));
+        findViewById(R.id.home).setOnClickListener(new BackButtonListener(this));
 
         Button visitflaG = (Button) findViewById(R.id.visitflag_text);
         visitflaG.setTypeface(FontCache.getInstance().getMediumTypeface(this));
         findViewById(R.id.visitflag_text).setOnClickListener(new VisitFlagClickListener(this));
 
-        ((Button) findViewById(R.id.btnBack)).setOnClickListener(new InfoBackClickListener(this));
+        ((Button) findViewById(R.id.btnBack)).setOnClickListener(new BackButtonListener(this));
 
         // Starts the load before the listeners are attached. Handlers that read venueRows need
         // that load to have finished first.
         loadVenue();
 
-        mHandler = new Handler();
+        handler = new Handler();
 
-        findViewById(R.id.web_flag).setOnClickListener(new WebsiteClickListener(this));
+        findViewById(R.id.web_flag).setOnClickListener(new InfoWebsiteClickListener(this));
 
-        directionText.setOnClickListener(new DirectionsClickListener(this));
+        directionText.setOnClickListener(new DirectionButtonListener(this));
 
-        favIcon = (ImageButton) findViewById(R.id.favicon);
-        favIcon.setOnClickListener(new FavouriteClickListener(this));
+        favouriteButton = (ImageButton) findViewById(R.id.favicon);
+        favouriteButton.setOnClickListener(new FavouriteButtonListener(this));
         tripsButton = (Button) findViewById(R.id.trips);
-        tripsButton.setOnClickListener(new TripsClickListener(this));
+        tripsButton.setOnClickListener(new DetailMeButtonListener(this));
 
-        findViewById(R.id.places).setOnClickListener(new PlacesClickListener(this));
+        findViewById(R.id.places).setOnClickListener(new MyPlacesButtonListener(this));
         contactButton = (Button) findViewById(R.id.contact);
-        contactButton.setOnClickListener(new ContactClickListener(this));
+        contactButton.setOnClickListener(new ContactsButtonListener(this));
 
         // Nearby coffee
         findViewById(R.id.nearby_coffee).setOnClickListener(new NearbyCoffeeClickListener(this));
@@ -565,14 +570,24 @@ public class Info extends DivumActivity {
         // Nearby
         findViewById(R.id.nearby_hotels).setOnClickListener(new NearbyHotelsClickListener(this));
 
-        mapText.setOnClickListener(new MapClickListener(this));
+        mapText.setOnClickListener(new InfoMapClickListener(this));
 
 
         findViewById(R.id.email).setOnClickListener(new EmailClickListener(this));
         findViewById(R.id.sms).setOnClickListener(new SmsClickListener(this));
-        findViewById(R.id.review).setOnClickListener(new ReadReviewsClickListener(this));
-        findViewById(R.id.writereview).setOnClickListener(new WriteReviewClickListener(this));
+        findViewById(R.id.review).setOnClickListener(new ReadReviewButtonListener(this));
+        findViewById(R.id.writereview).setOnClickListener(new WriteReviewButtonListener(this));
 
+    }
+
+    /**
+     * Opens the search for places of the given kind.
+     */
+    void searchNearby(String key) {
+        Intent intent = new Intent(this, SearchListingPage.class);
+        intent.putExtra("categoryType", 1);
+        intent.putExtra("key", key);
+        startActivity(intent);
     }
 
     //////////////////////////////////////////////////
@@ -588,7 +603,7 @@ public class Info extends DivumActivity {
                 builder = new AlertDialog.Builder(this);
                 builder.setIcon(R.drawable.alert_dialog_icon).setTitle("No Connection")
                         .setMessage(R.string.toast_msg_for_no_net_connection)
-                        .setPositiveButton("OK", new NoConnectionOkListener(this));
+                        .setPositiveButton("OK", new InfoFinishListener(this));
                 dialog = builder.create();
                 break;
 
@@ -598,9 +613,9 @@ public class Info extends DivumActivity {
                         .setTitle("Add To")
                         .setSingleChoiceItems(addToOptions,
                                 -1,
-                                new AddToChoiceListener(this))
-                        .setPositiveButton("OK", new AddToOkListener(this))
-                        .setNegativeButton(cancelLabel, new AddToCancelListener(this))
+                                new ChoiceSelectListener(this))
+                        .setPositiveButton("OK", new AddTripDialogListener(this))
+                        .setNegativeButton(cancelLabel, new InfoDismissDialog10Listener(this))
                         .create();
 
                 break;
@@ -608,16 +623,16 @@ public class Info extends DivumActivity {
             case 20:
                 // Requires tripIds to be non-empty. The default selection is the first trip's id,
                 // matching checked item 0.
-                selectedTripIndex = tripIds[0];
+                selectedTripId = tripIds[0];
 
                 dialog = new AlertDialog.Builder(this)
                         .setIcon(android.R.drawable.ic_dialog_info)
                         .setTitle("Select your trip Name")
                         .setSingleChoiceItems(tripNames, 0,
-                                new TripChoiceListener(this))
-                        .setPositiveButton("OK", new TripOkListener(this))
-                        .setNeutralButton("Add New", new AddTripListener(this))
-                        .setNegativeButton(cancelLabel, new TripCancelListener(this))
+                                new TripSelectListener(this))
+                        .setPositiveButton("OK", new AddToTripListener(this))
+                        .setNeutralButton("Add New", new OpenAddTripListener(this))
+                        .setNegativeButton(cancelLabel, new RemoveDialog20Listener(this))
                         .create();
                 break;
 
@@ -629,8 +644,8 @@ public class Info extends DivumActivity {
                 builder.setMessage("Oops! You are really far from " +
                         city + ". For correct directions, set your current location to " +
                         city + " or nearby");
-                builder.setPositiveButton("OK", new FarLocationOkListener(this));
-                builder.setNegativeButton("Set Location", new SetLocationListener(this));
+                builder.setPositiveButton("OK", new InfoNoOpListener(this));
+                builder.setNegativeButton("Set Location", new InfoSetLocationListener(this));
                 dialog = builder.create();
                 break;
         }

@@ -2,7 +2,7 @@ package com.brimefen;
 
 import android.os.Bundle;
 
-public class InfoCallback implements android.d {
+public class InfoCallback implements com.a.i {
 	final Info activity;
 
 	public InfoCallback(Info activity) {
@@ -10,14 +10,13 @@ public class InfoCallback implements android.d {
 	}
 
 	@Override
-	public void a(android.e arg0) {
+	public void a(com.a.f arg0) {
 
 	}
 
 	@Override
 	public void a(Bundle arg0) {
-		if (activity.checkInternet()) {
-		}
+		activity.checkInternet();
 	}
 
 	@Override
@@ -26,7 +25,7 @@ public class InfoCallback implements android.d {
 	}
 
 	@Override
-	public void a(android.a_2 arg0) {
+	public void a(com.a.j arg0) {
 
 	}
 

@@ -85,7 +85,7 @@ class LoadReviewsTask extends AsyncTask {
 
              @Override
             protected Object doInBackground(Object[] arg0) {
-                return fetchReviews((String[]) arg0);
+                return fetchReviews((String) arg0[0]);
             }
 
              @Override

@@ -108,7 +108,7 @@ public class MoviesLoadTask extends AsyncTask<Void, Void, JSONObject> {
 				page.cuisineList.add(item.getId());
 				page.cuisineNames.add(item.getKey());
 				
-				item.setTimes(timings_numeric);
+				item.setTimeList(timings_numeric);
 				item.setTimeLabels(timings_literal);
 				
 				page.neighbourhoodList.add(item);

@@ -26,17 +26,17 @@ class OpenAddTripListener implements DialogInterface.OnClickListener {
         }
         Intent new_intent = new Intent(info, AddNewTrip.class);
         new_intent.putExtra("getBackToList", true);
-        new_intent.putExtra("name", info.placeName);
-        new_intent.putExtra("address", info.placeAddress);
-        new_intent.putExtra("latitude", info.latitude);
-        new_intent.putExtra("longitude", info.longitude);
-        new_intent.putExtra("s_pkid", info.spotId);
+        new_intent.putExtra("name", info.venueName);
+        new_intent.putExtra("address", info.address);
+        new_intent.putExtra("latitude", info.venueLatitude);
+        new_intent.putExtra("longitude", info.venueLongitude);
+        new_intent.putExtra("s_pkid", info.recordId);
         new_intent.putExtra("table", table);
         new_intent.putExtra("serviceCallFlag", serviceCallFlag);
-        new_intent.putExtra("city", info.placeCity);
+        new_intent.putExtra("city", info.city);
         new_intent.putExtra("state", info.placeState);
-        new_intent.putExtra("zip", info.placeZip);
-        new_intent.putExtra("phone", info.placePhone);
+        new_intent.putExtra("zip", info.zipCode);
+        new_intent.putExtra("phone", info.phone);
         info.startActivity(new_intent);
         // Runs after startActivity; the dialog is removed even though a new screen is opening.
         info.removeDialog(20);

@@ -20,7 +20,7 @@ import com.ixrelor.nonui.Global;
 					"Phone"));
 		} catch (Exception e) {
 			e.printStackTrace();
-			task.page.showMessage("No valid phone nunmber.");
+			task.page.showToast("No valid phone nunmber.");
 			task.page.callButton.setClickable(false);
 			task.page.callButton.setEnabled(false);
 		}

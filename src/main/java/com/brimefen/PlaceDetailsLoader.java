@@ -30,56 +30,56 @@ class PlaceDetailsLoader implements Runnable {
         TextView phone = (TextView) info.findViewById(R.id.phone);
         phone.setTypeface(FontCache.getInstance().getRegularTypeface(info));
         ((TextView) info.findViewById(R.id.phoneconstant)).setTypeface(FontCache.getInstance().getRegularTypeface(info));
-        info.callButton.setVisibility(0);
-        System.out.println("WEBSITE" + info.placeName + "web");
+        info.callText.setVisibility(0);
+        System.out.println("WEBSITE" + info.venueName + "web");
         // A website of 3 characters or fewer counts as none.
         if (info.website == null || info.website.length() <= 3) {
             info.findViewById(R.id.web_flag).setVisibility(8);
         } else {
             info.findViewById(R.id.web_flag).setVisibility(0);
         }
-        name.setText(info.placeName);
+        name.setText(info.venueName);
         // Nulls become "" so that the address line never prints "null".
-        if (info.placeCity == null) {
-            info.placeCity = "";
+        if (info.city == null) {
+            info.city = "";
         }
-        if (info.placeZip == null) {
-            info.placeZip = "";
+        if (info.zipCode == null) {
+            info.zipCode = "";
         }
-        if (info.placeAddress == null) {
-            info.placeAddress = "";
+        if (info.address == null) {
+            info.address = "";
         }
-        address.setText(Html.fromHtml(info.placeAddress) + "\n" + info.placeZip + "  " + info.placeCity);
-        if (info.placePhone == null) {
+        address.setText(Html.fromHtml(info.address) + "\n" + info.zipCode + "  " + info.city);
+        if (info.phone == null) {
             info.findViewById(R.id.phoneconstant).setVisibility(8);
-            info.callButton.setVisibility(8);
+            info.callText.setVisibility(8);
             info.findViewById(R.id.contact).setVisibility(0);
         } else {
-            System.out.println("phone number" + info.placePhone);
+            System.out.println("phone number" + info.phone);
             // Numbers of 2 characters or fewer are treated like a missing phone.
-            if (info.placePhone.length() > 2) {
-                String s = info.placePhone.substring(0, 1);
+            if (info.phone.length() > 2) {
+                String s = info.phone.substring(0, 1);
                 // Adds a leading 0 unless the number starts with 0 or "(", e.g. "8012345" becomes
                 // "08012345".
                 if (s.equals("0") || s.equals("(")) {
-                    info.placePhone = info.placePhone;
+                    info.phone = info.phone;
                 } else {
-                    info.placePhone = "0" + info.placePhone;
+                    info.phone = "0" + info.phone;
                 }
-                phone.setText("Phone: " + info.placePhone);
+                phone.setText("Phone: " + info.phone);
                 phone.setVisibility(0);
                 info.phoneLayout.setVisibility(0);
-                phone.setOnClickListener(new PhoneDialListener(info, info.placePhone));
-                info.callButton.setOnClickListener(new PhoneDialListener(info, info.placePhone));
+                phone.setOnClickListener(new PhoneDialListener(info, info.phone));
+                info.callText.setOnClickListener(new PhoneDialListener(info, info.phone));
                 info.findViewById(R.id.phoneconstant).setVisibility(0);
-                info.callButton.setVisibility(0);
+                info.callText.setVisibility(0);
                 // The dial string strips spaces and dashes, e.g. "080 123-45" becomes "08012345".
-                info.dialNumber = info.placePhone.replace(" ", "");
+                info.dialNumber = info.phone.replace(" ", "");
                 info.dialNumber = info.dialNumber.replace("-", "");
             } else {
                 System.out.println("Enter 2 else");
                 info.findViewById(R.id.phoneconstant).setVisibility(8);
-                info.callButton.setVisibility(8);
+                info.callText.setVisibility(8);
                 info.findViewById(R.id.contact).setVisibility(0);
             }
         }
@@ -88,6 +88,6 @@ class PlaceDetailsLoader implements Runnable {
         if (info.progressDialog != null) {
             info.progressDialog.cancel();
         }
-        info.onDetailsShown();
+        info.updateFavouriteIcon();
     }
 }

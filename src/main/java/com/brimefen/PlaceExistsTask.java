@@ -49,7 +49,7 @@ class PlaceExistsTask extends AsyncTask<String, Void, String> {
         }
         // A null result, meaning a failure, still leads to adding the place.
         if (result == null || !result.equalsIgnoreCase("Y")) {
-            info.addPlace();
+            info.addNote();
         } else {
             Toast.makeText(info, "This Place Already Exist", 0).show();
         }

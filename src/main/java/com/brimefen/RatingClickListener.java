@@ -15,7 +15,7 @@ import android.view.View;
 	}
 
 	public void onClick(View v) {
-		if (task.page.loginToken.length() > 0) {
+		if (task.page.token.length() > 0) {
 			task.page.showRatingDialog();
 		} else {
 			Intent intent = new Intent(task.page, LoginPage.class);

@@ -34,7 +34,7 @@ class  RatingPostTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return postRating((String[])params);
+        return postRating((String) params[0]);
     }
 
     @Override

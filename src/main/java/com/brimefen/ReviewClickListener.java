@@ -19,7 +19,7 @@ class ReviewClickListener implements View.OnClickListener {
 	public void onClick(View paramView) {
 		
 		 // Logged-in users upload directly; others are sent to the login page first
-		 if(activity.accessToken.length() >0){
+		 if(activity.token.length() >0){
 		    	activity.startPhotoUpload();
 		    }
 		    else{

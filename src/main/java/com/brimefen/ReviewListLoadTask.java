@@ -22,7 +22,7 @@ class ReviewListLoadTask extends AsyncTask<Void, Void, JSONObject>{
 
     protected JSONObject doInBackground(Void... params) {
 
-        JsonFetcher jf = new JsonFetcher("https://venues.example/venue/get_venue_all_reviews.php?api_key=YOUR_API_KEY&mcw_id=" + page.masterId + "&type="+page.type+"&AccessToken="+page.accessToken+"&user_id="+page.userId+"&limit=10");
+        JsonFetcher jf = new JsonFetcher("https://venues.example/venue/get_venue_all_reviews.php?api_key=YOUR_API_KEY&mcw_id=" + page.masterId + "&type="+page.type+"&AccessToken="+page.token+"&user_id="+page.userId+"&limit=10");
         return jf.fetch();
 
     }

@@ -173,7 +173,7 @@ class ReviewLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchReviews((Void[])params);
+        return fetchReviews();
     }
 
     @Override

@@ -56,7 +56,7 @@ class SaveContactTask extends AsyncTask<Void, Void, Void> {
 				"type",
 				1);
 		values.put("data",
-				activity.secondaryAddress + " " + activity.city);
+				activity.address + " " + activity.city);
 		activity.getContentResolver().insert(contactUri, values);
 
 		return null;

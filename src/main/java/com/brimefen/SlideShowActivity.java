@@ -36,8 +36,8 @@ public class SlideShowActivity extends DivumActivity {
 	boolean finishing = false;
 	int currentIndex = 0;
 	int slideCount = 0;
-	ArrayList imageUrls = new ArrayList();
-	ArrayList imageDescriptions = new ArrayList();
+	ArrayList<String> imageUrls = new ArrayList<String>();
+	ArrayList<String> imageDescriptions = new ArrayList<String>();
 
 
 

@@ -18,10 +18,10 @@ import android.widget.AdapterView;
 
 	public void onItemClick(AdapterView<?> adapter, View view, int position,
 			long id) {
-		page.sortLabel = page.neighbourhoodList.get(index)
-				.getValues().get(position);
+		page.sortLabel = (String) page.neighbourhoodList.get(index)
+				.getOptions().get(position);
 		page.defaultChoiceTwo.setText(page.neighbourhoodList
-				.get(index).getLabels().get(position));
+				.get(index).getChoices().get(position));
 	}
 
 }

@@ -147,7 +147,7 @@ class TransitTask extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute(Void result) {
 		try {
 			// hideLoading failures are ignored so that the section still gets filled.
-			page.hideLoading();
+			page.hideProgress();
 		} catch (Exception e) {
 		}
 		try {

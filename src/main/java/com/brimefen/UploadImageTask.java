@@ -29,10 +29,10 @@ class UploadImageTask extends AsyncTask<Void, Void, String> {
 
 	protected void showText(String name) {
 		try {
-			page.hideLoading();
+			page.hideProgress();
 		} catch (Exception e) {
 		}
-		page.handleUploadResult(name, false);
+		page.showAlertWithOptions(name, false);
 		Logger.log("DetailsPage1", "onPostExecute - " + name);
 		super.onPostExecute(name);
 	}
@@ -49,7 +49,7 @@ class UploadImageTask extends AsyncTask<Void, Void, String> {
 
 	@Override
 	protected void onPreExecute() {
-		page.showLoading("Uploading image");
+		page.showProgress("Uploading image");
 		super.onPreExecute();
 	}
 

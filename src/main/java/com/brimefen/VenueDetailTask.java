@@ -29,12 +29,12 @@ class VenueDetailTask extends AsyncTask<Void, Void, Void> {
 	protected Void loadVenue(Void... args) {
 		try {
 			try {
-				activity.latitude = Float.parseFloat(activity.getIntent().getStringExtra("Latitude"));
+				activity.latitudeValue = Float.parseFloat(activity.getIntent().getStringExtra("Latitude"));
 			} catch (NumberFormatException exc) {
 			}
 			try {
 				activity
-						.longitude = Float.parseFloat(activity.getIntent().getStringExtra("Longitude"));
+						.longitudeValue = Float.parseFloat(activity.getIntent().getStringExtra("Longitude"));
 			} catch (NumberFormatException exc) {
 			}
 
@@ -65,12 +65,12 @@ class VenueDetailTask extends AsyncTask<Void, Void, Void> {
 			JsonFetcher reader = new JsonFetcher(encodedUrl);
 			JSONObject json = reader.fetch();
 
-			activity.items = json.getJSONObject("content").getJSONArray(
+			activity.venues = json.getJSONObject("content").getJSONArray(
 					"item");
-			if (activity.detailList != null) {
-				activity.detailList.clear();
+			if (activity.venueRows != null) {
+				activity.venueRows.clear();
 			}
-			activity.venueJson = activity.items.getJSONObject(0);
+			activity.venueJson = activity.venues.getJSONObject(0);
 			HashMap<String, String> values = new HashMap<String, String>();
 			activity.mlId = Global.getHtmlText(activity.venueJson,
 					"Ml_Id");
@@ -183,7 +183,7 @@ class VenueDetailTask extends AsyncTask<Void, Void, Void> {
 
 
 
-			activity.detailList.add(values);
+			activity.venueRows.add(values);
 
 		} catch (Exception exc) {
 
@@ -202,21 +202,21 @@ class VenueDetailTask extends AsyncTask<Void, Void, Void> {
 
 		try {
 			
-			System.out.println("list in ndetail page-->" + activity.detailList);
+			System.out.println("list in ndetail page-->" + activity.venueRows);
 
-			activity.venueName = activity.detailList.get(0).get(
+			activity.venueName = activity.venueRows.get(0).get(
 					"Name");
 
-			activity.address = activity.detailList.get(0).get(
+			activity.address = activity.venueRows.get(0).get(
 					"Address");
 
-			activity.website = activity.detailList.get(0).get(
-					"Website");
-			activity.phone = activity.detailList.get(0).get(
+			activity.website = activity.venueRows.get(0).get(
+					"website");
+			activity.phone = activity.venueRows.get(0).get(
 					"Phone");
-			activity.city = activity.detailList.get(0).get(
+			activity.city = activity.venueRows.get(0).get(
 					"City");
-			activity.zipCode = activity.detailList.get(0).get(
+			activity.zipCode = activity.venueRows.get(0).get(
 					"ZipCode");
 
 			// Only refresh the screen when the details were read

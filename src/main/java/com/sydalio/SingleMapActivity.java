@@ -18,7 +18,7 @@ import com.ixrelor.utility.AppUtils;
 import com.brimefen.R;
 
 public class SingleMapActivity extends AppCompatActivity implements GoogleMap.OnInfoWindowClickListener, GoogleMap.OnMarkerClickListener {
-    private LatLng currentLocation;
+    LatLng currentLocation;
     private String latText = "";
     private String lngText = "";
     private String addressText = "";
@@ -45,7 +45,7 @@ public class SingleMapActivity extends AppCompatActivity implements GoogleMap.On
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.current_circle)));
         map.addMarker(new MarkerOptions().position(destination).title(titleText).snippet(addressText).flat(true)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.other_circle)));
-        map.setInfoWindowAdapter(new MarkerInfoWindowAdapter(this));
+        map.setInfoWindowAdapter(new MapInfoWindowAdapter(this));
         map.setOnMarkerClickListener(this);
         map.setOnInfoWindowClickListener(this);
         View view = getSupportFragmentManager().findFragmentById(R.id.mapView).getView();
@@ -64,12 +64,12 @@ public class SingleMapActivity extends AppCompatActivity implements GoogleMap.On
 
         Bundle b = getIntent().getExtras();
 
-        latText = b.getString("lat");
-        lngText = b.getString("lag");
-        addressText = b.getString("address");
+        latText = b.getString("Lat");
+        lngText = b.getString("Lon");
+        addressText = b.getString("Add");
 
         try {
-            titleText = b.getString("title");
+            titleText = b.getString("Name");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -77,7 +77,7 @@ public class SingleMapActivity extends AppCompatActivity implements GoogleMap.On
         ((Button) findViewById(R.id.btn_back)).setOnClickListener(new BackButtonListener(this));
 
 
-        // Both parses throw if either extra is missing or not a number, so the "lat" and "lag"
+        // Both parses throw if either extra is missing or not a number, so the "Lat" and "Lon"
         // extras must be present and numeric before this screen opens.
         destination = new LatLng(Double.parseDouble(latText), Double.parseDouble(lngText));
         // Global.latitude and Global.longitude must already hold parseable values, since the "You"

@@ -61,7 +61,7 @@ public abstract class DivumMapActivity extends AppCompatActivity {
         clearBackground(view);
     }
 
-    private void trackEvent(String category, String action, String label) {
+    public void trackEvent(String category, String action, String label) {
         if (Global.getAnalyticsId(this) != null) {
             System.out.println("CityGuide India GA EVENT TRACK: " + category + " ; " + action + " ; " + label);
 

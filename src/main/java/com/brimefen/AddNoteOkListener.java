@@ -1,0 +1,38 @@
+package com.brimefen;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.meldeno.list.DebugLog;
+
+import java.net.URLEncoder;
+import java.util.HashMap;
+
+/**
+ * Adds the venue with the typed note to the list picked before, in the background.
+ */
+class AddNoteOkListener implements DialogInterface.OnClickListener {
+    final Info info;
+    final EditText input;
+
+    AddNoteOkListener(Info info, EditText input) {
+        this.info = info;
+        this.input = input;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        HashMap<String, String> venue = info.venueRows.get(0);
+        try {
+            String url = DebugLog.addVenueUrl + "&notes=" + URLEncoder.encode(input.getText().toString(), "UTF-8")
+                    + "&mcw_unique_trip_id=" + ((MainApp) info.getApplicationContext()).getAddress()
+                    + "&fb_id=" + info.userId + "&Userid=" + info.userId + "&AccessToken=" + info.accessToken
+                    + "&lat=" + venue.get("Latitude") + "&lon=" + venue.get("Longitude")
+                    + "&address=" + URLEncoder.encode(venue.get("Address"), "UTF-8")
+                    + "&venue_id=" + venue.get("Mcw_Master_Id") + "&venue_source=mcw_db&venue_category=" + Info.venueCategory
+                    + "&venue_name=" + URLEncoder.encode(venue.get("Name"), "UTF-8") + "&mcw_master_id=" + venue.get("Mcw_Master_Id");
+            new AddToListTask(info).execute(url);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
