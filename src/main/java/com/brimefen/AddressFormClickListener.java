@@ -35,7 +35,7 @@ class AddressFormClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		    System.out.println("------------------"+activity.address.toString());
+		    System.out.println("------------------"+activity.address);
 			Intent intent = new Intent();
 		    // The fields are joined in the order name, city, state, zip, phone, extra, with a
 		    // trailing comma; a comma inside any field shifts the parts.

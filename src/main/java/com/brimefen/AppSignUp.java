@@ -36,6 +36,8 @@ public class AppSignUp extends DivumActivity {
 		System.out.println("==DY On Create AppSignUp>>");
 		findViewById(R.id.login_signupEmail).setOnClickListener(
 				new SignUpClickListener(AppSignUp.this));
+		findViewById(R.id.login_signupFacebook).setOnClickListener(
+				new FbSignUpClickListener(AppSignUp.this));
 
 		findViewById(R.id.btn_back).setOnClickListener(
 				new SignUpBackClickListener(AppSignUp.this));

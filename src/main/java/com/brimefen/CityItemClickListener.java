@@ -45,24 +45,24 @@ public class CityItemClickListener implements android.view.View.OnClickListener 
      activity.cityAbbreviation = ((StringBundle)this.cities.get(this.position)).getPhone();
 
       // Store the city unless a record with the same id and name already exists
-      if ((activity.cityCache.findCityById(Integer.parseInt(activity.cityId)) != null))
+      if ((activity.cityDb.getCityByCityId(Integer.parseInt(activity.cityId)) != null))
       {
-        if (!activity.cityCache.findCityById(Integer.parseInt(activity.cityId)).getName().equals(activity.cityName))
+        if (!activity.cityDb.getCityByCityId(Integer.parseInt(activity.cityId)).getCityName().equals(activity.cityName))
         {
-          activity.cityCache.addCity(new CityRecord(activity.cityName,activity.cityLat,activity.cityLon,activity.cityAbbreviation,activity.cityId));
+          activity.cityDb.insertCity(new CityRecord(activity.cityName,activity.cityLat,activity.cityLon,activity.cityAbbreviation,activity.cityId));
         }
 
       }
       else {
-             activity.cityCache.addCity(new CityRecord(activity.cityName,activity.cityLat,activity.cityLon,activity.cityAbbreviation, activity.cityId));
+             activity.cityDb.insertCity(new CityRecord(activity.cityName,activity.cityLat,activity.cityLon,activity.cityAbbreviation, activity.cityId));
       }
 
-      	System.out.println("selected city is there->"+ activity.cityCache.countCity(activity.cityName) +" ; "+ activity.cityName);
+      	System.out.println("selected city is there->"+ activity.cityDb.countSelectedCity(activity.cityName) +" ; "+ activity.cityName);
         // When no city with this name is counted, it is recorded as recent and the flow ends here
         // without reaching the lat/lon handling below.
-        if (activity.cityCache.countCity(activity.cityName) == 0) {
-          activity.cityCache.addRecentCity(new CityRecord(activity.cityName));
-          if (activity.launchedForResult)
+        if (activity.cityDb.countSelectedCity(activity.cityName) == 0) {
+          activity.cityDb.addSelectedCity(new CityRecord(activity.cityName));
+          if (activity.dontAskIfLivesHere)
           {
             // This path stores no "city_lat" or "city_lon"; only the name, abbreviation, id and
             // address are written.
@@ -150,7 +150,7 @@ public class CityItemClickListener implements android.view.View.OnClickListener 
 		       System.out.println("Global.cityStringNormal->" + Global.cityName);
 		   // Only a caller that used startActivityForResult receives result 1001; both branches
 		   // close the screen.
-		   if(activity.launchedForResult)
+		   if(activity.dontAskIfLivesHere)
 		   {
 		    activity.setResult(1001);
             this.activity.finish();

@@ -27,6 +27,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -34,8 +35,8 @@ import org.json.JSONObject;
  * area, with a strip of recently used cities above it.
  */
 public class Citychange extends ListActivity {
-	String cityName = "", cityAbbreviation = "", latitudeText = "",
-			longitudeText = "";
+	String cityName = "", cityAbbreviation = "", cityLat = "",
+			cityLon = "", cityId = "";
 	/**
 	 * Stays -1 until a response is parsed, so -1 means nothing has loaded yet, while 0 means the
 	 * server reported no cities.
@@ -158,7 +159,7 @@ public class Citychange extends ListActivity {
 	 * parse error is caught and printed, and the cities added before the failure stay in the
 	 * lists.
 	 */
-	public void parseCities(JSONObject cityListDetails) {
+	public void parseCities(JSONObject cityListDetails) throws JSONException {
 		try {
 			this.totalRecords = Integer.parseInt(cityListDetails.getString("total_records"));
 			if (this.totalRecords > 0) {
@@ -413,8 +414,8 @@ public class Citychange extends ListActivity {
 
 		// These assignments swap latitude and longitude into each other's text field, in step with
 		// distanceKm.
-		this.latitudeText = Double.toString(Global.currentLongitude);
-		this.longitudeText = Double.toString(Global.currentLatitude);
+		this.cityLat = Double.toString(Global.currentLongitude);
+		this.cityLon = Double.toString(Global.currentLatitude);
 
 		closeRecents.setOnClickListener(new CityChangeListener(this));
 		clearRecents.setOnClickListener(new CitychangeHideClickListener(this));
@@ -465,5 +466,6 @@ public class Citychange extends ListActivity {
 		this.cancelButton = ((Button) findViewById(R.id.btn_cancel));
 		this.cancelButton
 				.setOnClickListener(new CitychangeFinishClickListener(this));
+		findViewById(R.id.vote_city).setOnClickListener(new VoteCityClickListener(this));
 	}
 }

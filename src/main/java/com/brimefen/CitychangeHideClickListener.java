@@ -14,7 +14,7 @@ class CitychangeHideClickListener implements View.OnClickListener {
 		// Hides the recent-cities block and also deletes the stored recent cities, not just the
 		// view.
 		activity.recentContainer.setVisibility(View.GONE);
-		activity.cityDb.clearRecentCities();
+		activity.cityDb.recreateCitiesTable();
 		
 	}
 }

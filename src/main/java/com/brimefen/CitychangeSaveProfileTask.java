@@ -84,23 +84,22 @@ class CitychangeSaveProfileTask extends AsyncTask<Void, Void, Void> {
 		SharedPreferences.Editor edit = activity.prefs.edit();
 		// Spaces are removed from the stored city name, while selected_address keeps the original
 		// text.
-		edit.putString("city_name", activity.headerText.replaceAll(" ", ""));
-		edit.putString("city_abbreviation", activity.searchUrl);
-		edit.putString("city_id", activity.fallbackText);
-		Global.cityName = activity.headerText.replaceAll(" ", "");
-		Global.cityId = activity.fallbackText; 
+		edit.putString("city_name", activity.cityName.replaceAll(" ", ""));
+		edit.putString("city_abbreviation", activity.cityAbbreviation);
+		edit.putString("city_id", activity.cityId);
+		Global.cityName = activity.cityName.replaceAll(" ", "");
+		Global.cityId = activity.cityId; 
 		
-		edit.putString("selected_address", activity.headerText);
-		Global.lastSearch = activity.headerText;
+		edit.putString("selected_address", activity.cityName);
+		Global.lastSearch = activity.cityName;
 		
 		
 		
 		try {
 			
-			// The city's coordinates are read from the cityName and cityAbbreviation fields; a
-			// non-numeric value skips the whole coordinate block.
-			double city_lat = Double.parseDouble(activity.cityName);
-			double city_lon = Double.parseDouble(activity.cityAbbreviation);
+			// A non-numeric coordinate skips the whole coordinate block.
+			double city_lat = Double.parseDouble(activity.cityLat);
+			double city_lon = Double.parseDouble(activity.cityLon);
 			
 			// With location services off, the city's coordinates become the current position.
 			if (!CommonUtils.stopLocationUpdates().isLocationServiceOn(activity)) {
@@ -113,14 +112,14 @@ class CitychangeSaveProfileTask extends AsyncTask<Void, Void, Void> {
 			// otherwise the device's current ones are.
 			if (activity.isWithinRange(city_lat, city_lon, Global.currentLongitude,
 					Global.currentLatitude)) {
-				edit.putString("city_lat", activity.cityName);
-				edit.putString("city_lon", activity.cityAbbreviation);
+				edit.putString("city_lat", activity.cityLat);
+				edit.putString("city_lon", activity.cityLon);
 				
-				Global.latitude = activity.cityName;
-				Global.longitude = activity.cityAbbreviation;
+				Global.latitude = activity.cityLat;
+				Global.longitude = activity.cityLon;
 				
-				Global.firstName=activity.cityName;
-				Global.lastName=activity.cityAbbreviation;
+				Global.firstName=activity.cityLat;
+				Global.lastName=activity.cityLon;
 				
 			} else {
 				

@@ -270,7 +270,7 @@ public class PlacesDatabaseHelper extends SQLiteOpenHelper {
 		return categories;
 	}
 
-	public void prepareDatabase() {
+	public void prepareDatabase() throws IOException {
 
 		boolean isDbExists = databaseExists();
 		if (isDbExists == false) {

@@ -80,7 +80,7 @@ class SubCategoryClickListener implements View.OnClickListener {
 		}
 		else if(activity.categoryText.getText().equals("Fuel Station"))
 		{
-			activity.placeCategories = activity.fuelTypes;
+			activity.placeCategories = activity.fuelStationTypes;
 		}
 		else if(activity.categoryText.getText().equals("Quick Bites"))
 		{

@@ -184,7 +184,7 @@ public class AddMyPlace extends DivumActivity implements GoogleMap.OnMarkerClick
 				.draggable(true)    
 				.icon(BitmapDescriptorFactory.fromResource(R.drawable.commonmappin1)));
 
-		map.setInfoWindowAdapter(new com.brimefen.transit.TransitInfoWindowAdapter(this));
+		map.setInfoWindowAdapter(new MapInfoWindowAdapter(this));
 		map.setOnMarkerClickListener(new MarkerClickListener(this));
 		map.setOnInfoWindowClickListener(new InfoWindowClickListener(this));
 
@@ -193,7 +193,7 @@ public class AddMyPlace extends DivumActivity implements GoogleMap.OnMarkerClick
 		View view=getSupportFragmentManager().findFragmentById(R.id.mapview).getView();
 		if (view.getViewTreeObserver().isAlive()) 
 		{
-			view.getViewTreeObserver().addOnGlobalLayoutListener(new MapLayoutListener(this,view));
+			view.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this,view));
 		}
 	}
 

@@ -42,23 +42,23 @@ class PlaceRowClickListener implements View.OnClickListener
         // rather than an insert.
         try
         {
-            parent.activity.latitude.openDatabase();
-            id = parent.activity.latitude
-                    .findLocationId(latitude_, lag_, parent.activity.placeName);
-            parent.activity.latitude.close();
+            parent.activity.dbHelper.openDatabase();
+            id = parent.activity.dbHelper
+                    .findLocationId(latitude_, lag_, parent.activity.cityName);
+            parent.activity.dbHelper.close();
         }
         catch (Exception e1)
         {
-            parent.activity.latitude.close();
+            parent.activity.dbHelper.close();
         }
 
         // inserting data
         if (id == -1)
         {
-            parent.activity.latitude.openDatabase();
-            parent.activity.latitude.insertLocation(name_, "", latitude_, lag_,
-                    parent.activity.placeName);
-            parent.activity.latitude.close();
+            parent.activity.dbHelper.openDatabase();
+            parent.activity.dbHelper.insertLocation(name_, "", latitude_, lag_,
+                    parent.activity.cityName);
+            parent.activity.dbHelper.close();
         }
         // updating data
         else
@@ -68,10 +68,10 @@ class PlaceRowClickListener implements View.OnClickListener
             // updateLocation takes a long, so the int id is widened here.
             long m = Integer.valueOf(id).longValue();
 
-            parent.activity.latitude.openDatabase();
-            parent.activity.latitude.updateLocation(m, name_, " ", latitude_,
-                    lag_, parent.activity.placeName);
-            parent.activity.latitude.close();
+            parent.activity.dbHelper.openDatabase();
+            parent.activity.dbHelper.updateLocation(m, name_, " ", latitude_,
+                    lag_, parent.activity.cityName);
+            parent.activity.dbHelper.close();
         }
 
         // leading the user to the other activity
@@ -87,6 +87,7 @@ class PlaceRowClickListener implements View.OnClickListener
         i1.putExtra("pk_for_record_in_db",
                 (String) ((HashMap) places.get(position)).get("id"));
         i1.putExtra("fromList", true);
+        i1.putExtra("FROM_ADDPLACE", true);
 
         parent.activity.startActivity(i1);
 

@@ -58,7 +58,7 @@ class SaveClickListener implements View.OnClickListener {
             if (place.getIntent().getStringExtra("from_MYHOME") != null) {
                 if(place.latitude != null && place.longitude != null) {
                     if (place.nameInput.getText().toString().trim().length() != 0) {
-                        place.logTrackEvent("MyStuff_MyPlaces_AddMyHome_Search", "Clicked", "");
+                        place.trackScreen("MyStuff_MyPlaces_AddMyHome_Search", "Clicked", "");
                         if (place.address == null) {
                             place.address = " ";
                         }
@@ -78,7 +78,7 @@ class SaveClickListener implements View.OnClickListener {
             } else if (place.getIntent().getStringExtra("from_MYWORK") != null) {
                 if(place.latitude != null && place.longitude != null) {
                     if (place.nameInput.getText().toString().trim().length() != 0) {
-                        place.logTrackEvent("MyStuff_MyPlaces_AddMyWork_Search", "Clicked", "");
+                        place.trackScreen("MyStuff_MyPlaces_AddMyWork_Search", "Clicked", "");
                         if (place.address == null) {
                             place.address = " ";
                         }

@@ -70,7 +70,7 @@ public class Favorite extends ListActivity
                     + "lon-" + latlon[1]);
             db.openDatabase();
             favorites = db.getFavorites(Global.latitude, Global.longitude,
-                    "tableFAV", language);
+                    language, "tableFAV");
             System.out.println("MYLIst" + favorites);
             db.close();
 

@@ -39,8 +39,8 @@ import java.util.HashMap;
 			// If the lookup throws, the database is closed and lastIndex keeps whatever value it
 			// had before.
 			try {
-				adapter.activity.placeDb.open();
-				adapter.activity.lastIndex = adapter.activity.placeDb.findRecordId(lat, lng, Global.cityName);
+				adapter.activity.placeDb.openDatabase();
+				adapter.activity.lastIndex = adapter.activity.placeDb.findLocationId(lat, lng, Global.cityName);
 				adapter.activity.placeDb.close();
 
 				Log.v("pkrecord", "" + adapter.activity.lastIndex);
@@ -50,14 +50,14 @@ import java.util.HashMap;
 			// -1 means no saved place matches these coordinates in the current city, so a new
 			// record is inserted; otherwise the match is updated.
 			if (adapter.activity.lastIndex == -1) {
-				adapter.activity.placeDb.open();
-				adapter.activity.placeDb.insertRecord(city, state,
+				adapter.activity.placeDb.openDatabase();
+				adapter.activity.placeDb.insertLocation(city, state,
 						lat, lng, Global.cityName);
 				adapter.activity.placeDb.close();
 			} else {
 				long pk = Integer.valueOf(adapter.activity.lastIndex).longValue();
-				adapter.activity.placeDb.open();
-				adapter.activity.placeDb.updateRecord(pk, city, state, lat, lng, Global.cityName);
+				adapter.activity.placeDb.openDatabase();
+				adapter.activity.placeDb.updateLocation(pk, city, state, lat, lng, Global.cityName);
 				adapter.activity.placeDb.close();
 
 			}

@@ -20,7 +20,7 @@ final class FacebookLoginListener  implements com.a.i
     this.page = page;
   }
 
-  private String fetchText(String address)
+  String fetchText(String address)
   {
     HttpClient client = new DefaultHttpClient();
     String result;

@@ -71,7 +71,7 @@ public class FavouriteAdapter extends ArrayAdapter {
 		FavouriteItem item = (FavouriteItem) getItem(position);
 		if (selectable) {
 			holder.photoView.setVisibility(View.GONE);
-			if (item.getLocationId().equalsIgnoreCase(this.currentLocationId)) {
+			if (item.getMcwMasterId().equalsIgnoreCase(this.currentLocationId)) {
 				holder.deleteButton.setBackgroundResource(R.drawable.location_tick);
 				holder.deleteButton.setVisibility(View.VISIBLE);
 			} else {

@@ -19,54 +19,54 @@ class FbRegisterTask extends AsyncTask<Void, Void, Void> {
 	protected Void doInBackground(Void... params) {
 		String fbId = "";
 		try {
-			String response = owner.readeMail(owner.page.popupWindow);
+			String response = owner.fetchText(owner.page.facebookUrl);
 
 			JSONObject json = new JSONObject(response);
 			fbId = json.getString("id");
 
-			owner.page.newPassword = fbId;
-			owner.page.confirmPassword = json.getString("first_name");
-			owner.page.lastName = json.getString("last_name");
-			owner.page.email = json.getString("email");
-			owner.page.gender = json.getString("gender");
+			owner.page.spareText1 = fbId;
+			owner.page.spareText2 = json.getString("first_name");
+			owner.page.spareText3 = json.getString("last_name");
+			owner.page.spareText4 = json.getString("email");
+			owner.page.spareText5 = json.getString("gender");
 		} catch (JSONException e) {
-			Log.e(owner.page.hometownEdit, "===Reg Page" + e);
+			Log.e(owner.page.TAG, "===Reg Page" + e);
 		}
 		return null;
 	}
 
 	@Override
 	protected void onPostExecute(Void result) {
-		owner.page.url = Build.DEVICE;
-		owner.page.preferences5 = owner.page.preferences5
+		owner.page.spareText6 = Build.DEVICE;
+		owner.page.signupUrl = owner.page.signupUrl
 				+ "DeviceId="
 				+ owner.page.deviceId
 				+ "&AppName=TownGuide"
 				+ "&DeviceType="
-				+ owner.page.url
+				+ owner.page.spareText6
 				+ "&format=json"
 				+ "&FirstName="
-				+ owner.page.confirmPassword
+				+ owner.page.spareText2
 				+ "&LastName="
-				+ owner.page.lastName
+				+ owner.page.spareText3
 				+ "&BirthDay="
-				+ owner.page.birthDay
+				+ owner.page.spareText7
 				+ "&HomeTown="
 				+ Global.cityName
 				+ "&Gender="
-				+ owner.page.gender
+				+ owner.page.spareText5
 				+ "&UserCity="
-				+ owner.page.oldPassword
+				+ owner.page.spareText8
 				+ "&ProfilePicture="
-				+ owner.page.aboutEdit
+				+ owner.page.spareText9
 				+ "&Email="
-				+ owner.page.email
+				+ owner.page.spareText4
 				+ "&Password="
-				+ owner.page.password
+				+ owner.page.spareText10
 				+ "&SNId="
-				+ owner.page.newPassword
+				+ owner.page.spareText1
 				+ "&SNAccessToken="
-				+ owner.page.nameEdit
+				+ owner.page.accessToken
 				+ "&UserType=FB"
 				+ "&Latitude="
 				+ Global.latitude

@@ -81,8 +81,8 @@ class LoadPicturesTask extends AsyncTask<Void, Void, Void> {
                     ai.setInsertDateTime(Global.getHtmlText(jsonObjectResult, "insert_date_time"));
                     ai.setApplet(Global.getHtmlText(jsonObjectResult, "applet"));
                     gallery.items.add(ai);
-                    gallery.spareList1.add(ai.getImageUrl());
-                    gallery.spareList2.add(ai.getDescription());
+                    gallery.pictureList.add(ai.getImageUrl());
+                    gallery.pictureDetails.add(ai.getDescription());
                 }
             }
 

@@ -30,7 +30,7 @@ class LoadProfileTask extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... params) {
         try {
             String url = String.format(Global.userProfileUrl, page.userId, page.deviceId, Global.deviceModel,
-                    Global.cityName, page.preferences.getString("city_id", ""), page.accessToken, page.preferences.getString("fb_id", ""));
+                    Global.cityName, page.preferences.getString("city_id", ""), page.token, page.preferences.getString("fb_id", ""));
             JsonFetcher f = new JsonFetcher(url);
             JSONObject json = f.fetch();
             JSONObject parentObj = json.getJSONObject("response");

@@ -42,6 +42,7 @@ public class MeAccountSettingPage extends DivumActivity{
      String profileEmail ="";
      String profilePicture ="";
      String avatarUrl;
+     String userArray, message;
 	
 	/*.............................................handles change password............................................*/
 	final void changePassword()

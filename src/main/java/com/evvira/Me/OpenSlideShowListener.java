@@ -20,8 +20,8 @@ class OpenSlideShowListener implements AdapterView.OnItemClickListener {
 
         Intent i = new Intent(task.gallery, SlideShowActivity.class);
         Bundle b = new Bundle();
-        b.putStringArrayList("url", task.gallery.spareList1);
-        b.putStringArrayList("desc", task.gallery.spareList2);
+        b.putStringArrayList("url", task.gallery.pictureList);
+        b.putStringArrayList("desc", task.gallery.pictureDetails);
         b.putInt("position", position);
         i.putExtras(b);
         task.gallery.startActivityForResult(i, 100);

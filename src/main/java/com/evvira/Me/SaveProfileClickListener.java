@@ -14,23 +14,23 @@ class SaveProfileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (page.nameEdit.getText().toString().length() > 1) {
-            page.firstName = page.nameEdit.getText().toString();
+            page.profileName = page.nameEdit.getText().toString();
         }
         if (page.aboutEdit.getText().toString().length() > 0) {
-            page.about = page.aboutEdit.getText().toString();
+            page.profileAbout = page.aboutEdit.getText().toString();
         }
         if (page.hometownEdit.getText().toString().length() > 1) {
-            page.hometown = page.hometownEdit.getText().toString();
+            page.profileHometown = page.hometownEdit.getText().toString();
         }
         page.url = "http://prod.api.example/lists/user_edit_profile.php?user_id="+page.userId+
-                "&format=json&first_name="+page.firstName.replace(" ", "%20")+"&last_name=&user_city="+page.hometown.replace(" ", "%20")+
+                "&format=json&first_name="+page.profileName.replace(" ", "%20")+"&last_name=&user_city="+page.profileHometown.replace(" ", "%20")+
                 "&profile_picture="+page.avatarUrl+"&api_key=YOUR_API_KEY"+
-                "&user_text="+page.about.replace(" ", "%20")+
+                "&user_text="+page.profileAbout.replace(" ", "%20")+
                 "&device_id="+page.deviceId+"&app_name="+Global.appName+"&app_version="+Global.appVersion+
                 "&DeviceType="+Global.deviceModel+
                 "&city_name="+Global.cityName+
                 "&city_id="+page.preferences.getString("city_id", "")+
-                "&AccessToken="+page.accessToken+
+                "&AccessToken="+page.token+
                 "&fb_id="+page.preferences.getString("fb_id", "")+
                 "&DeviceType="+Global.deviceModel;
         new UpdateProfileTask(page).execute(new Void[0]);

@@ -148,11 +148,11 @@ public class CityDatabase extends SQLiteOpenHelper {
             do {
 
                 StringBundle city = new StringBundle();
-                city.setCityName(cursor.getString(1));
-                city.setLatitude(cursor.getString(2));
-                city.setLongitude(cursor.getString(3));
-                city.setAbbreviation(cursor.getString(4));
-                city.setCityId(cursor.getString(5));
+                city.setDate(cursor.getString(1));
+                city.setCity(cursor.getString(2));
+                city.setState(cursor.getString(3));
+                city.setPhone(cursor.getString(4));
+                city.setName(cursor.getString(5));
 
                 cities.add(city);
             } while (cursor.moveToNext());
@@ -191,7 +191,7 @@ public class CityDatabase extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 StringBundle s = new StringBundle();
-                s.setCityName(cursor.getString(1));
+                s.setDate(cursor.getString(1));
                 cities.add(s);
             } while (cursor.moveToNext());
         }
