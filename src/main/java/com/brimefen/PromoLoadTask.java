@@ -71,7 +71,7 @@ class PromoLoadTask extends AsyncTask<Void, Void, Void> {
 					if (success != null && success.equalsIgnoreCase("Y")) 
 					{
 						if(context.cityHelper!=null)
-							context.cityHelper.applyCommunity(b2b_key,community_key,communityName,partnerName,banner,communityLogo);
+							context.cityHelper.insertPromo(b2b_key,community_key,communityName,partnerName,banner,communityLogo);
 					
 					}
 				}catch (Exception e)
