@@ -24,7 +24,7 @@ class CelsiusClickListener2 implements View.OnClickListener {
 			tabs.isCelsius=true;
 			tabs.tempDisplay="celsius";
 			// Values are rounded to whole degrees, e.g. "21.6" shows as 22°.
-			tabs.celsiusView.setText(Math.round(Float.parseFloat(tabs.items.get(0).getTemperature()))+"°");
+			tabs.celsiusView.setText(Math.round(Float.parseFloat(tabs.items.get(0).getTitle()))+"°");
 			tabs.highView.setText(Math.round(Float.parseFloat(tabs.items.get(0).getHighTemp()))+"°");
 			tabs.lowView.setText(Math.round(Float.parseFloat(tabs.items.get(0).getLowTemp()))+"°");
 			SharedPreferences.Editor editor = tabs.prefs.edit();

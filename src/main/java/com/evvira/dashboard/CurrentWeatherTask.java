@@ -119,7 +119,7 @@ class CurrentWeatherTask extends AsyncTask<Void, Void, Void>{
 			activity.hideProgress();
 
 			if(activity.dailyItems != null && activity.dailyItems.size() >0){
-				String temp=activity.dailyItems.get(0).getTemperature();
+				String temp=activity.dailyItems.get(0).getTitle();
 
 				String div1=activity.dailyItems.get(0).getDewPoint();
 				String div2=activity.dailyItems.get(0).getUv();
@@ -134,7 +134,7 @@ class CurrentWeatherTask extends AsyncTask<Void, Void, Void>{
 				// The icon URL is read from hourlyItems, not dailyItems, so it throws when
 				// hourlyItems is empty and skips the remaining view updates through the catch
 				// below.
-				String icon=activity.hourlyItems.get(0).getTemperature();
+				String icon=activity.hourlyItems.get(0).getTitle();
 
 				System.out.println("=MCW2 temp>>>="+temp);
 				System.out.println("=MCW2 windSpeedIs>>>="+div7);

@@ -25,7 +25,7 @@ class FahrenheitClickListener2 implements View.OnClickListener {
 			tabs.isCelsius=false;
 			// Reads the first entry of tabs.items, so it throws if the detail data has not loaded
 			// yet.
-			tabs.celsiusView.setText(tabs.toFahrenheit(tabs.items.get(0).getTemperature())+"°");
+			tabs.celsiusView.setText(tabs.toFahrenheit(tabs.items.get(0).getTitle())+"°");
 			tabs.highView.setText(tabs.toFahrenheit(tabs.items.get(0).getHighTemp())+"°");
 			tabs.lowView.setText(tabs.toFahrenheit(tabs.items.get(0).getLowTemp())+"°");
 

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 /**
  * A tap on a day of the forecast opens that day hour by hour; the forecast rows keep their date in
- * the temperature slot.
+ * the title slot.
  */
 class ForecastDayClickListener implements AdapterView.OnItemClickListener {
 	final WeatherTabs tabs;
@@ -20,7 +20,7 @@ class ForecastDayClickListener implements AdapterView.OnItemClickListener {
 		if (parent.getAdapter() instanceof WeeklyWeatherAdapter) {
 			Intent intent = new Intent(tabs, Weather.class);
 			intent.putExtra("cityName", tabs.cityName);
-			intent.putExtra("date", tabs.forecastList.get(position).getTemperature());
+			intent.putExtra("date", tabs.forecastList.get(position).getTitle());
 			tabs.startActivity(intent);
 		}
 	}

@@ -43,8 +43,8 @@ class LoadGasStationsTask extends AsyncTask<Void, Void, Void> {
 				item.setLatitude(Global.getHtmlText(s, "latitude"));
 				item.setLongitude(Global.getHtmlText(s, "longitude"));
 				item.setDistance(Global.getHtmlText(s, "distance"));
-				item.setRegularPrice(Global.getHtmlText(s, "unlead_price"));
-				item.setMidGradePrice(Global.getHtmlText(s, "midg_price"));
+				item.setUnleadPrice(Global.getHtmlText(s, "unlead_price"));
+				item.setMidgradePrice(Global.getHtmlText(s, "midg_price"));
 				item.setPremiumPrice(Global.getHtmlText(s, "premium_price"));
 				item.setDieselPrice(Global.getHtmlText(s, "diesel_price"));
 				item.setLogoUrl(Global.getHtmlText(s, "brand_logo"));

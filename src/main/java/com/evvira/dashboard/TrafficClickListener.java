@@ -28,7 +28,7 @@ class TrafficClickListener implements View.OnClickListener {
             adapter.activity.startActivity(locationList);
         } else {
             Intent intent = new Intent();
-            intent.putExtra("camUrl", (((AttractionItem) (adapter.items.get(pos)))).getUrl());
+            intent.putExtra("camUrl", (((AttractionItem) (adapter.items.get(pos)))).getLink());
             intent.putExtra("camName", (((AttractionItem) (adapter.items.get(pos)))).getName());
             // Outside details mode, the chosen camera's address and name go back to the caller
             // with result code 222, and this screen closes.

@@ -48,7 +48,7 @@ class TwitterChannelAdapter extends BaseAdapter {
 		((TextView) row.findViewById(R.id.title_author)).setText(item.getAuthor());
 		((TextView) row.findViewById(R.id.article_source)).setText(item.getInfo());
 		((TextView) row.findViewById(R.id.tweet_message)).setText(item.getDate());
-		ImageLoader.getInstance().displayImage(item.getImage(), (ImageView) row.findViewById(R.id.img_channel), MainApp.thumbOptions);
+		ImageLoader.getInstance().displayImage(item.getChannelImage(), (ImageView) row.findViewById(R.id.img_channel), MainApp.thumbOptions);
 		ImageLoader.getInstance().displayImage(item.getImageUrl(), (ImageView) row.findViewById(R.id.tweet_pic), MainApp.thumbOptions);
 		row.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

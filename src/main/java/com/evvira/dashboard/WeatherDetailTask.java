@@ -88,14 +88,14 @@ class WeatherDetailTask extends AsyncTask<Void, Void, Void>{
                 	tabs.fahrenheitButton.setBackgroundResource(R.drawable.btn_faranheit);
                     // Float.parseFloat throws on non-numeric text, which skips the rest of the
                     // rendering, including the details box.
-                    tabs.celsiusView.setText(Math.round(Float.parseFloat(tabs.items.get(0).getTemperature()))+"°");
+                    tabs.celsiusView.setText(Math.round(Float.parseFloat(tabs.items.get(0).getTitle()))+"°");
                     tabs.highView.setText(Math.round(Float.parseFloat(tabs.items.get(0).getHighTemp()))+"°");
                     tabs.lowView.setText(Math.round(Float.parseFloat(tabs.items.get(0).getLowTemp()))+"°");
                 }
                 else{
                 	tabs.celsiusButton.setBackgroundResource(R.drawable.btn_celcius);
                 	tabs.fahrenheitButton.setBackgroundResource(R.drawable.btn_faranheit_selected);
-                	tabs.celsiusView.setText(tabs.toFahrenheit(tabs.items.get(0).getTemperature())+"°");
+                	tabs.celsiusView.setText(tabs.toFahrenheit(tabs.items.get(0).getTitle())+"°");
                     tabs.highView.setText(tabs.toFahrenheit(tabs.items.get(0).getHighTemp())+"°");
                     tabs.lowView.setText(tabs.toFahrenheit(tabs.items.get(0).getLowTemp())+"°");
 

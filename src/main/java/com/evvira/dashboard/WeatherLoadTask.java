@@ -69,7 +69,7 @@ class WeatherLoadTask extends AsyncTask<Void, Void, Void> {
 					AttractionItem weatherItem = new AttractionItem();
 					weatherItem.setHeader(Global.getHtmlText(item, "weekday"));
 					weatherItem.setSecondary(Global.getHtmlText(item, "temperature"));
-					weatherItem.setDetail(Global.getHtmlText(item, "description"));
+					weatherItem.setDescription(Global.getHtmlText(item, "description"));
 					weatherItem.setImageUrl(Global.getHtmlText(item, "icon_url"));
 
 					weather.forecastItems.add(weatherItem);

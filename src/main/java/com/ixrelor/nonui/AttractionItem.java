@@ -1560,4 +1560,56 @@ public class AttractionItem
 		this.zipCode = zipcode;
 	}
 
+	// The weather and gas screens' members, on the fields that their loaders fill.
+	public void setPictureUrl(String pictureUrl) {
+		this.pictureUrl = pictureUrl;
+	}
+
+	public void setPhoneNumber(String phoneNumber) {
+		this.phoneNumber = phoneNumber;
+	}
+
+	public String getHighTemp() {
+		return distance;
+	}
+
+	public String getLowTemp() {
+		return stashed;
+	}
+
+	public String getPrecipPercent() {
+		return timeAgo;
+	}
+
+	public String getWindDirection() {
+		return imageUrl2;
+	}
+
+	public String getWindSpeed() {
+		return windSpeed;
+	}
+
+	public String getHumidity() {
+		return humidity;
+	}
+
+	public String getUvIndex() {
+		return uvIndex;
+	}
+
+	public String getDewPoint() {
+		return dewPoint;
+	}
+
+	public String getVisibility() {
+		return visibility;
+	}
+
+	public String getUv() {
+		return uv;
+	}
+
+	public String getLastUpdateTime() {
+		return lastUpdateTime;
+	}
 }

@@ -1,0 +1,75 @@
+package com.evvira.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brimefen.R;
+import com.ixrelor.nonui.AddMoreItem;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import testing.AppTestCase;
+
+/** Choosing the dashboard's widgets and their order, in the list and in the grid. */
+public class AddMoreTest extends AppTestCase {
+
+	static String label(Object item) {
+		return ((AddMoreItem) item).getLabel();
+	}
+
+	@Test
+	public void chosenWidgetsAreOrderedAndSaved() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("DeviceID", "device-addmore").commit();
+		AddMore addMore = Robolectric.buildActivity(AddMore.class).setup().get();
+		ListView list = (ListView) addMore.findViewById(R.id.list_addmore);
+		waitUntil(() -> list.getAdapter() != null);
+		assertEquals(12, list.getAdapter().getCount());
+		// The default widgets come first, in the dashboard's order.
+		assertEquals("Weather", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.txt_widget)).getText().toString());
+		list.getAdapter().getView(0, null, list).performClick();
+		list.getAdapter().getView(6, null, list).performClick();
+		addMore.findViewById(R.id.btnDone).performClick();
+
+		AddMoreOrder order = next(addMore, AddMoreOrder.class);
+		waitUntil(() -> order.listAdapter != null);
+		assertEquals(6, order.items.size());
+		assertEquals("Traffic camera", label(order.items.get(0)));
+		assertEquals("Metro channel", label(order.items.get(5)));
+		// Dragging the channel to the top, then saving.
+		new WidgetMoveListener(order).onItemMoved(5, 0);
+		order.findViewById(R.id.btnDone).performClick();
+		waitUntil(order::isFinishing);
+
+		AddMoreGrid grid = Robolectric.buildActivity(AddMoreGrid.class).setup().get();
+		GridView cells = (GridView) grid.findViewById(R.id.list_addmore);
+		waitUntil(() -> cells.getAdapter() != null);
+		assertEquals("Metro channel", cells.getAdapter().getItem(0));
+		assertTrue(cells.isItemChecked(0));
+		assertFalse(cells.isItemChecked(6));
+		assertEquals("Weather", cells.getAdapter().getItem(6));
+
+		grid.findViewById(R.id.order).performClick();
+		waitUntil(() -> shadowOf(grid).peekNextStartedActivity() != null);
+		Intent opened = shadowOf(grid).getNextStartedActivity();
+		AddMoreGridOrder gridOrder = Robolectric.buildActivity(AddMoreGridOrder.class, opened).setup().get();
+		waitUntil(() -> gridOrder.draggableGrid.getChildCount() == 6);
+		// A tap takes the trending widget off; the rest are saved and the grid reloads them.
+		new OrderItemSelectListener(gridOrder).onItemClick(null, gridOrder.draggableGrid.getChildAt(3), 3, 3);
+		gridOrder.findViewById(R.id.btnDone).performClick();
+		waitUntil(gridOrder::isFinishing);
+		shadowOf(grid).receiveResult(opened, Activity.RESULT_OK, null);
+		waitUntil(() -> "Trending".equals(cells.getAdapter().getItem(6)));
+		assertFalse(cells.isItemChecked(6));
+		assertEquals("Attractions", cells.getAdapter().getItem(4));
+	}
+}

@@ -1,0 +1,57 @@
+package com.evvira.dashboard;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brimefen.DivumWebView;
+import com.brimefen.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import testing.AppTestCase;
+
+/** The city's channel and a community's Twitter and Facebook channels. */
+public class ChannelTest extends AppTestCase {
+
+	static ListView loaded(android.app.Activity screen) {
+		ListView list = (ListView) screen.findViewById(R.id.list_deals);
+		waitUntil(() -> list.getAdapter() != null);
+		return list;
+	}
+
+	static String text(ListView list, int row, int id) {
+		return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void channelsListTheirPostsAndOpenThem() {
+		EvviRaChannel channel = Robolectric.buildActivity(EvviRaChannel.class).setup().get();
+		ListView posts = loaded(channel);
+		assertEquals(2, posts.getAdapter().getCount());
+		assertEquals("Book fair opens at Pragati Maidan", text(posts, 1, R.id.title));
+		posts.getAdapter().getView(1, null, posts).performClick();
+		DivumWebView page = next(channel, DivumWebView.class);
+		assertEquals("http://www.metroguide.example/news/book-fair", page.getIntent().getStringExtra("url"));
+
+		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("community_key", "delhi-food-club").commit();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), B2bTwitterChannel.class);
+		intent.putExtra("clickthrough_title", "Food Club on Twitter");
+		B2bTwitterChannel twitter = Robolectric.buildActivity(B2bTwitterChannel.class, intent).setup().get();
+		ListView tweets = loaded(twitter);
+		assertEquals(2, tweets.getAdapter().getCount());
+		assertEquals("Kebab crawl this Saturday!", text(tweets, 0, R.id.tweet_message));
+		assertEquals("Food Club on Twitter", ((TextView) twitter.findViewById(R.id.txt_head)).getText().toString());
+		tweets.getAdapter().getView(0, null, tweets).performClick();
+		assertEquals("http://www.foodclub.example/kebab", next(twitter, DivumWebView.class).getIntent().getStringExtra("url"));
+
+		intent.setClass(RuntimeEnvironment.getApplication(), B2bFacebookChannel.class);
+		ListView facebook = loaded(Robolectric.buildActivity(B2bFacebookChannel.class, intent).setup().get());
+		assertEquals(2, facebook.getAdapter().getCount());
+		assertEquals("18 likes", text(facebook, 1, R.id.fb_likes));
+	}
+}

@@ -1,0 +1,61 @@
+package com.evvira.dashboard;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brimefen.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+
+import testing.AppTestCase;
+
+/** The weather screens: now, by the hour and the week, in both units. */
+public class WeatherTest extends AppTestCase {
+
+	@Test
+	public void tabsShowTheWeatherAndADayOpensHourByHour() {
+		// As the dashboard's weather tile opens it.
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeatherTabs.class);
+		intent.putExtra("cityName", "NewDelhi");
+		intent.putExtra("date", LocalDate.now().toString());
+		WeatherTabs tabs = Robolectric.buildActivity(WeatherTabs.class, intent).setup().get();
+		TextView now = (TextView) tabs.findViewById(R.id.celsius);
+		waitUntil(() -> now.getText().length() > 0);
+		assertEquals("Haze", ((TextView) tabs.findViewById(R.id.description)).getText().toString());
+		assertEquals("89°", now.getText().toString());
+		tabs.findViewById(R.id.btn_celcius).performClick();
+		assertEquals("32°", now.getText().toString());
+		assertEquals("36°", ((TextView) tabs.findViewById(R.id.high)).getText().toString());
+
+		tabs.findViewById(R.id.weekly).performClick();
+		ListView days = (ListView) tabs.findViewById(R.id.list_view);
+		waitUntil(() -> days.getAdapter() != null);
+		assertEquals(3, days.getAdapter().getCount());
+		days.performItemClick(null, 2, 2);
+		Weather day = next(tabs, Weather.class);
+		TextView description = (TextView) day.findViewById(R.id.txt_desc);
+		waitUntil(() -> description.getText().length() > 0);
+		assertEquals("Haze", description.getText().toString());
+		assertEquals("NewDelhi", ((TextView) day.findViewById(R.id.txt_city)).getText().toString());
+	}
+
+	@Test
+	public void weatherDetailsShowNowAndTheHours() {
+		WeatherActivity weather = Robolectric.buildActivity(WeatherActivity.class).setup().get();
+		TextView celsius = (TextView) weather.findViewById(R.id.temperature_cls);
+		waitUntil(() -> celsius.getText().length() > 0);
+		assertEquals("31.6°", celsius.getText().toString());
+		assertEquals("NW", ((TextView) weather.findViewById(R.id.winddirection)).getText().toString());
+		ListView hours = (ListView) weather.findViewById(R.id.list_view);
+		waitUntil(() -> hours.getAdapter() != null);
+		assertEquals(4, hours.getAdapter().getCount());
+		assertEquals("35°", ((TextView) hours.getAdapter().getView(2, null, hours).findViewById(R.id.txt_hourly_temp_cls)).getText().toString());
+	}
+}
