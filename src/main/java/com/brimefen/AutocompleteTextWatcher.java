@@ -17,9 +17,9 @@ class AutocompleteTextWatcher implements TextWatcher{
 
     public void afterTextChanged (Editable s) {
         if (page.searchEdit.getText().length() > 0) {
-            page.clearButton.setVisibility(View.VISIBLE);
+            page.clearSearchIcon.setVisibility(View.VISIBLE);
         } else {
-            page.clearButton.setVisibility(View.GONE);
+            page.clearSearchIcon.setVisibility(View.GONE);
         }
 
         if (page.searchEdit.getText().length() > 1) {

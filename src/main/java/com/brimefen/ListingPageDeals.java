@@ -26,6 +26,7 @@ import android.widget.Toast;
 
 import com.ixrelor.nonui.AttractionItem;
 import com.ixrelor.nonui.CategoryAdapter;
+import com.ixrelor.nonui.DealListAdapter;
 import com.ixrelor.nonui.Global;
 import com.ixrelor.nonui.OnEndReachedListener;
 import com.ixrelor.utility.DivumMapActivity;
@@ -82,7 +83,7 @@ public class ListingPageDeals extends DivumMapActivity implements OnEndReachedLi
      * Starts true so the first page is loading before the map toggle or paging is allowed.
      */
     boolean loading = true; //flag to avoid multiple successive load calls
-    List deals = new ArrayList();
+    List<AttractionItem> deals = new ArrayList<AttractionItem>();
     List refineItems = new ArrayList<>();
     boolean refineMode = false;
     PopupWindow refinePopup;
@@ -321,6 +322,11 @@ public class ListingPageDeals extends DivumMapActivity implements OnEndReachedLi
         }
     }
 
+    /** Shows the deals loaded so far. */
+    final void updateAdapter() {
+        listView.setAdapter(new DealListAdapter(this, this, deals, themeColor));
+    }
+
     /**
      * update cuisines or categories adapters for showing list
      */
@@ -485,9 +491,9 @@ public class ListingPageDeals extends DivumMapActivity implements OnEndReachedLi
                 deals.clear();
                 refineItems.clear();
 
-                Category c = new Category();
+                AttractionItem c = new AttractionItem();
                 c.setCategoryId(categoryId);
-                c.setCategoryName(categoryText);
+                c.setName(categoryText);
                 refineItems.add(c);
 
                 GridLayout refineLayout = (GridLayout) yourView.findViewById(R.id.refine_incl);
@@ -503,7 +509,7 @@ public class ListingPageDeals extends DivumMapActivity implements OnEndReachedLi
                 updateRefineAdapter();
 
                 OnItemClickListener mapClick = new ListView.OnItemClickListener() {
-                    Category r_category = null;
+                    AttractionItem r_category = null;
                     String categoryName;
 
                     @Override
@@ -515,8 +521,8 @@ public class ListingPageDeals extends DivumMapActivity implements OnEndReachedLi
                         if (refineList.getVisibility() == View.GONE) {
 
                         } else {
-                            r_category = (Category) refineList.getItemAtPosition(position);
-                            categoryName = Global.getHtmlText(r_category.getCategoryName());
+                            r_category = (AttractionItem) refineList.getItemAtPosition(position);
+                            categoryName = Global.getHtmlText(r_category.getName());
 
                             // Getting adapter
                             ListAdapter adapter = refineList.getAdapter();
@@ -530,8 +536,8 @@ public class ListingPageDeals extends DivumMapActivity implements OnEndReachedLi
                                     view.setBackgroundColor(Color.parseColor(themeColor));
                                 }
                                 Logger.info("ListingPage", "beforeeeeeee size adapter : " + adapter.getCount() + "   position : " + n);
-                                Category currentCategory = (Category) refineList.getItemAtPosition(n);
-                                Logger.info("ListingPage", "currentCategory : " + currentCategory.getCategoryName());
+                                AttractionItem currentCategory = (AttractionItem) refineList.getItemAtPosition(n);
+                                Logger.info("ListingPage", "currentCategory : " + currentCategory.getName());
 
 
                             }
@@ -775,32 +781,8 @@ public class ListingPageDeals extends DivumMapActivity implements OnEndReachedLi
         inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 
         System.out.println(categoryType + "    " + categoryId + "       " + subCategoryId + "     " + categoryText);
-        //listener to open deals as per category type after pressing on listitem
-        OnItemClickListener listClick = new ListView.OnItemClickListener() {
-
-            @Override
-            public void onItemClick(AdapterView<?> parent,
-                                    View view, int position,
-                                    long id) {
-                {
-
-                    Object obj = listView.getItemAtPosition(position);
-                    Intent intent = new Intent(
-                            ListingPageDeals.this, AttractionPage.class);
-                    Bundle extras = new Bundle();
-                    // The detail page opens only for AttractionItem rows. Other row types are
-                    // ignored.
-                    if (obj instanceof AttractionItem) {
-                        AttractionItem attractionItem = (AttractionItem) obj;
-                        extras.putParcelable("AttractionItem", attractionItem);
-                        extras.putString("Source", "AttractionItem");
-                        startActivity(intent);
-                    }
-                }
-
-            }
-        };
-        listView.setOnItemClickListener(listClick);
+        // a tapped deal is fetched in full and opened in the deal details screen
+        listView.setOnItemClickListener(new DealItemClickListener(this));
 
         initButtons(true);
         // Runs after initButtons, which styles the buttons from categoryType on its own.

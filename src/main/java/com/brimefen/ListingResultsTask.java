@@ -112,7 +112,7 @@ class ListingResultsTask extends AsyncTask<Void, Integer, Void> {
 		try {
 			if (page.listings != null && page.listings.size() > 0) {
 				HeaderListingAdapter listingAdapter = new HeaderListingAdapter(
-						page, page.listings, page.listingHeader, true);
+						page, page.listings, page.cityName, true);
 				page.listingList.setAdapter(listingAdapter);
 				// Each venue in turn becomes the target and is plotted, so the last one is left as
 				// the target.
@@ -130,7 +130,7 @@ class ListingResultsTask extends AsyncTask<Void, Integer, Void> {
 				if (!responded) {
 					page.showAlert("Check your connection and try again.");
 				} else {
-					page.showAlert("No data dound.");
+					page.showAlert("No data found.");
 				}
 			}
 		} catch (Exception e) {

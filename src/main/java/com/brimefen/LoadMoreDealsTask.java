@@ -49,7 +49,7 @@ class LoadMoreDealsTask extends AsyncTask<Void, Void, Void> {
                     deals,
                     deals,
                     deals.deals,
-                    deals.color);
+                    deals.themeColor);
             deals.listView.setAdapter(adapter);
             // Scrolls to the last row of the previous page, e.g. previousTotal 20 selects position
             // 19.

@@ -17,7 +17,7 @@ class MyStuffClickListener2 implements View.OnClickListener {
 		Intent intent = new Intent();
 		// Logs the click before leaving, and this page is finished so it is not left on the back
 		// stack.
-		page.trackEvent("MyStuff", "Clicked", "");
+		page.logTrackEvent("MyStuff", "Clicked", "");
 		intent.setClass(page.getApplicationContext(), MyStuff.class);
 		page.startActivity(intent);
 		page.finish();

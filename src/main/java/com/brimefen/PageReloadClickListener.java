@@ -11,7 +11,7 @@ class PageReloadClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Rebuilds the listing page through the page's own reload logic.
+		// The menu button shows or hides the slide menu.
 		page.reload();
 	}
 

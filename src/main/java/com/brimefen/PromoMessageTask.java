@@ -44,7 +44,7 @@ class PromoMessageTask extends AsyncTask<Void, Integer, Void> {
 	protected Void loadCommunity(Void... params) {
 		try {
 			String url = String.format(Global.addAccessCodeUrl, b2bKey,
-					page.accessCode, "");
+					page.deviceId, "");
 			JSONObject json = new JsonFetcher(url).getJson();
 			try {
 				JSONObject res = json.getJSONObject("response");
@@ -62,10 +62,10 @@ class PromoMessageTask extends AsyncTask<Void, Integer, Void> {
 					partnerName = Global.getHtmlText(stat, "partner_name");
 					accessCode = Global.getHtmlText(stat, "access_code");
 					communityLogo = Global.getHtmlText(json, "community_logo");
-					// The adapter gets the community only when success is "Y"; this runs on the
+					// The promo is saved only when success is "Y"; this runs on the
 					// background thread.
 					if (success != null && success.equalsIgnoreCase("Y")) {
-						page.listingAdapter.setCommunity(accessCode,communityKey,communityName,partnerName,banner,communityLogo);
+						page.listingAdapter.insertPromo(accessCode,communityKey,communityName,partnerName,banner,communityLogo);
 					}
 					AppUtils.logDebug("-----------------add remove-----------");
 					AppUtils.logDebug("banner:" + banner);

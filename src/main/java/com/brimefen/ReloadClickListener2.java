@@ -11,7 +11,7 @@ class ReloadClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Same reload action as the page reload listener.
+		// Search is this screen, so its menu entry only closes the menu.
 		page.reload();
 	}
 

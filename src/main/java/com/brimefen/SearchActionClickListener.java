@@ -11,8 +11,8 @@ class SearchActionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Runs the page's search.
-		page.search();
+		// Opens the promo code dialog.
+		page.showPromoDialog();
 		
 	}
 

@@ -77,7 +77,7 @@ public class SearchListingPage extends DivumSlideActivity  implements GoogleMap.
 	CityDatabase listingAdapter;
 	
 
-	List listings = new ArrayList();
+	List<Venue> listings = new ArrayList<Venue>();
 	HashMap categoryIndex = new HashMap();
 	boolean firstLoad = true;
 
@@ -117,8 +117,13 @@ public class SearchListingPage extends DivumSlideActivity  implements GoogleMap.
 
 
 
-	private void setLoadingState(boolean visible) {
+	void setLoadingState(boolean visible) {
 
+	}
+
+	/** Shows or hides the slide menu (menu button, and the menu's entry for this screen). */
+	final void reload() {
+		getSlidingMenu().toggle();
 	}
 
 	final void openDashboard(int type) {
@@ -169,14 +174,14 @@ public class SearchListingPage extends DivumSlideActivity  implements GoogleMap.
 
 
 	}
-	ArrayList markerPoints;
+	ArrayList<LatLng> markerPoints;
 	
 	/**
 	 * Does nothing when the list is empty or null; if the map is not ready yet, the null map
 	 * throws and the catch swallows it.
 	 */
 	final void plotListings(){
-		markerPoints = new ArrayList();
+		markerPoints = new ArrayList<LatLng>();
 		try {
 			if (listings != null && listings.size() > 0) {
 

@@ -79,7 +79,7 @@ public class CategoryAdapter extends BaseAdapter
 
 	public Object getItem(int position) 
 	{
-		return position;
+		return items.get(position);
 	}
 
 	public long getItemId(int position) 

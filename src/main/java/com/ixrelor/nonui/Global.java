@@ -188,6 +188,11 @@ public class Global {
         return result + "";
     }
 
+    /** Text with its HTML entities and tags turned to plain text. */
+    public static String getHtmlText(String text) {
+        return Html.fromHtml(text).toString();
+    }
+
     public static String getJsonValue(JSONObject json, String key) {
         return getHtmlText(json, key);
     }

@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Shows ListingItem rows with a category-dependent icon and type colour; the section header title
+ * Shows Venue rows with a category-dependent icon and type colour; the section header title
  * is always hidden.
  */
 public class HeaderListingAdapter extends BaseAdapter {
@@ -117,10 +117,10 @@ public class HeaderListingAdapter extends BaseAdapter {
 			// Text colour and icon depend on the category id
 			iconId = R.drawable.thumb_category_view_shopping;
 			int color;
-			AppUtils.logDebug("cat id:" + ((ListingItem) items.get(position)).getCity());
+			AppUtils.logDebug("cat id:" + ((Venue) items.get(position)).getCity());
 			// The value returned by getCity is parsed as an integer category id; a non-numeric
 			// value throws, and the row is returned before its text is set.
-			switch (Integer.parseInt(((ListingItem) items.get(position)).getCity())) {
+			switch (Integer.parseInt(((Venue) items.get(position)).getCity())) {
 			case 1:
 				color = (Color.rgb(250, 87, 46));
 				iconId = R.drawable.thumb_category_view_dining;
@@ -274,9 +274,9 @@ public class HeaderListingAdapter extends BaseAdapter {
 
 		try {
 
-			viewHolder.nameView.setText(((ListingItem) items.get(position)).getName());
-			viewHolder.typeView.setText(((ListingItem) items.get(position)).getType());
-			viewHolder.addressView.setText(((ListingItem) items.get(position)).getAddress());
+			viewHolder.nameView.setText(((Venue) items.get(position)).getName());
+			viewHolder.typeView.setText(((Venue) items.get(position)).getType());
+			viewHolder.addressView.setText(((Venue) items.get(position)).getAddress());
 			// Distance text is built from the whole list and the position, not from the single
 			// item.
 			viewHolder.distanceView.setText(CommonUtils.getInstance().getDistanceText(items, position));
@@ -293,7 +293,7 @@ public class HeaderListingAdapter extends BaseAdapter {
 		try {
 			// Only logs a derived resource name; the icon actually shown is the iconId picked by
 			// the switch.
-			AppUtils.logDebug("resource name " + "thumb_category_view_" + (((ListingItem) items.get(position)).getType().toLowerCase()));
+			AppUtils.logDebug("resource name " + "thumb_category_view_" + (((Venue) items.get(position)).getType().toLowerCase()));
 			viewHolder.iconView.setImageResource(iconId);
 		}
 
