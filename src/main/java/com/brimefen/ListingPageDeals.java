@@ -675,7 +675,7 @@ public class ListingPageDeals extends DivumMapActivity implements OnEndReachedLi
                 for (int i = 0; i < itemArray.length(); i++) {
                     item = itemArray.getJSONObject(i);
                     AttractionItem attractionItem = new AttractionItem();
-                    attractionItem.setDealId(Global.getHtmlText(item, "deal_id"));
+                    attractionItem.setId(Global.getHtmlText(item, "deal_id"));
                     attractionItem.setTitle(Global.getHtmlText(item, "title"));
                     attractionItem.setDescription(Global.getHtmlText(item, "description"));
                     attractionItem.setTerms(Global.getHtmlText(item, "terms"));
