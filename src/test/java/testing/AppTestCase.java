@@ -12,6 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
 
 import java.util.function.BooleanSupplier;
 
@@ -19,6 +20,8 @@ import stubserver.StubServer;
 
 /** Base of the app's tests: the stand-in server runs, and helpers wait for the app's own work. */
 @RunWith(RobolectricTestRunner.class)
+// Conscrypt, once installed, takes the JVM's TLS and fails in the stand-in's HTTPS server.
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class AppTestCase {
 
     @BeforeClass

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +63,24 @@ public class ReviewsTest extends AppTestCase {
 		shadowOf(reviews).receiveResult(shadowOf(reviews).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
 		waitUntil(() -> list.getAdapter().getCount() == 3);
 		assertEquals("Good filter coffee after dinner.", reviewText(list.getAdapter(), 0));
+	}
+
+	@Test
+	public void tipsListShowsTheSourcesTips() {
+		// As a tips row of the details' "why" section opens it.
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReviewListPage.class);
+		intent.putExtra("type", "mcw_tips");
+		intent.putExtra("Mcw_Master_Id", "1001");
+		intent.putExtra("title", "MCW TIPS");
+		ReviewListPage tips = Robolectric.buildActivity(ReviewListPage.class, intent).setup().get();
+		assertEquals("MCW TIPS", ((TextView) tips.findViewById(R.id.txt_review_title)).getText().toString());
+		ListView list = tips.findViewById(R.id.list_reviewList);
+		waitUntil(() -> list.getAdapter() != null);
+		assertEquals(2, list.getAdapter().getCount());
+		View first = list.getAdapter().getView(0, null, list);
+		assertEquals("Ask for the Kerala sampler.", ((TextView) first.findViewById(R.id.txt_review_details)).getText().toString());
+		tips.findViewById(R.id.btn_back).performClick();
+		assertTrue(tips.isFinishing());
 	}
 
 	@Test

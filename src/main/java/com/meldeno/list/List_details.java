@@ -141,8 +141,8 @@ public void showAddNoteDialog(){
 		AlertDialog.Builder alert = new AlertDialog.Builder(this);
 		alert.setView(input);
 		alert.setTitle("Add Description");
-		alert.setPositiveButton("Ok", new AddNoteOkListener(this, input));
-		alert.setNegativeButton("Cancel", new AddNoteCancelListener(this));
+		alert.setPositiveButton("Ok", new UpdateTripDialogListener(this, input));
+		alert.setNegativeButton("Cancel", new PublishDialogListener(this));
 		alert.show();
 }
 public void publishToFacebook(){
