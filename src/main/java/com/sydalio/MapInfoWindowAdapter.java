@@ -1,6 +1,6 @@
 package com.sydalio;
 
-import android.app.Activity;
+import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,31 +10,31 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 
 /**
- * Info window of the app's map markers: the marker's title over its snippet, in the default frame.
+ * Info window of a map marker: the marker's title over its snippet, inside the map's own frame.
  */
 public class MapInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
-    final Activity activity;
+	final Context context;
 
-    public MapInfoWindowAdapter(Activity activity) {
-        this.activity = activity;
-    }
+	public MapInfoWindowAdapter(Context context) {
+		this.context = context;
+	}
 
-    @Override
-    public View getInfoWindow(Marker marker) {
-        return null;
-    }
+	@Override
+	public View getInfoWindow(Marker marker) {
+		return null;
+	}
 
-    @Override
-    public View getInfoContents(Marker marker) {
-        LinearLayout layout = new LinearLayout(activity);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(activity);
-        title.setTypeface(Typeface.DEFAULT_BOLD);
-        title.setText(marker.getTitle());
-        TextView snippet = new TextView(activity);
-        snippet.setText(marker.getSnippet());
-        layout.addView(title);
-        layout.addView(snippet);
-        return layout;
-    }
+	@Override
+	public View getInfoContents(Marker marker) {
+		LinearLayout layout = new LinearLayout(context);
+		layout.setOrientation(LinearLayout.VERTICAL);
+		TextView title = new TextView(context);
+		title.setTypeface(Typeface.DEFAULT_BOLD);
+		title.setText(marker.getTitle());
+		layout.addView(title);
+		TextView snippet = new TextView(context);
+		snippet.setText(marker.getSnippet());
+		layout.addView(snippet);
+		return layout;
+	}
 }

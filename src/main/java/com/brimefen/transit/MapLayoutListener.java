@@ -4,27 +4,22 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.LatLngBounds;
-import com.ixrelor.nonui.Global;
 
 /**
- * Once the map view has its size, fits the camera to the current location and the stop.
+ * Runs once, when the map view is laid out: centres the camera on the stop at zoom 14.
  */
 class MapLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-	final StopDetail activity;
+	final StopDetail detail;
 	final View view;
 
-	MapLayoutListener(StopDetail activity, View view) {
-		this.activity = activity;
+	MapLayoutListener(StopDetail detail, View view) {
+		this.detail = detail;
 		this.view = view;
 	}
 
 	@Override
 	public void onGlobalLayout() {
 		view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-		LatLng current = new LatLng(Double.parseDouble(Global.latitude), Double.parseDouble(Global.longitude));
-		LatLngBounds bounds = new LatLngBounds.Builder().include(current).include(activity.stopLocation).build();
-		activity.map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 50));
+		detail.map.moveCamera(CameraUpdateFactory.newLatLngZoom(detail.stopLocation, 14));
 	}
 }

@@ -8,17 +8,11 @@ import android.view.View;
 import com.ixrelor.nonui.Global;
 
 /**
- * Opens directions from the current location to a point; without a current location the route
- * starts at the point itself.
+ * Opens directions from the user's place to the shown place in the maps application.
  */
 class DirectionsClickListener implements View.OnClickListener {
 	final Activity activity;
-	final String latitude;
-	final String longitude;
-
-	DirectionsClickListener(TrendingDetailsMap map) {
-		this(map, map.latitude, map.longitude);
-	}
+	final String latitude, longitude;
 
 	DirectionsClickListener(Activity activity, String latitude, String longitude) {
 		this.activity = activity;
@@ -26,13 +20,13 @@ class DirectionsClickListener implements View.OnClickListener {
 		this.longitude = longitude;
 	}
 
+	DirectionsClickListener(TrendingDetailsMap map) {
+		this(map, map.latitude, map.longitude);
+	}
+
 	@Override
 	public void onClick(View v) {
-		String uri;
-		if (Global.latitude != null && Global.longitude != null)
-			uri = "http://maps.google.com/maps?saddr=" + Global.latitude + "," + Global.longitude + "&daddr=" + latitude + "," + longitude;
-		else
-			uri = "http://maps.google.com/maps?saddr=" + latitude + "," + longitude + "&daddr=" + latitude + "," + longitude;
-		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?saddr="
+				+ Global.latitude + "," + Global.longitude + "&daddr=" + latitude + "," + longitude)));
 	}
 }
