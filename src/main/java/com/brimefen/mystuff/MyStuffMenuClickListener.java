@@ -16,7 +16,7 @@ class MyStuffMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        activity.toggleSlideMenu();
+        activity.getSlidingMenu().toggle();
 
     }
 
