@@ -50,10 +50,10 @@ class LoadAirportListTask extends AsyncTask<Void, Void, Void> {
             for (int i = 0; i < results.length(); i++) {
                 JSONObject record = results.getJSONObject(i);
                 AttractionItem item = new AttractionItem();
-                // Name holds airport_code and id holds airport_name, so the click listener's
-                // "code" extra carries the airport name.
-                item.setName(Global.getHtmlText(record, "airport_code"));
-                item.setId(Global.getHtmlText(record, "airport_name"));
+                // Name holds airport_name and id holds airport_code, the click listener's "code"
+                // extra.
+                item.setName(Global.getHtmlText(record, "airport_name"));
+                item.setId(Global.getHtmlText(record, "airport_code"));
                 airport.airports.add(item);
             }
         } catch (Exception e) {

@@ -51,10 +51,9 @@ class LoadAirportTerminalTask extends AsyncTask<Void, Void, Void> {
             for (int i = 0; i < results.length(); i++) {
                 JSONObject record = results.getJSONObject(i);
                 AttractionItem item = new AttractionItem();
-                item.setName(Global.getHtmlText(record, "name"));
-                // The id slot carries the phone number and url carries the website for the
-                // adapter.
-                item.setId(Global.getHtmlText(record, "phone"));
+                item.setTitle(Global.getHtmlText(record, "name"));
+                // Url carries the website for the adapter.
+                item.setPhone(Global.getHtmlText(record, "phone"));
                 item.setUrl(Global.getHtmlText(record, "website"));
                 details.items.add(item);
             }

@@ -28,10 +28,12 @@ class StopDetailsLoadTask extends AsyncTask<Void, Void, Void> {
 			for (int i = 0; i < rows.length(); i++) {
 				JSONObject row = rows.getJSONObject(i);
 				AttractionItem item = new AttractionItem();
-				item.setValue(Global.getHtmlText(row, "direction_name"));
-				item.setDetails(Global.getHtmlText(row, "next_time_data"));
+				// The adapter reads the direction as value (phone), the times as details (website) and the
+				// route label as label (name).
+				item.setPhone(Global.getHtmlText(row, "direction_name"));
+				item.setWebsite(Global.getHtmlText(row, "next_time_data"));
 				item.setImageCode(Global.getHtmlText(row, "route_image"));
-				item.setLabel(Global.getHtmlText(row, "route_id_txt"));
+				item.setName(Global.getHtmlText(row, "route_id_txt"));
 				page.items.add(item);
 			}
 		} catch (Exception e) {

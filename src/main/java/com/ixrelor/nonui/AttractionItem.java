@@ -976,6 +976,14 @@ public class AttractionItem
 		return imagePath;
 	}
 
+	public void setImageCode(String imageCode) {
+		this.imageCode = imageCode;
+	}
+
+	public void setImagePath(String imagePath) {
+		this.imagePath = imagePath;
+	}
+
 	public String getBigImageUrl() {
 		return imageUrl;
 	}

@@ -23,7 +23,7 @@ public class JsonFetcher {
 
 	public JSONObject fetch() {
 		try {
-			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+			HttpURLConnection connection = (HttpURLConnection) new URL(escapeIllegal(url)).openConnection();
 			connection.setConnectTimeout(15000);
 			connection.setReadTimeout(30000);
 			if (connection.getResponseCode() >= 400) {
@@ -42,6 +42,23 @@ public class JsonFetcher {
 			Logger.error("JsonFetcher", url, e);
 			return null;
 		}
+	}
+
+	/**
+	 * The address with the characters a request line cannot carry (spaces, quotes, braces...)
+	 * percent-encoded, as Android's HTTP stack sends them; "%" escapes already there stay.
+	 */
+	static String escapeIllegal(String address) {
+		StringBuilder out = new StringBuilder();
+		for (byte b : address.getBytes(java.nio.charset.StandardCharsets.UTF_8)) {
+			int c = b & 0xff;
+			if (c <= ' ' || c >= 127 || "\"<>\\^`{|}".indexOf(c) >= 0) {
+				out.append(String.format("%%%02X", c));
+			} else {
+				out.append((char) c);
+			}
+		}
+		return out.toString();
 	}
 
 	public JSONObject fetchJson() {

@@ -78,7 +78,7 @@ public class SimpleListingAdapter extends BaseAdapter {
 
 		try {
 			// A failure is only printed, leaving the text from the row's previous use.
-			listingviewholder.titleView.setText(((AttractionItem) items.get(i)).getDate());
+			listingviewholder.titleView.setText(((AttractionItem) items.get(i)).getName());
 		}
 
 		catch (Exception e) {
