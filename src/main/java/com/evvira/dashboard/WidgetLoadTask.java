@@ -56,7 +56,7 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
      * Replaces whatever the container holds, such as its loading view, with the failed tile
      * filling the container.
      */
-    private void showFailedTile(LinearLayout ll) {
+    void showFailedTile(LinearLayout ll) {
         final View trendingView = DashboardActivity.inflater.inflate(R.layout.tile_failed, null);
         ll.removeAllViews();
         ll.removeAllViewsInLayout();
@@ -566,6 +566,7 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
             holder.subtitleView.setText(Global.getHtmlText(jsonObject, "widget_name").replace("_", " "));
             holder.thumbnailView.setVisibility(View.GONE);
             ImageLoader.getInstance().displayImage(Global.getHtmlText(jsonObject, "channel_logo"), holder.iconView, MainApp.thumbOptions);
+            trendingView.setOnClickListener(new EventChannelClickListener(this, jsonObject));
         } catch (JSONException e) {
             e.printStackTrace();
         }
