@@ -47,12 +47,12 @@ class AllStopsRoutesTask extends AsyncTask<String, Void, Boolean> {
         this.allStops.loadingLayout.setVisibility(8);
         this.allStops.getListView().setVisibility(0);
         if (this.allStops.routes == null || this.allStops.routes.size() <= 0) {
-            // A null response shows "No data found."; a response with no rows shows the connection
-            // message.
+            // A null response shows the connection message; a response with no rows shows "No data
+            // found.".
             if (!this.connected) {
-                this.allStops.showMessageDialog("No data found.");
-            } else {
                 this.allStops.showMessageDialog("Check your connection and try again.");
+            } else {
+                this.allStops.showMessageDialog("No data found.");
             }
         } else {
             this.allStops.showRoutes(this.allStops.routes);

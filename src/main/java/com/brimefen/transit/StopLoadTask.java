@@ -121,9 +121,9 @@ class StopLoadTask extends AsyncTask {
         } else {
             // With no stops, fetched tells apart an empty answer from a failed fetch.
             if (!fetched) {
-                activity.showMessageDialog("No data found.");
-            } else {
                 activity.showMessageDialog("Check your connection and try again.");
+            } else {
+                activity.showMessageDialog("No data found.");
             }
         }
     }
