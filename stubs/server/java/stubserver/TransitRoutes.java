@@ -115,7 +115,7 @@ class TransitRoutes {
 		}
 		JsonArray items = new JsonArray();
 		for (JsonObject r : list("routes")) {
-			if (sameCity(str(r, "city"), city) || str(r, "city_id").equals(cityId)) {
+			if (city.isEmpty() ? str(r, "city_id").equals(cityId) : sameCity(str(r, "city"), city)) {
 				JsonObject o = new JsonObject();
 				o.addProperty("route_id", str(r, "route_id"));
 				o.addProperty("route_name", str(r, "route_name"));

@@ -130,7 +130,7 @@ class StopLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] args) {
-        return loadStops((String[]) args);
+        return loadStops((String) args[0]);
     }
 
     @Override
