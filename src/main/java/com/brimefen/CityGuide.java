@@ -730,6 +730,8 @@ public class CityGuide extends DivumSlideActivity {
                         intent.setClass(this, NearByStopList.class);
                     else if (tileText.equals("Routes"))
                         intent.setClass(this, AllStops.class);
+                    else if (tileText.equals("Metro Map"))
+                        intent.setClass(this, MetroMap.class);
                     else
                         intent.setClass(this, ListingPage.class);
                     Logger.logMessage("EvviraAnimationActivity", "mainID 4=" + categoryIndex);
@@ -903,8 +905,7 @@ public class CityGuide extends DivumSlideActivity {
                 "", "", true);
         m_cIntentBusRoutes = createCategoryIntent(2, 4, "Routes",
                 "", "", true);
-        // "Metro Map" matches no text branch and has categoryType 5, so it falls to ListingPage
-        // through the transit branch.
+        // "Metro Map" has categoryType 5 and opens MetroMap through the transit branch.
         m_cIntentMetroMap = createCategoryIntent(3, 4, "Metro Map",
                 "", "", true);
         // subIndex 5 gives categoryType 5 as well, so any tile text that no earlier branch

@@ -96,10 +96,9 @@ public class PublicTransitListTest extends AppTestCase {
         waitUntil(() -> mapList.getAdapter() != null);
         assertEquals(2, mapList.getAdapter().getCount());
         shadowOf(mapList).performItemClick(1);
-        Intent web = shadowOf(maps).getNextStartedActivity();
-        assertEquals(trnsit_map_webView.class.getName(), web.getComponent().getClassName());
-        assertEquals("DTC Bus Route Map", web.getStringExtra("TITLE"));
-        assertEquals("http://transit.example/transit_maps/delhi/dtc-bus-map.pdf", web.getStringExtra("LINK"));
+        trnsit_map_webView web = next(maps, trnsit_map_webView.class);
+        assertEquals("DTC BUS ROUTE MAP", ((TextView) web.findViewById(R.id.txtTitle)).getText().toString());
+        assertEquals("http://transit.example/transit_maps/delhi/dtc-bus-map.pdf", web.link);
     }
 
     @Test
