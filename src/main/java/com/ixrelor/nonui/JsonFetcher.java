@@ -23,7 +23,8 @@ public class JsonFetcher {
 
 	public JSONObject fetch() {
 		try {
-			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+			// Spaces in the address are sent as %20, as Android's HttpURLConnection does.
+			HttpURLConnection connection = (HttpURLConnection) new URL(url.replace(" ", "%20")).openConnection();
 			connection.setConnectTimeout(15000);
 			connection.setReadTimeout(30000);
 			if (connection.getResponseCode() >= 400) {
