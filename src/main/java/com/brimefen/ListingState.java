@@ -56,4 +56,8 @@ public class ListingState {
 	public Uri getPhotoUri() {
 		return photoUri;
 	}
+
+	public void setPhotoUri(Uri uri) {
+		photoUri = uri;
+	}
 }

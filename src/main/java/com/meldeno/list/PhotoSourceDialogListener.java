@@ -31,9 +31,9 @@ import android.provider.MediaStore;
                        editProfile.capturedImageUri = editProfile.getContentResolver().insert(
                                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                        editProfile.imageUri = editProfile.capturedImageUri;
-                       editProfile.imageUriHolder.setUri(editProfile.capturedImageUri);
+                       editProfile.mediaHelper.setPhotoUri(editProfile.capturedImageUri);
                        DebugLog.log("-----------mCapturedImageURI---------- in side try block", "s",
-                               "" + editProfile.imageUriHolder.getUri());
+                               "" + editProfile.mediaHelper.getPhotoUri());
                    }
                    catch(Exception e)
                    {
@@ -42,7 +42,7 @@ import android.provider.MediaStore;
                    Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                    intent.putExtra("output", editProfile.capturedImageUri);
                    DebugLog.log("-----------mCapturedImageURI---------- in side intent", "s",
-                           "" + editProfile.imageUriHolder.getUri());
+                           "" + editProfile.mediaHelper.getPhotoUri());
                    editProfile.startActivityForResult(intent, 3);
                  }
                catch(Exception e)
