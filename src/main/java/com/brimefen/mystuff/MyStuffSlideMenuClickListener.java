@@ -16,7 +16,7 @@ class MyStuffSlideMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         System.out.println("in slide click");
-        activity.toggleSlideMenu();
+        activity.getSlidingMenu().toggle();
     }
 
 }
