@@ -37,7 +37,6 @@ class VenueRoutes {
 		on("/user_mi/user_multimedia_upload.php", VenueRoutes::upload);
 		on("/user_mi/addVenueCorrectionJSON.php", VenueRoutes::report);
 		on("/lists_new/checkvenues.php", VenueRoutes::checkListVenue);
-		on("/lists_new/addvenuesJSON.php", VenueRoutes::addListVenue);
 	}
 
 	static List<JsonObject> list(JsonArray array) {
@@ -309,37 +308,17 @@ class VenueRoutes {
 		return o;
 	}
 
-	static boolean inList(String tripId, String venueId) {
-		for (JsonObject v : list(stored("list_venues"))) {
-			if (v.get("mcw_unique_trip_id").getAsString().equals(tripId) && v.get("venue_id").getAsString().equals(venueId)) {
-				return true;
+	/** "Y" when the venue is already in the list (the lists' own addresses add venues to it). */
+	static Object checkListVenue(Request req) {
+		JsonObject trip = ListsRoutes.trip(req.param("mcw_unique_trip_id", ""));
+		boolean found = false;
+		if (trip != null) {
+			for (JsonObject v : list(trip.getAsJsonArray("venue"))) {
+				found |= text(v, "venue_id").equals(req.param("venue_id", ""));
 			}
 		}
-		return false;
-	}
-
-	static JsonObject flag(boolean yes) {
 		JsonObject o = new JsonObject();
-		o.addProperty("success_flag", yes ? "Y" : "N");
+		o.addProperty("success_flag", found ? "Y" : "N");
 		return o;
-	}
-
-	/** "Y" when the venue is already in the list. */
-	static Object checkListVenue(Request req) {
-		return flag(inList(req.param("mcw_unique_trip_id", ""), req.param("venue_id", "")));
-	}
-
-	/** Adds the venue, with its note, to the list; "N" without a list or venue, or when it is there already. */
-	static Object addListVenue(Request req) {
-		String tripId = req.param("mcw_unique_trip_id", ""), venueId = req.param("venue_id", "");
-		if (tripId.isEmpty() || venueId.isEmpty() || inList(tripId, venueId)) {
-			return flag(false);
-		}
-		JsonObject v = new JsonObject();
-		for (String key : new String[] {"mcw_unique_trip_id", "venue_id", "venue_name", "address", "lat", "lon", "notes", "Userid"}) {
-			v.addProperty(key, req.param(key, ""));
-		}
-		stored("list_venues").add(v);
-		return flag(true);
 	}
 }

@@ -3,6 +3,8 @@ package com.brimefen;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.brimefen.settings.NewLocationSetting;
+
 /**
  * Opens the location settings from the far-location dialog.
  */
