@@ -65,7 +65,7 @@ class PromoMessageTask extends AsyncTask<Void, Integer, Void> {
 					// The adapter gets the community only when success is "Y"; this runs on the
 					// background thread.
 					if (success != null && success.equalsIgnoreCase("Y")) {
-						page.listingAdapter.setCommunity(accessCode,communityKey,communityName,partnerName,banner,communityLogo);
+						page.listingAdapter.insertPromo(accessCode,communityKey,communityName,partnerName,banner,communityLogo);
 					}
 					AppUtils.logDebug("-----------------add remove-----------");
 					AppUtils.logDebug("banner:" + banner);
