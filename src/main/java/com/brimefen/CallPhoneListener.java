@@ -18,7 +18,7 @@ class CallPhoneListener implements View.OnClickListener {
 			listener.callPhone(Global.getHtmlText(listener.detailsJson, "phone"));
 		} catch (Exception e) {
 			e.printStackTrace();
-			listener.showMessage("No valid phone nunmber.");
+			listener.showToast("No valid phone nunmber.");
 			listener.callButton.setClickable(false);
 			listener.callButton.setEnabled(false);
 		}

@@ -248,7 +248,7 @@ public class MovieListingPage extends DivumMapActivity implements TextView.OnEdi
 		movieList = (ListView)findViewById(R.id.list_movieslistingPage);
 		
 		setupButtons(true);
-		applyCategoryTheme(categoryType);
+		setThemeColor(categoryType);
 
         showProgress("Loading");
         loadTask = new MovieListingTask(this);

@@ -6,7 +6,7 @@ import com.ixrelor.nonui.Global;
 import com.ixrelor.nonui.JsonFetcher;
 import com.ixrelor.nonui.TheatreListAdapter;
 import com.ixrelor.nonui.Venue;
-import com.ixrelor.nonui.VenueListAdapter;
+import com.ixrelor.nonui.ListingAdapter3;
 import com.ixrelor.utility.Logger;
 
 import org.json.JSONArray;
@@ -135,12 +135,12 @@ class MovieListingTask extends AsyncTask<Void, Void, Void>{
 		if(page.items!=null && page.items.size()>0){
 			if(page.listType==2)
 			{
-				TheatreListAdapter adapter = new TheatreListAdapter(page, page, page.items, page.typeface);
+				TheatreListAdapter adapter = new TheatreListAdapter(page, page, page.items, page.themeColor);
 				page.movieList.setAdapter(adapter);
 			}
 			else
 			{
-				VenueListAdapter adapter = new VenueListAdapter(page, page, page.items, page.typeface);
+				ListingAdapter3 adapter = new ListingAdapter3(page, page, page.items, page.themeColor);
 				page.movieList.setAdapter(adapter);
 			}
 

@@ -61,7 +61,7 @@ public class TheaterDetailsPage extends DivumMapActivity  {
 	/**
 	 * GONE rather than INVISIBLE, so a hidden view frees its space in the layout.
 	 */
-	private void setViewVisible(View v,boolean visible){
+	void setViewVisible(View v,boolean visible){
 		if(visible){
 			v.setVisibility(View.VISIBLE);
 		}else{
@@ -185,7 +185,7 @@ public class TheaterDetailsPage extends DivumMapActivity  {
 		distanceView.setText(distance.substring(0, Math.min(5, distance.length()))+" mi");
 		whereLocationView.setText(Global.getHtmlText(detailsJson, "street")+", "+Global.getHtmlText(detailsJson, "city")+", "+Global.getHtmlText(detailsJson, "state")+", "+Global.getHtmlText(detailsJson, "zip"));
 		// Started last, so every view the task might fill is already bound.
-		new TheaterShowListTask(this).execute();
+		new TheaterShowListTask(this).execute(new Void[0]);
 	}
 	
 }

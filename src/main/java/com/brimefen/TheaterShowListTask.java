@@ -55,7 +55,7 @@ class TheaterShowListTask extends AsyncTask{
 				
 				theater.rowItems.add(item);
 			}
-			ShowtimeAdapter adapter =new ShowtimeAdapter(theater,theater,theater.rowItems,theater.heading,theater.defaultDistance,theater.deviceId,theater.accessToken,theater.userId);
+			ShowtimeAdapter adapter =new ShowtimeAdapter(theater,theater,theater.rowItems,theater.TAG,theater.defaultDistance,theater.deviceId,theater.token,theater.userId);
 			theater.detailsList.setAdapter(adapter);	
 		} catch (Exception e) {
 			e.printStackTrace();

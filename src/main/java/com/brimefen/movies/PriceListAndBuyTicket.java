@@ -45,6 +45,8 @@ public class PriceListAndBuyTicket extends ListActivity {
 	RelativeLayout listLayout;
 	TelephonyManager telephonyManager;
 	String ticketType;
+	// The region code chosen in RegionList, sent with a booking as its region.
+	String code;
 
 	public void showPrices() {
 		
@@ -60,6 +62,7 @@ public class PriceListAndBuyTicket extends ListActivity {
 		telephonyManager = (TelephonyManager) getBaseContext()
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		telephonyManager.getDeviceId();
+		code = getIntent().getStringExtra("City");
 		
 		findViewById(R.id.detail_container).setVisibility(View.GONE);
 		findViewById(R.id.subheading).setVisibility(View.VISIBLE);

@@ -22,7 +22,7 @@ class RegionItemClickListener implements AdapterView.OnItemClickListener {
         // must hold "Region_strCode".
         String region_code = (String) ((HashMap) activity.searchResults.get(position)).get("Region_strCode");
         Intent intent = new Intent(activity, MovieList.class);
-        intent.putExtra("regioncode", region_code);
+        intent.putExtra("City", region_code);
         activity.startActivity(intent);
     }
 }

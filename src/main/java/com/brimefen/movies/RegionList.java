@@ -96,13 +96,13 @@ public class RegionList extends ListActivity {
 					+ "&limit=15&app_name=MOVIEAPP_ANDROID"
 					+ "&app_version=1.0"
 					+ "&device_id=" + telephonyManager.getDeviceId();
-			loadTask = new RegionLoadTask(this).execute(new String[] { url });
+			loadTask = new RegionPageLoadTask(this).execute(new String[] { url });
 
 		} else {
-			RegionsState state = (RegionsState) lastState;
+			RegionPageData state = (RegionPageData) lastState;
 			regions = state.regions;
-			extraRegions = state.extraRegions;
-			allLoaded = state.allLoaded;
+			extraRegions = state.labels;
+			allLoaded = state.loaded;
 
 			RelativeLayout loadmore = (RelativeLayout) findViewById(R.id.b_load);
 
@@ -113,7 +113,7 @@ public class RegionList extends ListActivity {
 				showRegions(extraRegions, 0);
 
 			} else {
-				page = state.page;
+				page = state.position;
 				if (regions != null)
 					visibleCount = regions.size();
 				else
@@ -134,13 +134,13 @@ public class RegionList extends ListActivity {
 		searchField = (EditText) findViewById(R.id.searchword);
 		searchButton = (Button) findViewById(R.id.searchkey);
 		
-		searchButton.setOnClickListener(new SearchButtonClickListener(this));
-		searchField.setOnEditorActionListener(new SearchEditorActionListener(
+		searchButton.setOnClickListener(new RegionSearchClickListener(this));
+		searchField.setOnEditorActionListener(new RegionSearchEditorActionListener(
 				this));
 
 		
 		findViewById(R.id.loadmore).setOnClickListener(
-				new LoadMoreClickListener(this));
+				new RegionLoadMoreClickListener(this));
 
 		getListView().setOnItemClickListener(
 				new RegionItemClickListener(this));
@@ -150,7 +150,7 @@ public class RegionList extends ListActivity {
 	public Object onRetainNonConfigurationInstance() {
 		// Page number and load state are retained only when at least one region is loaded.
 		if (regions != null && regions.size() > 0)
-			return (new RegionsState(regions, page, extraRegions,
+			return (new RegionPageData(regions, page, extraRegions,
 					allLoaded));
 
 		return (null);
@@ -190,7 +190,7 @@ public class RegionList extends ListActivity {
 			builder.setTitle("No Connection");
 			builder.setIcon(R.drawable.alert_dialog_icon);
 			builder.setMessage(R.string.toast_msg_for_no_net_connection);
-			builder.setPositiveButton("OK", new RegionDialogClickListener(this));
+			builder.setPositiveButton("OK", new RegionExitDialogListener(this));
 			dialog = builder.create();
 			break;
 

@@ -46,15 +46,15 @@ class RegionPageLoadTask extends AsyncTask {
             activity.progressDialog.dismiss();
         activity.allLoaded = false;
         if (result.booleanValue()) {
-            activity.unusedCount = activity.regions.size();
+            activity.resultCount = activity.regions.size();
             // The page advances only when rows were added, so an empty response retries the same
             // page next time.
-            if (activity.unusedCount > activity.visibleCount)
+            if (activity.resultCount > activity.visibleCount)
                 activity.page++;
             RelativeLayout b_load = (RelativeLayout)activity.findViewById(R.id.b_load);
             // The button is hidden when no rows were added. It is shown only when the list holds
             // at least 15 items, so 12 rows after a load hide it.
-            if (activity.unusedCount == activity.visibleCount) {
+            if (activity.resultCount == activity.visibleCount) {
                 b_load.setVisibility(8);
             } else if (activity.regions.size() >= 15 && activity.regions.size() != 0) {
                 b_load.setVisibility(0);

@@ -18,9 +18,9 @@ class SessionItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	@Override
 	public void onItemClick(AdapterView parent, View view, int pos, long id) {
-		// Opens the pricing screen for the tapped row. pos indexes sessions, so the list must
+		// Opens the show times of the tapped row. pos indexes sessions, so the list must
 		// match the adapter's rows.
-		Intent showTimeIntent = new Intent(sessionList, PriceListAndBuyTicket.class);
+		Intent showTimeIntent = new Intent(sessionList, ShowTimeList.class);
 		System.out.println(sessionList.sessions.toString());
 		Log.v("datinsess",sessionList.venueCode);
 		 showTimeIntent.putExtra("Session_dtmRealShow", sessionList.venueCode);

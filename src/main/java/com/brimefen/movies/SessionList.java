@@ -103,7 +103,7 @@ public class SessionList extends ListActivity {
 		((TextView) findViewById(R.id.listheader)).setText("MOVIES & SHOWTIMES");
 
 		findViewById(R.id.home).setOnClickListener(
-				new SessionBackClickListener(this));
+				new SessionCityGuideClickListener(this));
 
 		listLayout = (RelativeLayout) findViewById(R.id.listmovies);
 		

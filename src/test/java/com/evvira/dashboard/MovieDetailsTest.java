@@ -1,0 +1,65 @@
+package com.evvira.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brimefen.DetailsPage3;
+import com.brimefen.R;
+import com.ixrelor.nonui.Global;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import testing.AppTestCase;
+
+/** The dashboard's movie details: the movie, its trailer, its show times and closing. */
+public class MovieDetailsTest extends AppTestCase {
+
+	/** The widget entry and extras that the dashboard's movie tile (MovieClickListener) hands over. */
+	static MovieDetails open(String trailer) throws Exception {
+		Global.cityName = "NewDelhi";
+		Global.userProfile = new JSONObject("{\"movie_id\":\"ET002\",\"title\":\"Chandni Chowk Chase\",\"rating\":\"UA\",\"movie_trailor\":\"" + trailer + "\"}");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetails.class);
+		intent.putExtra("rating", "UA");
+		intent.putExtra("name", "Chandni Chowk Chase");
+		intent.putExtra("desc", "A courier races through Old Delhi to deliver a stolen ledger.");
+		intent.putExtra("photo", "http://images.movies.example/ET002.jpg");
+		intent.putExtra("trailer", trailer);
+		return Robolectric.buildActivity(MovieDetails.class, intent).setup().get();
+	}
+
+	@Test
+	public void showsTheMovieAndOpensTrailerAndShowTimes() throws Exception {
+		MovieDetails details = open("http://videos.movies.example/ET002.mp4");
+		assertEquals("Chandni Chowk Chase", ((TextView) details.findViewById(R.id.txt_name)).getText().toString());
+		assertEquals("UA", ((TextView) details.findViewById(R.id.txt_rating)).getText().toString());
+
+		details.findViewById(R.id.img_movie).performClick();
+		assertEquals("http://videos.movies.example/ET002.mp4", shadowOf(details).getNextStartedActivity().getStringExtra("URL"));
+
+		details.findViewById(R.id.rel_btn_right).performClick();
+		Intent showTimes = shadowOf(details).peekNextStartedActivity();
+		assertEquals(3, showTimes.getIntExtra("categoryType", 0));
+		DetailsPage3 movie = next(details, DetailsPage3.class);
+		waitUntil(() -> movie.findViewById(R.id.mylist) != null
+				&& ((ListView) movie.findViewById(R.id.mylist)).getAdapter() != null);
+		assertEquals(3, ((ListView) movie.findViewById(R.id.mylist)).getAdapter().getCount());
+
+		details.findViewById(R.id.btn_back).performClick();
+		assertTrue(details.isFinishing());
+	}
+
+	@Test
+	public void noTrailerPlaysNothing() throws Exception {
+		MovieDetails details = open("");
+		details.findViewById(R.id.img_movie).performClick();
+		assertEquals(null, shadowOf(details).getNextStartedActivity());
+	}
+}
