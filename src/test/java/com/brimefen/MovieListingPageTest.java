@@ -84,6 +84,22 @@ public class MovieListingPageTest extends AppTestCase {
 	}
 
 	@Test
+	public void refineMoviesByRating() throws Exception {
+		MovieListingPage page = openListing();
+		waitForRows(page, 5);
+		page.refineButton.performClick();
+		page.refinePopup.getContentView().findViewById(R.id.refine_cuisine).performClick();
+		waitUntil(() -> page.listRefine1.getAdapter() != null);
+		assertEquals(4, page.listRefine1.getAdapter().getCount());
+		View ua = page.listRefine1.getAdapter().getView(2, null, page.listRefine1);
+		assertEquals("UA", ((TextView) ua.findViewById(R.id.check1)).getText().toString());
+		ua.findViewById(R.id.check1).performClick();
+		page.refinePopup.getContentView().findViewById(R.id.btnDone).performClick();
+		waitForRows(page, 1);
+		assertEquals("Chandni Chowk Chase", row(page.movieList, 0));
+	}
+
+	@Test
 	public void searchAndMessages() throws Exception {
 		MovieListingPage page = openListing();
 		waitForRows(page, 5);

@@ -40,6 +40,7 @@ public class MovieList extends ListActivity {
 		((TextView)findViewById(R.id.subheader)).setText("Now Showing");
 		((TextView)findViewById(R.id.listheader)).setText("MOVIES");
 		findViewById(R.id.home).setOnClickListener(new FinishClickListener(this));
+		findViewById(R.id.subheader).setOnClickListener(new RegionChooseClickListener(this));
 		
         // A non-null value means the activity is being recreated after a configuration change, and
         // the saved list is reused instead of fetching again.

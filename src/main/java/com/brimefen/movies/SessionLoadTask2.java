@@ -32,10 +32,10 @@ class SessionLoadTask2 extends AsyncTask {
 
 			System.out.println("para" + urls[0]);
 			RemoteCityLoader cityLoader = new RemoteCityLoader(keys,
-					"ShowTime", "ShowTimes", sessionList.sessions);
+					"ShowTime", "ShowTimes", null);
 			cityLoader.fetchList(urls[0]);
-			// Replaces the list with the loader's results, which were seeded with the old
-			// sessions.
+			// Replaces the list with the loader's results, so a newly chosen date shows only its
+			// own sessions.
 			sessionList.sessions = cityLoader.getResults();
 
 			return true;
