@@ -19,7 +19,7 @@ class ShareAppListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		feedback.trackEvent("MyStuff_Feedback_Share", "Clicked", "");
+		feedback.logTrackEvent("MyStuff_Feedback_Share", "Clicked", "");
 		final StringBuffer buff = new StringBuffer();
 		buff.append("<p>").append("I'm using GuideApp India and it's awesome!");
 		buff.append("<br><br>Get it for Android here:<br>")

@@ -121,16 +121,16 @@ class StopLoadTask extends AsyncTask {
         } else {
             // With no stops, fetched tells apart an empty answer from a failed fetch.
             if (!fetched) {
-                activity.showMessageDialog("No data found.");
-            } else {
                 activity.showMessageDialog("Check your connection and try again.");
+            } else {
+                activity.showMessageDialog("No data found.");
             }
         }
     }
 
     @Override
     protected Object doInBackground(Object[] args) {
-        return loadStops((String[]) args);
+        return loadStops((String) args[0]);
     }
 
     @Override
