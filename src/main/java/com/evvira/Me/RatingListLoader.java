@@ -65,7 +65,7 @@ class RatingListLoader  extends AsyncTask
     super.onPostExecute(result);
   }
 
-  public void parseRatings(JSONObject json)
+  public void parseRatings(JSONObject json) throws JSONException
   {
     try
     {

@@ -71,8 +71,8 @@ public class PhotoGridAdapter extends BaseAdapter {
 		}
 
 		try {
-			holder.photo.setTag(((AttractionItem) items.get(position)).getAddress());
-			ImageLoader.getInstance().displayImage(((AttractionItem) items.get(position)).getAddress(),
+			holder.photo.setTag(((AttractionItem) items.get(position)).getLink());
+			ImageLoader.getInstance().displayImage(((AttractionItem) items.get(position)).getLink(),
 					holder.photo, MainApp.thumbOptions);
 		} catch (Exception e) {
 			Log.e(logTag, "inside getView", e);
