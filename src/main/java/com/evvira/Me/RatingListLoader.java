@@ -93,7 +93,7 @@ class RatingListLoader  extends AsyncTask
           item.setCategoryId(Global.getHtmlText(rating, "Category_Id"));
           item.setDistance(Global.getHtmlText(rating, "distance"));
           item.setCategoryPosition(positionOf(item.getCategoryId()));
-          item.setCategoryName(Global.getCategoryName(item.getCategoryPosition()));
+          item.setCategoryName(Global.colorAt(item.getCategoryPosition()));
           this.activity.items.add(item);
         }
       }
