@@ -29,8 +29,8 @@ class AddToTripListener2 implements View.OnClickListener {
 
         // The helper is opened and closed around each use; exists needs the venue Id, user id and
         // source.
-        adapter.page.searchHelper.open();
-        boolean exists = adapter.page.searchHelper.exists((String) ((HashMap) items.get(position)).get("Id"),adapter.page.appConstants.getUserId(), adapter.page.source);
+        adapter.page.searchHelper.openDatabase();
+        boolean exists = adapter.page.searchHelper.tripPlaceExists((String) ((HashMap) items.get(position)).get("Id"),adapter.page.appConstants.getLabel(), adapter.page.source);
         adapter.page.searchHelper.close();
 
         if (exists) {
@@ -46,7 +46,7 @@ class AddToTripListener2 implements View.OnClickListener {
 
 
 
-            adapter.page.searchHelper.open();
+            adapter.page.searchHelper.openDatabase();
             long id = 0;
 
 
@@ -55,8 +55,8 @@ class AddToTripListener2 implements View.OnClickListener {
             if(adapter.page.source!=null) {
 
 
-                id = adapter.page.searchHelper.insert((String) ((HashMap) items.get(position)).get("Name"), (String) ((HashMap) items.get(position)).get("Address"),
-                        (String) ((HashMap) items.get(position)).get("Latitude"), (String) ((HashMap) items.get(position)).get("Longitude"), (String) ((HashMap) items.get(position)).get("Id"), adapter.page.appConstants.getUserId(), adapter.page.source, "1", (String) ((HashMap) items.get(position)).get("City"), (String) ((HashMap) items.get(position)).get("State"), (String) ((HashMap) items.get(position)).get("Zipcode"), (String) ((HashMap) items.get(position)).get("Phone"),(String)((HashMap)items.get(position)).get("source"));
+                id = adapter.page.searchHelper.insertTripPlace((String) ((HashMap) items.get(position)).get("Name"), (String) ((HashMap) items.get(position)).get("Address"),
+                        (String) ((HashMap) items.get(position)).get("Latitude"), (String) ((HashMap) items.get(position)).get("Longitude"), (String) ((HashMap) items.get(position)).get("Id"), adapter.page.appConstants.getLabel(), adapter.page.source, "1", (String) ((HashMap) items.get(position)).get("City"), (String) ((HashMap) items.get(position)).get("State"), (String) ((HashMap) items.get(position)).get("Zipcode"), (String) ((HashMap) items.get(position)).get("Phone"),(String)((HashMap)items.get(position)).get("source"));
             }
             adapter.page.searchHelper.close();
             // -1 marks a failed insert.

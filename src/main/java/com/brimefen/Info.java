@@ -415,7 +415,7 @@ public class Info extends DivumActivity {
                     ((MainApp) getApplicationContext()).setAddress(tripId);
                     // The venue name and category are appended without URL encoding, so spaces or
                     // '&' in them alter the query.
-                    String venueCheckUrl = DebugLog.checkVenuesUrl + "&mcw_unique_trip_id=" + ((MainApp) getApplicationContext()).getAddress() + "&fb_id=" + userId
+                    String venueCheckUrl = DebugLog.checkVenueUrl + "&mcw_unique_trip_id=" + ((MainApp) getApplicationContext()).getAddress() + "&fb_id=" + userId
                             + "&Userid=" + userId + "&AccessToken=" + accessToken
                             + "&venue_id=" + (String) ((HashMap) venueRows.get(0)).get("Id")
                             + "&venue_source=mcw_db&venue_name=" + (String) ((HashMap) venueRows.get(0)).get("Name") + "&venue_category=" + venueCategory;

@@ -35,7 +35,7 @@ public class SearchByName extends ListActivity
     public long lastUpdate;
     String source = "from_yellowapi";
     private int pageLimit = 0;
-    String language;
+    String language = "ENGLISH";
     boolean loading = false;
     
     final float distanceMiles(float lat1, float lon1, float lat2, float lon2)
@@ -97,24 +97,13 @@ public class SearchByName extends ListActivity
         
         findViewById(R.id.home).setOnClickListener(new CityGuideLauncher(this));
         searchField = (EditText) findViewById(R.id.search1);
+        loadMoreButton = (ImageButton) findViewById(R.id.load_more);
+        searchButton = (ImageButton) findViewById(R.id.previous_page);
         loadMoreButton.setOnClickListener(new SearchClickListener2(this));
         searchButton.setOnClickListener(new PreviousPageClickListener(this));
         
-        ((EditText) findViewById(R.id.search1)).setOnEditorActionListener(new OnEditorActionListener()
-        {
-            public boolean onEditorAction(TextView view, int actionId, KeyEvent event)
-            {
-                try
-                {
-                    InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-                }
-                catch (Exception ex)
-                {}
-                return false;
-            }
-            
-        });
+        // the keyboard's search key starts the search of page 1
+        searchField.setOnEditorActionListener(new SearchEditorActionListener(this));
     }
     
     @Override

@@ -89,7 +89,7 @@ public class SearchVenuesTask extends AsyncTask {
     protected void showSearchResults (Boolean result) {
 
         // totalPages is set to the result count, not to a page count.
-        page.totalPages = page.results.size();
+        page.total = page.results.size();
 
         if (page.progressDialog != null)
             page.progressDialog.dismiss();

@@ -32,17 +32,11 @@ public class TripPlacesDbHelper extends SQLiteOpenHelper {
     private final double kmPerMile = 1.609344D;
     private int limit = 15;
     private static String dbName = "indiadb1";
-    private static String dbPathPrefix = "/data/data/com.newgermanyway/databases/";
+    private static String dbPathPrefix = "/data/data/com.brimefen/databases/";
     
     
     private static TripPlacesDbHelper instance = null;
     Cursor cursor = null;
-
-    static {
-        // Loads the native distjni library when the class is first used; if the library cannot be
-        // loaded, the class fails to initialise.
-        System.loadLibrary("distjni");
-    }
 
     public TripPlacesDbHelper(Context context ) {
         super(context, dbName, null, 2);
@@ -116,7 +110,7 @@ public class TripPlacesDbHelper extends SQLiteOpenHelper {
     {
     	if(isSdCardMounted())
     	 	str = Environment.getExternalStorageDirectory().getAbsolutePath() +
-    	 	"/com/newgermanyway/" + dbName;
+    	 	"/com/mycitywaynow/" + dbName;
     	else
     	{
 	   	 	System.out.println("321");
