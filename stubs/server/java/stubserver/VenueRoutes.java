@@ -57,9 +57,26 @@ class VenueRoutes {
 		return out;
 	}
 
+	/** The venue's details; a venue that only the listings know gets the details its listing row has. */
 	static JsonObject venue(String mcwId) {
 		for (JsonObject v : list(data("venues").getAsJsonArray("venues"))) {
 			if (v.get("Mcw_Master_Id").getAsString().equals(mcwId)) {
+				return v;
+			}
+		}
+		for (JsonObject l : list(data("listings").getAsJsonArray("venues"))) {
+			if (l.get("Mcw_Master_Id").getAsString().equals(mcwId)) {
+				JsonObject v = new JsonObject();
+				for (String key : new String[] {"Mcw_Master_Id", "Name", "Address", "Latitude", "Longitude", "category_id"}) {
+					v.add(key, l.get(key));
+				}
+				for (JsonObject c : list(data("listings").getAsJsonArray("categories"))) {
+					if (c.get("category_id").equals(l.get("category_id"))) {
+						v.add("Category", c.get("category_name"));
+					}
+				}
+				v.addProperty("Price_Range", String.valueOf(text(l, "price").length()));
+				v.addProperty("Ratings", text(l, "rating"));
 				return v;
 			}
 		}

@@ -3,9 +3,9 @@ package com.ixrelor.nonui;
 import android.view.View;
 
 class CloseClickListener implements android.view.View.OnClickListener {
-	final TheatreListAdapter theatreAdapter;
+	final ShowtimesListAdapter theatreAdapter;
 
-	CloseClickListener(TheatreListAdapter theatreAdapter) {
+	CloseClickListener(ShowtimesListAdapter theatreAdapter) {
 		this.theatreAdapter = theatreAdapter;
 	}
 

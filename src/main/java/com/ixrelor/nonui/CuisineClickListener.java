@@ -10,10 +10,10 @@ import com.brimefen.R;
  */
 class CuisineClickListener implements android.view.View.OnClickListener {
 
-	final TheatreListAdapter theatreAdapter;
+	final ShowtimesListAdapter theatreAdapter;
 	final ImageView arrow;
 
-	CuisineClickListener(TheatreListAdapter theatreAdapter, ImageView arrow) {
+	CuisineClickListener(ShowtimesListAdapter theatreAdapter, ImageView arrow) {
 		this.theatreAdapter = theatreAdapter;
 		this.arrow = arrow;
 	}

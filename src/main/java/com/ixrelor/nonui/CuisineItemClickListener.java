@@ -10,9 +10,9 @@ import com.brimefen.R;
  */
 class CuisineItemClickListener implements AdapterView.OnItemClickListener 
 {
-	final TheatreListAdapter theatreAdapter;
+	final ShowtimesListAdapter theatreAdapter;
 
-	CuisineItemClickListener(TheatreListAdapter theatreAdapter) 
+	CuisineItemClickListener(ShowtimesListAdapter theatreAdapter) 
 	{
 		this.theatreAdapter = theatreAdapter;
 	}

@@ -12,10 +12,10 @@ import com.brimefen.DivumWebView;
  * the adapter's pickers.
  */
 class DoneClickListener implements android.view.View.OnClickListener {
-	final TheatreListAdapter theatreAdapter;
+	final ShowtimesListAdapter theatreAdapter;
 	final int position;
 
-	DoneClickListener(TheatreListAdapter theatreAdapter, int position) {
+	DoneClickListener(ShowtimesListAdapter theatreAdapter, int position) {
 		this.theatreAdapter = theatreAdapter;
 		this.position = position;
 	}

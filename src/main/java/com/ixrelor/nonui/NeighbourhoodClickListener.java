@@ -11,10 +11,10 @@ import com.brimefen.R;
  */
 class NeighbourhoodClickListener implements android.view.View.OnClickListener {
 
-	final TheatreListAdapter theatreAdapter;
+	final ShowtimesListAdapter theatreAdapter;
 	final ImageView arrow;
 
-	NeighbourhoodClickListener(TheatreListAdapter theatreAdapter, ImageView arrow) {
+	NeighbourhoodClickListener(ShowtimesListAdapter theatreAdapter, ImageView arrow) {
 		this.theatreAdapter = theatreAdapter;
 		this.arrow = arrow;
 	}

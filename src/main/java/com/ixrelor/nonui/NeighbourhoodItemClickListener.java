@@ -9,10 +9,10 @@ import android.widget.AdapterView;
  */
 class NeighbourhoodItemClickListener implements AdapterView.OnItemClickListener 
 {
-	final TheatreListAdapter theatreAdapter;
+	final ShowtimesListAdapter theatreAdapter;
 	final int position;
 
-	NeighbourhoodItemClickListener(TheatreListAdapter theatreAdapter, int position) {
+	NeighbourhoodItemClickListener(ShowtimesListAdapter theatreAdapter, int position) {
 		this.theatreAdapter = theatreAdapter;
 		this.position = position;
 	}

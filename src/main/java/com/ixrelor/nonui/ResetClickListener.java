@@ -9,9 +9,9 @@ import com.brimefen.R;
  * the user picks again.
  */
 class ResetClickListener implements android.view.View.OnClickListener {
-	final TheatreListAdapter theatreAdapter;
+	final ShowtimesListAdapter theatreAdapter;
 
-	ResetClickListener(TheatreListAdapter theatreAdapter) 
+	ResetClickListener(ShowtimesListAdapter theatreAdapter) 
 	{
 		this.theatreAdapter = theatreAdapter;
 	}

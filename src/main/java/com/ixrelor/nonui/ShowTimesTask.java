@@ -15,9 +15,9 @@ import org.json.JSONObject;
  */
 class ShowTimesTask extends AsyncTask<Void, Void,JSONObject>
 {
-	final TheatreListAdapter theatreAdapter;
+	final ShowtimesListAdapter theatreAdapter;
 
-	ShowTimesTask(TheatreListAdapter theatreAdapter) 
+	ShowTimesTask(ShowtimesListAdapter theatreAdapter) 
 	{
 		super();
 		this.theatreAdapter = theatreAdapter;

@@ -8,13 +8,13 @@ import android.widget.TextView;
  */
 class ShowtimeRowHolder 
 {
-	TextView timeView;
-	TextView infoView;
-	TextView priceView;
-	Button bookButton;
-	final TheatreListAdapter theatreAdapter;
+	TextView nameView;
+	TextView streetView;
+	TextView movieNameView;
+	Button buyButton;
+	final ShowtimesListAdapter theatreAdapter;
 
-	ShowtimeRowHolder(TheatreListAdapter theatreAdapter)
+	ShowtimeRowHolder(ShowtimesListAdapter theatreAdapter)
 	{
 		this.theatreAdapter = theatreAdapter;
 	}
