@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.social.FacebookSession;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * What the listing, places, trips and lists screens keep between screens. Every instance shares the
@@ -26,6 +27,7 @@ public class ListingState {
 	}
 
 	public void setRankedVenues(ArrayList<Double> distances) {
+		Collections.sort(distances);
 		rankedVenues = distances;
 	}
 

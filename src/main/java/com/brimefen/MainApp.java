@@ -31,7 +31,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class MainApp extends Application{
+public class MainApp extends MyConstant{
 
     public static ArrayList items = new ArrayList();
     public static DisplayImageOptions gridOptions, displayOptions,displayOptionsPow2, listOptions, thumbOptions, bannerOptions, detailOptions, options;

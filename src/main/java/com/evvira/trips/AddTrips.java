@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.brimefen.CityGuide;
 import com.brimefen.PlacesDatabaseHelper;
 import com.brimefen.R;
+import com.ixrelor.nonui.Global;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -91,6 +92,8 @@ public class AddTrips extends ListActivity {
 		this.city = getIntent().getStringExtra("city");
 		this.state = getIntent().getStringExtra("state");
 		this.source = getIntent().getStringExtra("source");
+		// Trips are kept by city, as the detail page's trip dialog reads them.
+		this.tripSource = Global.cityName;
 
 		this.zip =getIntent().getStringExtra("zip");
 		this.phone = getIntent().getStringExtra("phone");
@@ -111,7 +114,6 @@ public class AddTrips extends ListActivity {
 			this.tripName = getIntent().getStringExtra("TripName");
 			if ((this.tripName != null) && (this.tripName.length() != 0)) {
 				this.dbAdapter.openDatabase();
-				// tripSource is never assigned here, so it is passed as null.
 				long tripId = this.dbAdapter.insertTrip(this.tripName,
 						this.tripSource);
 				this.dbAdapter.close();

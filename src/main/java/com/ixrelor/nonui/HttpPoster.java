@@ -10,8 +10,8 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.json.JSONObject;
 
 /**
- * Posts form parameters to a URL and reads the answer as a JSON object; a failed request or a body
- * that is not a JSON object throws.
+ * Posts form parameters to a URL (spaces in it sent as %20) and reads the answer as a JSON object; a
+ * failed request or a body that is not a JSON object throws.
  */
 public class HttpPoster {
 
@@ -24,7 +24,7 @@ public class HttpPoster {
 	}
 
 	public JSONObject post() throws Exception {
-		HttpPost post = new HttpPost(url);
+		HttpPost post = new HttpPost(url.replace(" ", "%20"));
 		post.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 		return new JSONObject(new DefaultHttpClient().execute(post, new BasicResponseHandler()));
 	}

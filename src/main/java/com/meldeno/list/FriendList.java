@@ -41,7 +41,7 @@ public class FriendList extends DivumActivity
     private boolean hasStoredLogin()
     {
         SharedPreferences prefs = getSharedPreferences("twitprefsbangaluru", MODE_PRIVATE);
-        return DebugLog.hasStoredLogin(prefs);
+        return DebugLog.isFacebookConnected(prefs);
     }
 
 	

@@ -130,7 +130,7 @@ public class List_details extends DivumActivity {
 
 	public void loadVenues(String listid) {
 		try {	
-			String venuSearchUrl=DebugLog.tripVenuesUrl +getSavedDeviceId()+"&fb_id="+userId+"&mcw_unique_trip_id="+listid;
+			String venuSearchUrl=DebugLog.tripDetailsUrl +getSavedDeviceId()+"&fb_id="+userId+"&mcw_unique_trip_id="+listid;
 			System.out.println("getvenu_url"+venuSearchUrl);
 			venueTask = (AsyncTask) new TripDetailsLoadTask(this)
 					.execute(new String[] { venuSearchUrl });

@@ -14,7 +14,7 @@ class PublishClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         if (listDetails.token3.length() > 0) {
-            String url = DebugLog.publishUrl + listDetails.userId + "&Userid=" + listDetails.userId + "&AccessToken=" + listDetails.accessToken + "&mcw_unique_trip_id=" + List_details.tripId;
+            String url = DebugLog.publishTripUrl + listDetails.userId + "&Userid=" + listDetails.userId + "&AccessToken=" + listDetails.accessToken + "&mcw_unique_trip_id=" + List_details.tripId;
             new PublishListTask(listDetails).execute(url);
         } else {
             listDetails.showAddNoteDialog();

@@ -19,7 +19,7 @@ class PublishConfirmListener implements DialogInterface.OnClickListener
         // A list can only be published once it has a description
         if(listDetails.token3.length() > 0)
         {
-            String url = (new StringBuilder(DebugLog.publishUrl)).append(listDetails.userId).append("&Userid=").append(listDetails.userId).append("&AccessToken=").append(listDetails.accessToken).append("&mcw_unique_trip_id=").append(List_details.tripId).toString();
+            String url = (new StringBuilder(DebugLog.publishTripUrl)).append(listDetails.userId).append("&Userid=").append(listDetails.userId).append("&AccessToken=").append(listDetails.accessToken).append("&mcw_unique_trip_id=").append(List_details.tripId).toString();
             Log.v("publish url", url.substring(0, url.indexOf("&AccessToken=")));
             (new PublishListTask(listDetails)).execute(new String[] {
                 url

@@ -34,7 +34,7 @@ class PublishTripTask extends AsyncTask<String, Void, Boolean> {
 			details.progressDialog17.dismiss();
 		}
 
-		String url = DebugLog.publishUrl + details.userId + "&Userid=" + details.userId + "&AccessToken=" + details.accessToken + "&mcw_unique_trip_id=" + List_details.tripId;
+		String url = DebugLog.publishTripUrl + details.userId + "&Userid=" + details.userId + "&AccessToken=" + details.accessToken + "&mcw_unique_trip_id=" + List_details.tripId;
 		Log.v("publish url", url);
 
 		PublishListTask pub = new PublishListTask(details);
