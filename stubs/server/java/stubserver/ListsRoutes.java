@@ -127,7 +127,7 @@ class ListsRoutes {
 		on("/lists_new/addvenuesJSON.php", req -> {
 			JsonObject trip = trip(req.param("mcw_unique_trip_id", ""));
 			String venueId = req.param("venue_id", "");
-			boolean ok = trip != null && !venueId.isEmpty() && !trip.getAsJsonArray("venue").toString().contains("\"venue_id\":\"" + venueId + "\"");
+			boolean ok = trip != null && !venueId.isEmpty() && !hasVenue(trip, venueId);
 			if (ok) {
 				JsonObject venue = new JsonObject();
 				venue.addProperty("mcw_unique_trip_id", s(trip, "mcw_unique_trip_id"));
@@ -144,6 +144,12 @@ class ListsRoutes {
 				stored("lists_venues").add(venue);
 			}
 			return flag(ok);
+		});
+		// "Y" when the list holds the venue already.
+		on("/lists_new/checkvenues.php", req -> {
+			JsonObject trip = trip(req.param("mcw_unique_trip_id", ""));
+			String venueId = req.param("venue_id", "");
+			return flag(trip != null && hasVenue(trip, venueId));
 		});
 		on("/lists_new/publishTrip.php", req -> {
 			JsonObject trip = trip(req.param("mcw_unique_trip_id", ""));
@@ -319,6 +325,15 @@ class ListsRoutes {
 		content.add("@attributes", attributes);
 		content.add("trip", part);
 		return wrap("content", content);
+	}
+
+	static boolean hasVenue(JsonObject trip, String venueId) {
+		for (JsonElement v : trip.getAsJsonArray("venue")) {
+			if (venueId.equals(s(v.getAsJsonObject(), "venue_id"))) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	static boolean inCity(JsonObject trip, StubServer.Request req) {
