@@ -13,8 +13,13 @@ import com.ixrelor.nonui.Global;
 import com.ixrelor.utility.DivumSlideActivity;
 import com.ixrelor.utility.FontCache;
 import com.brimefen.CityGuide;
+import com.brimefen.My_Add_Place;
 import com.brimefen.R;
+import com.brimefen.favorites.Favorite;
 import com.evvira.Me.MeFavouriteList;
+import com.evvira.Me.MeGalleryList;
+import com.evvira.Me.MeRatingList;
+import com.evvira.Me.MeSharePage;
 import com.evvira.cache.CityDatabase;
 import com.evvira.dashboard.DashboardActivity;
 
@@ -102,6 +107,7 @@ public class MyStuff extends DivumSlideActivity {
         // means no user is logged in.
         prefs = getSharedPreferences("MCW", 0);
         userId10 = prefs.getString("userid", "");
+        sharedState.setUserId(userId10);
         dataHelper = new CityDatabase(this);
 
         findViewById(R.id.favourites).setOnClickListener(
@@ -116,6 +122,11 @@ public class MyStuff extends DivumSlideActivity {
                 new MyStuffFeedbackClickListener(this));
 
         findViewById(R.id.apps).setOnClickListener(new MyStuffAppsClickListener(this));
+        findViewById(R.id.gallery).setOnClickListener(new MyStuffOpenClickListener(this, MeGalleryList.class));
+        findViewById(R.id.ratings).setOnClickListener(new MyStuffOpenClickListener(this, MeRatingList.class));
+        findViewById(R.id.share).setOnClickListener(new MyStuffOpenClickListener(this, MeSharePage.class));
+        findViewById(R.id.add_place).setOnClickListener(new MyStuffOpenClickListener(this, My_Add_Place.class));
+        findViewById(R.id.saved_favourites).setOnClickListener(new MyStuffOpenClickListener(this, Favorite.class));
 
         findViewById(R.id.btn_back).setOnClickListener(new MyStuffSlideMenuClickListener(this));
 

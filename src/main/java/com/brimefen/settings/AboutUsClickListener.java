@@ -21,7 +21,7 @@ class AboutUsClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        activity.trackScreen("MyStuff_Feedback_AboutUs", "Clicked", "");
+        activity.logTrackEvent("MyStuff_Feedback_AboutUs", "Clicked", "");
         String B = "http://www.cityguide.example";
         Intent i1 = new Intent(activity, DivumWebView.class);
         Bundle extras = new Bundle();

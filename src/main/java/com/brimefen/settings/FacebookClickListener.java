@@ -22,7 +22,7 @@ class FacebookClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        activity.trackScreen("MyStuff_Feedback_Facebook", "Clicked", "");
+        activity.logTrackEvent("MyStuff_Feedback_Facebook", "Clicked", "");
         try
         {
             // This throws when the package is not installed, which sends control to the web

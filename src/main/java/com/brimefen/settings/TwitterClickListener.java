@@ -22,7 +22,7 @@ class TwitterClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        activity.trackScreen("MyStuff_Feedback_Twitter", "Clicked", "");
+        activity.logTrackEvent("MyStuff_Feedback_Twitter", "Clicked", "");
         try
         {
             // With no app able to handle this URI, startActivity throws and the catch opens the

@@ -41,7 +41,7 @@ public class FriendList extends DivumActivity
     private boolean hasStoredLogin()
     {
         SharedPreferences prefs = getSharedPreferences("twitprefsbangaluru", MODE_PRIVATE);
-        return DebugLog.isFacebookConnected(prefs);
+        return DebugLog.hasStoredLogin(prefs);
     }
 
 	
