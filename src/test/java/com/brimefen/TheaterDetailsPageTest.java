@@ -79,6 +79,11 @@ public class TheaterDetailsPageTest extends AppTestCase {
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertTrue(dial.getData().toString().startsWith("tel:+91"));
 
+		theatre.mapButton.performClick();
+		Intent map = shadowOf(theatre).getNextStartedActivity();
+		assertEquals("com.sydalio.SingleMapActivity", map.getComponent().getClassName());
+		assertEquals("Liberty Screens", map.getStringExtra("Add"));
+
 		theatre.whereLayout.performClick();
 		assertEquals(View.VISIBLE, theatre.whereHideLayout.getVisibility());
 		theatre.findViewById(R.id.btn_back).performClick();
