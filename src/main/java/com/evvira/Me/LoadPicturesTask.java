@@ -52,7 +52,7 @@ class LoadPicturesTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(result);
     }
 
-    public void parsePictures(JSONObject jsonObject) {
+    public void parsePictures(JSONObject jsonObject) throws JSONException {
 
         try {
             gallery.totalRecords = Integer.parseInt(jsonObject.getString("total_records"));
@@ -81,7 +81,7 @@ class LoadPicturesTask extends AsyncTask<Void, Void, Void> {
                     ai.setInsertDateTime(Global.getHtmlText(jsonObjectResult, "insert_date_time"));
                     ai.setApplet(Global.getHtmlText(jsonObjectResult, "applet"));
                     gallery.items.add(ai);
-                    gallery.pictureList.add(ai.getImageUrl());
+                    gallery.pictureList.add(ai.getLink());
                     gallery.pictureDetails.add(ai.getDescription());
                 }
             }
