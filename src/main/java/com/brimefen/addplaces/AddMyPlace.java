@@ -40,7 +40,7 @@ import java.util.ArrayList;
 
 public class AddMyPlace extends DivumActivity implements GoogleMap.OnMarkerClickListener,GoogleMap.OnInfoWindowClickListener {
 	ArrayList places = new ArrayList();
-	String placeName,address, savedValue;
+	String placeName,address;
 	String [] coords= new String[2];
 	// Google Map
 	GoogleMap map;

@@ -30,7 +30,7 @@ class SaveClickListener implements View.OnClickListener {
                         place.address = " ";
                     }
                     place.saveLocation(place.latitude, place.longitude,
-                            place.nameInput.getText().toString(), place.savedValue);
+                            place.nameInput.getText().toString(), place.address);
 
                     // CLEAR_TOP brings back the existing list below this screen instead of
                     // stacking a new one.
@@ -63,7 +63,7 @@ class SaveClickListener implements View.OnClickListener {
                             place.address = " ";
                         }
                         place.updateLocation(place.latitude, place.longitude, place.nameInput.getText().toString(),
-                                place.savedValue);
+                                place.address);
 
                         Intent intent4 = new Intent(place, MyPlaceList.class);
                         intent4.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -83,7 +83,7 @@ class SaveClickListener implements View.OnClickListener {
                             place.address = " ";
                         }
                         place.storeLocation(place.latitude, place.longitude, place.nameInput.getText().toString(),
-                                place.savedValue);
+                                place.address);
                         Intent intent4 = new Intent(place, MyPlaceList.class);
                         intent4.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent4.putExtra("pk_for_record_in_db", place.recordId);

@@ -46,7 +46,7 @@ public class AddMyPlaceList extends DivumActivity {
     private String[] getSavedLocation() {
         // These are the same preferences that AppUtils.getSavedLocation reads; element 0 and
         // element 1 are passed as the location pair.
-        SharedPreferences preferences = getSharedPreferences("twitprefsbangaluru", MODE_WORLD_READABLE);
+        SharedPreferences preferences = getSharedPreferences("twitprefsbangaluru", MODE_PRIVATE);
         return AppUtils.getSavedLocation(preferences);
     }
 
