@@ -1,0 +1,105 @@
+// Pending: moves to src/test/java once CityGuide (and so com.brimefen.transit) is built.
+package com.brimefen.transit;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brimefen.R;
+import com.google.android.gms.maps.model.Marker;
+import com.ixrelor.nonui.Global;
+import com.sydalio.MapInfoWindowAdapter;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import testing.AppTestCase;
+
+/**
+ * Routes, opened as the city guide's Routes tile opens them: the city's routes, a route's stops in
+ * order, and a stop's routes and map.
+ */
+public class AllStopsTest extends AppTestCase {
+
+    static AllStops open(String city) {
+        Global.cityName = city;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllStops.class);
+        Bundle extras = new Bundle();
+        extras.putInt("categoryType", 5);
+        extras.putString("categoryID", "");
+        extras.putString("subCategoryID", "");
+        extras.putString("categoryText", "Routes");
+        intent.putExtras(extras);
+        return Robolectric.buildActivity(AllStops.class, intent).setup().get();
+    }
+
+    static ListView loaded(ListView list) {
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        return list;
+    }
+
+    static String text(ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    /** The title of the latest dialog the screen showed, or null. */
+    static String dialogTitle() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView title = dialog == null ? null : (TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle);
+        return title == null ? null : title.getText().toString();
+    }
+
+    @Test
+    public void routeStopsAndAStopsRoutesAndMap() {
+        Global.latitude = "28.6328";
+        Global.longitude = "77.2197";
+        AllStops routes = open("NewDelhi");
+        ListView routeList = loaded(routes.getListView());
+        assertEquals(4, routeList.getAdapter().getCount());
+        assertEquals("B", text(routeList, 1, R.id.bt_one));
+        assertEquals("Blue Line (Dwarka - Noida City Centre)", text(routeList, 1, R.id.route_name));
+
+        routeList.getAdapter().getView(1, null, routeList).performClick();
+        StopNameList stops = next(routes, StopNameList.class);
+        assertEquals("Blue Line (Dwarka - Noida City Centre)", ((TextView) stops.findViewById(R.id.headertxt)).getText().toString());
+        ListView stopList = loaded(stops.getListView());
+        assertEquals(5, stopList.getAdapter().getCount());
+        assertEquals("Jhandewalan", text(stopList, 0, R.id.tone));
+        assertEquals("Rajiv Chowk", text(stopList, 2, R.id.tone));
+
+        shadowOf(stopList).performItemClick(2);
+        StopDetail detail = next(stops, StopDetail.class);
+        assertEquals("Rajiv Chowk", ((TextView) detail.findViewById(R.id.sublistheader)).getText().toString());
+        ListView stopRoutes = loaded((ListView) detail.findViewById(R.id.listv));
+        assertEquals(3, stopRoutes.getAdapter().getCount());
+        assertEquals("623", text(stopRoutes, 2, R.id.colourbtone));
+        waitUntil(() -> detail.map != null);
+        assertEquals(2, detail.map.markers.size());
+        Marker stop = detail.map.markers.get(1);
+        assertEquals("Rajiv Chowk", stop.getTitle());
+        TextView title = (TextView) ((android.view.ViewGroup) new MapInfoWindowAdapter(detail).getInfoContents(stop)).getChildAt(0);
+        assertEquals("Rajiv Chowk", title.getText().toString());
+
+        // A route's label on the stop opens that route's stops.
+        stopRoutes.getAdapter().getView(0, null, stopRoutes).findViewById(R.id.tone).performClick();
+        Intent route = shadowOf(detail).getNextStartedActivity();
+        assertEquals(StopNameList.class.getName(), route.getComponent().getClassName());
+        assertEquals("Y", route.getStringExtra("route_id"));
+    }
+
+    @Test
+    public void cityWithoutRoutesSaysSoAndCloses() {
+        AllStops routes = open("Pune");
+        waitUntil(() -> "No data found.".equals(dialogTitle()));
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(routes::isFinishing);
+    }
+}
