@@ -251,7 +251,9 @@ class AccountRoutes {
 			if (item.get("user_id").getAsString().equals(req.param("Userid", ""))) {
 				JsonObject copy = copy(item);
 				if (item.has("Latitude")) {
-					copy.addProperty("distance", km(req, item));
+					// The ratings list shows miles, to five places.
+					copy.addProperty("distance", String.format(Locale.ROOT, "%.5f", distanceKm(req.doubleParam("latitude", 0),
+							req.doubleParam("longitude", 0), item.get("Latitude").getAsDouble(), item.get("Longitude").getAsDouble()) / 1.609344));
 				}
 				mine.add(copy);
 			}
