@@ -46,15 +46,15 @@ public class ReviewsTest extends AppTestCase {
 
 	@Test
 	public void readsReviewsAndPostsOne() {
-		Read_Review reviews = openReviews("1001");
+		Read_Review reviews = openReviews("1002");
 		ListView list = reviews.findViewById(R.id.listview);
 		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-		assertEquals("The appam and stew were the best I have had outside Kochi.", reviewText(list.getAdapter(), 0));
-		assertEquals("Lovely room, slow service on a Friday.", reviewText(list.getAdapter(), 1));
+		assertEquals("Dal Bukhara lives up to the name.", reviewText(list.getAdapter(), 0));
+		assertEquals("Pricey, book ahead.", reviewText(list.getAdapter(), 1));
 
 		reviews.findViewById(R.id.add_review).performClick();
 		Nah_ReviewPage write = next(reviews, Nah_ReviewPage.class);
-		((EditText) write.findViewById(R.id.editNAH)).setText("Good filter coffee after dinner.");
+		((EditText) write.findViewById(R.id.editNAH)).setText("Go early for the dal.");
 		write.findViewById(R.id.btnSubmit).performClick();
 		waitUntil(write::isFinishing);
 		assertEquals("Posted successfully.", ShadowToast.getTextOfLatestToast());
@@ -62,7 +62,7 @@ public class ReviewsTest extends AppTestCase {
 
 		shadowOf(reviews).receiveResult(shadowOf(reviews).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
 		waitUntil(() -> list.getAdapter().getCount() == 3);
-		assertEquals("Good filter coffee after dinner.", reviewText(list.getAdapter(), 0));
+		assertEquals("Go early for the dal.", reviewText(list.getAdapter(), 0));
 	}
 
 	@Test
@@ -87,7 +87,7 @@ public class ReviewsTest extends AppTestCase {
 	public void reviewFormRules() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Nah_ReviewPage.class);
 		intent.putExtra("nah", false);
-		intent.putExtra("Mcw_Master_Id", "1002");
+		intent.putExtra("Mcw_Master_Id", "1003");
 		Nah_ReviewPage write = Robolectric.buildActivity(Nah_ReviewPage.class, intent).setup().get();
 		((EditText) write.findViewById(R.id.editNAH)).setText(" ");
 		write.findViewById(R.id.btnSubmit).performClick();
