@@ -22,7 +22,7 @@ class AddTripDialogListener implements DialogInterface.OnClickListener {
             try {
                 info.placesDb.openDatabase();
                 info.placesDb.prepareDatabase();
-                // The trip names and ids are read back from tripDb after the load and must be
+                // The trip names and ids are read back from placesDb after the load and must be
                 // copied before close.
                 info.placesDb.loadTripNames(info.cityName);
                 info.tripNames = info.placesDb.names;

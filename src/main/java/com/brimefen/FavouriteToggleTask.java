@@ -35,7 +35,7 @@ class FavouriteToggleTask extends AsyncTask<Void, Void, JSONObject> {
 
     protected void onPostExecute(JSONObject result) {
         try {
-            // hideLoading errors are ignored so the result still gets handled.
+            // hideProgress errors are ignored so the result still gets handled.
             info.hideProgress();
         } catch (Exception e) {
         }

@@ -146,7 +146,7 @@ class TransitTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 		try {
-			// hideLoading failures are ignored so that the section still gets filled.
+			// hideProgress failures are ignored so that the section still gets filled.
 			page.hideProgress();
 		} catch (Exception e) {
 		}
