@@ -23,7 +23,7 @@ class AddNoteOkListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         HashMap<String, String> venue = info.venueRows.get(0);
         try {
-            String url = DebugLog.addVenueUrl + "&notes=" + URLEncoder.encode(input.getText().toString(), "UTF-8")
+            String url = DebugLog.addVenueUrl + info.getSavedDeviceId() + "&notes=" + URLEncoder.encode(input.getText().toString(), "UTF-8")
                     + "&mcw_unique_trip_id=" + ((MainApp) info.getApplicationContext()).getAddress()
                     + "&fb_id=" + info.userId + "&Userid=" + info.userId + "&AccessToken=" + info.accessToken
                     + "&lat=" + venue.get("Latitude") + "&lon=" + venue.get("Longitude")

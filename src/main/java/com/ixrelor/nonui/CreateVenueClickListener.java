@@ -27,7 +27,7 @@ class CreateVenueClickListener implements
 
 		String note = noteText.getText().toString();
 		try {
-			String str_url = DebugLog.baseUrl
+			String str_url = DebugLog.addVenueUrl
 					+ owner.urlPath
 					+ "&notes="
 					+ URLEncoder.encode(note, "UTF-8")

@@ -23,7 +23,7 @@ class VenueClickListener implements View.OnClickListener {
 		public void onClick(View v) {
 			this.host.category = ((Venue) this.host.items.get(position))
 					.getType();
-			String mheURL = DebugLog.checkVenueUrl
+			String mheURL = DebugLog.checkVenuesUrl
 					+ "&mcw_unique_trip_id="
 					+ ((MainApp) this.host.activity
 							.getApplicationContext()).getAddress()
