@@ -61,7 +61,7 @@ class DateRangeSearchClickListener implements View.OnClickListener {
 					|| page.categoryFilter.length() > 5) {
 
 				page.events.clear();
-				page.loadEvents();
+				page.checkInternet();
 
 			}
 

@@ -183,7 +183,7 @@ public class EventListingPage extends DivumMapActivity implements TextView.OnEdi
 	/**
 	 * The footer and its font are looked up once, on the first call, and reused afterwards.
 	 */
-	private void setLoadingFooterVisible(boolean isVisible) {
+	void setLoadingFooterVisible(boolean isVisible) {
 		if (loadingFooter == null) {
 			loadingFooter = findViewById(R.id.loading_more_footer);
 			TextView text = (TextView) findViewById(R.id.loading_more_text);

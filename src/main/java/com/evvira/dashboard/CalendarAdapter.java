@@ -26,7 +26,7 @@ import java.util.List;
 public class CalendarAdapter extends BaseAdapter {
 
 	Activity activity;
-	List items;
+	List<AttractionItem> items;
 	int count=0;
 	String adapterTag="adapterAddmore";
 	Typeface typeface;
@@ -52,7 +52,7 @@ public class CalendarAdapter extends BaseAdapter {
 	 * Turns "HH:mm:ss" into 12-hour text; "14:05:00" gives "02:05 PM". It returns "" if parsing
 	 * fails.
 	 */
-	private String formatTime(String time)
+	String formatTime(String time)
 	{
 		String formattedTime="";
 		try

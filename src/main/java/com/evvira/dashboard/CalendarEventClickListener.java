@@ -23,21 +23,21 @@ class CalendarEventClickListener implements View.OnClickListener
 		Intent intent = new Intent(adapter.activity, B2bCalendarDetails.class);
 		Bundle bundle = new Bundle();
 
-		bundle.putString("event_name", adapter.items.get(position).getTitle());
-		bundle.putString("event_desc", adapter.items.get(position).getDescription());
-		bundle.putString("from_date", adapter.items.get(position).getFromDate());
+		bundle.putString("event_name", adapter.items.get(position).getName());
+		bundle.putString("event_desc", adapter.items.get(position).getDetail());
+		bundle.putString("from_date", adapter.items.get(position).getDate());
 
 		// The "all_day" marker replaces both times with "All day" and an empty end time;
 		// getFromTime must not be null.
-		if (adapter.items.get(position).getFromTime().equalsIgnoreCase("all_day"))
+		if (adapter.items.get(position).getEventTime().equalsIgnoreCase("all_day"))
 		{
 			bundle.putString("from_time", "All day");
 			bundle.putString("to_time", "");
 		}
 		else
 		{
-			bundle.putString("from_time", adapter.formatTime(adapter.items.get(position).getFromTime()));
-			bundle.putString("to_time", adapter.formatTime(adapter.items.get(position).getToTime()));
+			bundle.putString("from_time", adapter.formatTime(adapter.items.get(position).getEventTime()));
+			bundle.putString("to_time", adapter.formatTime(adapter.items.get(position).getLink()));
 		}
 
 		intent.putExtras(bundle);

@@ -55,7 +55,7 @@ public class EventsDetails extends DivumMapActivity {
 		//Make the view visible before animating
 		v.setVisibility(View.VISIBLE);
 	 		
-		Animation a = new ExpandCollapseAnimation2(expand, initialHeight, v);
+		Animation a = new ExpandCollapseAnimation(expand, initialHeight, v);
 	 		
 		//Fixed duration of 300 ms
 		a.setDuration(300);

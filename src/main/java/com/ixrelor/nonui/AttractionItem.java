@@ -584,6 +584,18 @@ public class AttractionItem
 		return addressLine;
 	}
 
+	public void setAddressLine(String addressLine) {
+		this.addressLine = addressLine;
+	}
+
+	public void setAddressArea(String addressArea) {
+		this.addressArea = addressArea;
+	}
+
+	public void setAddressCity(String addressCity) {
+		this.addressCity = addressCity;
+	}
+
 	public void setApplet(String applet) {
 		this.applet = applet;
 	}
@@ -792,6 +804,10 @@ public class AttractionItem
 		return detail;
 	}
 
+	public String getDetail() {
+		return detail;
+	}
+
 	public void setDetail(String detail) {
 		this.detail = detail;
 	}
@@ -890,6 +906,10 @@ public class AttractionItem
 
 	public String getEventDistance() {
 		return eventDistance;
+	}
+
+	public void setEventDistance(String eventDistance) {
+		this.eventDistance = eventDistance;
 	}
 
 	public void setEventId(String eventId) {
@@ -1426,6 +1446,10 @@ public class AttractionItem
 
 	public void setTicketUrl(String ticketUrl) {
 		this.ticketUrl = ticketUrl;
+	}
+
+	public String getTicketUrl() {
+		return ticketUrl;
 	}
 
 	public void setTime(String time) {
