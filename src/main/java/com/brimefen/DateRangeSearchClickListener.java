@@ -82,7 +82,7 @@ class DateRangeSearchClickListener implements View.OnClickListener {
 					.getItems();
 			for (int i = 0; i < list.size(); i++) {
 
-				if (list.get(i).isEnabled()) {
+				if (list.get(i).isSelected()) {
 
 					try {
 
@@ -90,7 +90,7 @@ class DateRangeSearchClickListener implements View.OnClickListener {
 						if (i == 0) {
 							neighbourhoodId = "";
 						} else {
-							neighbourhoodId = neighbourhoodId + list.get(i).getKey()
+							neighbourhoodId = neighbourhoodId + list.get(i).getId()
 									+ ",";
 						}
 

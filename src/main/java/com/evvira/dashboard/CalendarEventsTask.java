@@ -60,7 +60,7 @@ class CalendarEventsTask extends AsyncTask<Void, Void, Void> {
           item.setText(nationalName);
           item.setHeading(eventName);
           item.setInfo(Global.getHtmlText(dayObj, "description"));
-          item.setImage(Global.getHtmlText(dayObj, "event_link"));
+          item.setImageUrl(Global.getHtmlText(dayObj, "event_link"));
           calendar.items.add(item);
         }
       }

@@ -33,8 +33,7 @@ class CalendarItemClickListener implements View.OnClickListener {
     Intent intent = new Intent();
     intent.setClass(calendar.getApplicationContext(), DivumWebView.class);
     Bundle b = new Bundle();
-    // The URL comes from the image URL slot. CalendarEventsTask sets only image, not image URL, so
-    // this can be empty for those items.
+    // The URL comes from the image URL slot, where CalendarEventsTask keeps the event link.
     b.putString("url", ((AttractionItem) items.get(position)).getImageUrl());
     b.putString("heading", "");
     intent.putExtras(b);

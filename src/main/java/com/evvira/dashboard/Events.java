@@ -35,6 +35,7 @@ public class Events extends DivumActivity {
     backButton = (Button) findViewById(R.id.btnBack);
     settingsButton = (Button) findViewById(R.id.btnSettings);
     eventsList = (ListView) findViewById(R.id.list_deals);
+    eventsList.setOnItemClickListener(new EventsItemClickListener(this));
 
     headerText.setText("EVENTS");
     backButton.setOnClickListener(new CloseOnClickListener(this));

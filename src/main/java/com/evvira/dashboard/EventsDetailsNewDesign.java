@@ -112,8 +112,8 @@ public class EventsDetailsNewDesign extends DivumMapActivity {
 
 	public void showDirections(){
 		String longi ="";
-		String latt=Global.locationState.getDieselPrice();   
-		longi=Global.locationState.getDieselPrice();
+		String latt=Global.locationState.getLatitude();   
+		longi=Global.locationState.getLongitude();
 		String uri = "";
 		// Start from the current position when it is known
 		if(Global.latitude!=null && Global.longitude!=null )

@@ -1,0 +1,75 @@
+package com.evvira.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brimefen.DivumWebView;
+import com.brimefen.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import testing.AppTestCase;
+
+/** The city's calendar: a week of entries from the chosen date, the slider, and sharing an entry. */
+public class CityCalendarTest extends AppTestCase {
+
+	static CityCalendar open(String date) {
+		// As the dashboard's calendar tile opens it, with the server's date.
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CityCalendar.class).putExtra("date", date);
+		CityCalendar calendar = Robolectric.buildActivity(CityCalendar.class, intent).setup().get();
+		waitUntil(() -> calendar.loadTask.getStatus() == android.os.AsyncTask.Status.FINISHED);
+		return calendar;
+	}
+
+	static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void weekOfEntriesSlidesOpensLinksAndShares() {
+		CityCalendar calendar = open("2024-08-12");
+		ViewGroup rows = calendar.listLayout;
+		assertEquals(8, rows.getChildCount());
+		assertEquals("Museum Free Entry", text(rows.getChildAt(0), R.id.txt_name));
+		assertEquals("Independence Day", text(rows.getChildAt(3), R.id.txt_name));
+		assertEquals("2024-08-15", text(rows.getChildAt(3), R.id.txt_date));
+		rows.getChildAt(3).performClick();
+		Intent link = shadowOf(calendar).getNextStartedActivity();
+		assertEquals(DivumWebView.class.getName(), link.getComponent().getClassName());
+		assertEquals("http://www.events.example/cal/independence", link.getStringExtra("url"));
+
+		// the slider's next day
+		((ViewGroup) calendar.dateSliderLayout.getChildAt(0)).getChildAt(2).performClick();
+		waitUntil(() -> calendar.headerText.getText().toString().equals("2024-8-13"));
+		waitUntil(() -> rows.getChildCount() > 0 && text(rows.getChildAt(0), R.id.txt_name).equals("Hanuman Temple Fair"));
+
+		calendar.shareButton.performClick();
+		CityCalendarShare share = next(calendar, CityCalendarShare.class);
+		waitUntil(() -> share.daysLayout.getChildCount() == 8);
+		View day = share.daysLayout.getChildAt(2);
+		day.findViewById(R.id.txt_name).performClick();
+		assertEquals(View.VISIBLE, day.findViewById(R.id.rel_card).getVisibility());
+		share.findViewById(R.id.btnShare).performClick();
+		Intent chooser = shadowOf(share).getNextStartedActivity();
+		String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+		assertTrue(text, text.startsWith("Did you know,Independence Day is 2024-08-15"));
+		share.findViewById(R.id.btnCancel).performClick();
+		assertEquals(666, shadowOf(share).getResultCode());
+	}
+
+	@Test
+	public void aDateTheServerCannotReadShowsNoEntries() {
+		CityCalendar calendar = open("someday");
+		assertEquals(0, calendar.listLayout.getChildCount());
+		assertEquals(View.VISIBLE, calendar.footerText.getVisibility());
+		assertEquals(View.GONE, calendar.shareButton.getVisibility());
+	}
+}
