@@ -244,6 +244,24 @@ class EventRoutes {
 		return wrap(copy(all.getAsJsonObject(key)));
 	}
 
+	/** The dashboard's community calendar tile: the community's events, when it keeps a calendar. */
+	static JsonObject communityWidget(String key, int order) {
+		JsonObject all = data("events").getAsJsonObject("community_calendars");
+		if (!all.has(key)) {
+			return null;
+		}
+		JsonArray events = new JsonArray();
+		for (JsonElement day : all.getAsJsonObject(key).getAsJsonArray("events")) {
+			events.addAll(day.getAsJsonObject().getAsJsonArray("events"));
+		}
+		JsonObject widget = new JsonObject();
+		widget.addProperty("widget_name", "Community_Calendar");
+		widget.addProperty("widget_order", String.valueOf(order));
+		widget.addProperty("event_count_msg", events.size() + " events");
+		widget.add("widget_array", events);
+		return widget;
+	}
+
 	static JsonObject wrap(JsonObject response) {
 		JsonObject answer = new JsonObject();
 		answer.add("response", response);

@@ -109,7 +109,8 @@ public class EventListingPage extends DivumMapActivity implements TextView.OnEdi
 		 Button refine = (Button) findViewById(R.id.btnRefine);
 		 Button searchButton = (Button) findViewById(R.id.btnSearch);
 
-		 searchButton.setVisibility(View.GONE);
+		 searchButton.setVisibility(addSearch ? View.VISIBLE : View.GONE);
+		 searchButton.setOnClickListener(backClickListener);
 		 refine.setVisibility(View.VISIBLE);
 
 		 // categoryType - 1 indexes buttonDrawables, so categoryType must be at least 1 and within
