@@ -109,7 +109,8 @@ public class EventListingPage extends DivumMapActivity implements TextView.OnEdi
 		 Button refine = (Button) findViewById(R.id.btnRefine);
 		 Button searchButton = (Button) findViewById(R.id.btnSearch);
 
-		 searchButton.setVisibility(View.GONE);
+		 searchButton.setVisibility(addSearch ? View.VISIBLE : View.GONE);
+		 searchButton.setOnClickListener(backClickListener);
 		 refine.setVisibility(View.VISIBLE);
 
 		 // categoryType - 1 indexes buttonDrawables, so categoryType must be at least 1 and within
@@ -183,7 +184,7 @@ public class EventListingPage extends DivumMapActivity implements TextView.OnEdi
 	/**
 	 * The footer and its font are looked up once, on the first call, and reused afterwards.
 	 */
-	private void setLoadingFooterVisible(boolean isVisible) {
+	void setLoadingFooterVisible(boolean isVisible) {
 		if (loadingFooter == null) {
 			loadingFooter = findViewById(R.id.loading_more_footer);
 			TextView text = (TextView) findViewById(R.id.loading_more_text);
