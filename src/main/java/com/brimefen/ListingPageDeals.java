@@ -84,7 +84,7 @@ public class ListingPageDeals extends DivumMapActivity implements OnEndReachedLi
      */
     boolean loading = true; //flag to avoid multiple successive load calls
     List<AttractionItem> deals = new ArrayList<AttractionItem>();
-    List refineItems = new ArrayList<>();
+    List<AttractionItem> refineItems = new ArrayList<>();
     boolean refineMode = false;
     PopupWindow refinePopup;
     ListView refineList;
@@ -794,6 +794,15 @@ public class ListingPageDeals extends DivumMapActivity implements OnEndReachedLi
 
         showProgress("Loading");
 
+        loadTask = new LoadMoreDealsTask(this);
+        loadTask.execute();
+    }
+
+    /** Loads page one again for the filters just set. */
+    void reloadDeals() {
+        deals.clear();
+        buildUrl();
+        showProgress("Loading");
         loadTask = new LoadMoreDealsTask(this);
         loadTask.execute();
     }

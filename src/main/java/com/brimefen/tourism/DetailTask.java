@@ -3,7 +3,7 @@ package com.brimefen.tourism;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
-import com.evvira.feed.XmlItemParser;
+import com.evvira.feed.FeedFetcher;
 
 import java.util.ArrayList;
 
@@ -23,8 +23,8 @@ class DetailTask extends AsyncTask{
 		ArrayList result = new ArrayList();
 		try {
 			String fieldList[] = {"name","activity_url","activity_name","small_image","tour_information","inclusions","exclusions","duration","additional_info","please_note","do_dont","price_starts_from","latitude","longitude"};
-			XmlItemParser parser = new XmlItemParser(fieldList,"item");
-			parser.parse("http://tourapp.example/isango/load_activity.php?activity="+arg0[0]+"&app_name=CITYGUIDE_ANDROID&app_version=1.0&device_id="+detail.telephonyManager.getDeviceId());
+			FeedFetcher parser = new FeedFetcher(fieldList,"item", null);
+			parser.load("http://tourapp.example/isango/load_activity.php?activity="+arg0[0]+"&app_name=CITYGUIDE_ANDROID&app_version=1.0&device_id="+detail.telephonyManager.getDeviceId());
 			System.out.println("http://tourapp.example/isango/load_activity.php?activity="+arg0[0]+"&app_name=CITYGUIDE_ANDROID&app_version=1.0&device_id="+detail.telephonyManager.getDeviceId());
 			result = parser.getItems();
 			

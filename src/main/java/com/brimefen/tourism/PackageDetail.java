@@ -170,7 +170,7 @@ public class PackageDetail extends Activity
 		// tasks start again on recreate.
 		if (details != null && details.size() > 0)
 		{
-			RetainedState retainer = new RetainedState(details,buttonCounter,itineraryHtml);
+			PackageDetailState retainer = new PackageDetailState(details,buttonCounter,itineraryHtml);
 			return retainer;
 		}
 
@@ -195,7 +195,7 @@ public class PackageDetail extends Activity
 		} 
 		else 
 		{
-			RetainedState retainer=(RetainedState)previousState;
+			PackageDetailState retainer=(PackageDetailState)previousState;
 			details = retainer.details;
 			itineraryHtml = retainer.itineraryHtml;
 			buttonCounter = retainer.buttonCounter;

@@ -3,13 +3,13 @@ package com.brimefen.tourism;
 import java.util.ArrayList;
 
 class PackageDetailState{
-	ArrayList tours = new ArrayList();
-	int selectedTab;
-	String city;
+	ArrayList details = new ArrayList();
+	int buttonCounter;
+	String itineraryHtml;
 	
-	PackageDetailState(ArrayList tours,int selectedTab,String city){
-		this.tours = tours;
-		this.selectedTab = selectedTab;
-		this.city = city;	
+	PackageDetailState(ArrayList details,int buttonCounter,String itineraryHtml){
+		this.details = details;
+		this.buttonCounter = buttonCounter;
+		this.itineraryHtml = itineraryHtml;	
 	}
 }

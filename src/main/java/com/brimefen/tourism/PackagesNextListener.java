@@ -20,8 +20,8 @@ class PackagesNextListener implements android.view.View.OnClickListener
     public void onClick(View view)
     {
         Intent intent = new Intent(packages, TourActivities.class);
-        intent.putExtra("city_id", packages.cityId);
-        intent.putExtra("fromAll", packages.fromAll);
+        intent.putExtra("city_id", packages.city);
+        intent.putExtra("fromAll", packages.isFromState);
         intent.putExtra("City", packages.getIntent().getStringExtra("City"));
         packages.startActivity(intent);
         

@@ -22,15 +22,15 @@ class PackagesSearchListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        ((InputMethodManager)packages.getSystemService("input_method")).hideSoftInputFromWindow(packages.searchView.getWindowToken(), 0);
+        ((InputMethodManager)packages.getSystemService("input_method")).hideSoftInputFromWindow(packages.searchBox.getWindowToken(), 0);
         // Input that is empty or only whitespace shows a toast and starts no search.
-        if(TextUtils.getTrimmedLength(packages.searchInput.getText()) == 0)
+        if(TextUtils.getTrimmedLength(packages.searchBox.getText()) == 0)
         {
             Toast.makeText(packages.getApplicationContext(), R.string.newAllMenuSearch, 0).show();
             return;
         }
         // Any input reaching here has a non-whitespace character, so its length is never zero.
-        if(packages.searchInput.getText().length() == 0)
+        if(packages.searchBox.getText().length() == 0)
         {
         	Toast.makeText(packages, "Please enter any valid data for search", 1).show();
             return;
@@ -38,15 +38,15 @@ class PackagesSearchListener implements android.view.View.OnClickListener
         {
         	// Marked before the task starts so the screen can tell search results from normal
         	// loading.
-        	packages.isSearching = true;
+        	packages.isSearchMode = true;
             // Only spaces are escaped as %20; for example "goa beach" becomes "goa%20beach". Other
             // characters are sent as typed.
-            String keyword = packages.searchInput.getText().toString().trim().replace(" ", "%20");
+            String keyword = packages.searchBox.getText().toString().trim().replace(" ", "%20");
             System.out.println(keyword);
             String url = (new StringBuilder("http://www.myindiaapp.com/isango/keyword_search.php?keyword=")).append(keyword).append("&region=6969&format=xml&app_name=BRIMEFEN_ANDROID&app_version=1.0&device_id=").append(packages.telephonyManager.getDeviceId()).toString();
             System.out.println(url);
             // The task is kept on the activity so it can be referred to later.
-            packages.searchTask = (new SearchTask(packages)).execute(new String[] {
+            packages.loadTask = (new SearchTask(packages)).execute(new String[] {
                 url
             });
         }

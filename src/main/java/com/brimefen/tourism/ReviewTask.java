@@ -5,7 +5,7 @@ import android.text.Html;
 import android.widget.TextView;
 
 import com.brimefen.R;
-import com.evvira.feed.XmlItemParser;
+import com.evvira.feed.FeedFetcher;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,8 +26,8 @@ class ReviewTask extends AsyncTask{
 		ArrayList result = new ArrayList();
 		try {
 			String fieldList[] = {"Description","Title"};
-			XmlItemParser parser = new XmlItemParser(fieldList,"ActivityItinerary");
-			parser.parse("http://tourapp.example/isango/getiteneries.php?activity="+arg0[0]+"&format=xml&app_name=CITYGUIDE_ANDROID&app_version=1.0&device_id="+detail.telephonyManager.getDeviceId());
+			FeedFetcher parser = new FeedFetcher(fieldList,"ActivityItinerary", null);
+			parser.load("http://tourapp.example/isango/getiteneries.php?activity="+arg0[0]+"&format=xml&app_name=CITYGUIDE_ANDROID&app_version=1.0&device_id="+detail.telephonyManager.getDeviceId());
 			System.out.println("http://tourapp.example/isango/getiteneries.php?activity="+arg0[0]+"&format=xml&app_name=CITYGUIDE_ANDROID&app_version=1.0&device_id="+detail.telephonyManager.getDeviceId());
 			result = parser.getItems();
 			

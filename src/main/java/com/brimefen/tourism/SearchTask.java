@@ -3,7 +3,7 @@ package com.brimefen.tourism;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
-import com.evvira.feed.XmlItemParser;
+import com.evvira.feed.FeedFetcher;
 
 import java.util.ArrayList;
 
@@ -27,8 +27,8 @@ class SearchTask extends AsyncTask{
 				short_description:description:-*/
 			String fieldList[] = {"product_id","product_name","short_description","small_image","from_price","to_price","tour_type_name"};
 			
-			XmlItemParser parser = new XmlItemParser(fieldList,"item");
-			parser.parse(urls[0]);
+			FeedFetcher parser = new FeedFetcher(fieldList,"item", null);
+			parser.load(urls[0]);
 			result = parser.getItems();
 		} catch (Exception e) {
 			

@@ -73,15 +73,15 @@ public class TourActivities extends ListActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.night_list);
 
-       findViewById(R.id.btn_back).setOnClickListener(new ActivitiesBackListener(TourActivities.this));
+       findViewById(R.id.btn_back).setOnClickListener(new CloseClickListener(TourActivities.this));
 		telephonyManager = (TelephonyManager)this.getBaseContext().getSystemService("phone");
 		telephonyManager.getDeviceId();
 		((TextView) findViewById(R.id.listheader)).setText("Tour Activities");
 		(findViewById(R.id.b_load)).setVisibility(8);
-		findViewById(R.id.home).setOnClickListener(new ActivitiesHomeListener(TourActivities.this));
+		findViewById(R.id.home).setOnClickListener(new CityGuideBackListener(TourActivities.this));
 		// showCategories runs only from retained state here. The load task is expected to fill
 		// items and call it.
-		adapter = new ActivitiesAdapter(this);
+		adapter = new TourActivitiesHeaderAdapter(this);
 
 		this.getListView().setOnItemClickListener(new ActivityItemClickListener(TourActivities.this));
 

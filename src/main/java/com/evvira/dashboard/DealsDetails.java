@@ -109,7 +109,7 @@ public class DealsDetails extends DivumMapActivity {
 
 		view.setVisibility(View.VISIBLE);
 
-		final Animation anim = new HeightAnimation(expend, tmpheight, view);
+		final Animation anim = new ExpandCollapseAnimation(expend, tmpheight, view);
 		anim.setDuration(300);
 		anim.setAnimationListener(new Animation.AnimationListener() {
 
