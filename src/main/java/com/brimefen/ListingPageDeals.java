@@ -615,8 +615,8 @@ public class ListingPageDeals extends DivumMapActivity implements OnEndReachedLi
                 Global.locationState.setMerchantName(Global.getHtmlText(best_deal, "merchant_name"));
                 Global.locationState.setAddress(Global.getHtmlText(best_deal, "address"));
                 Global.locationState.setCity(Global.getHtmlText(best_deal, "city"));
-                // Distance and postal code are always set to empty, not read from the response.
-                Global.locationState.setDistance("");
+                // The postal code is set to empty, not read from the response; the distance stays
+                // the one the list computed.
 
                 Global.locationState.setState(Global.getHtmlText(best_deal, "state"));
                 Global.locationState.setPostalCode("");

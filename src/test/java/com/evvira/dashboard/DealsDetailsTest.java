@@ -1,0 +1,63 @@
+package com.evvira.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brimefen.DivumWebView;
+import com.brimefen.ListingPageDeals;
+import com.brimefen.R;
+import com.sydalio.SingleMapActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import testing.AppTestCase;
+
+/** A deal tapped in the deals listing opens its details; its panels, buy page and map work. */
+public class DealsDetailsTest extends AppTestCase {
+
+	@Test
+	public void tappedDealShowsItsDetailsAndActions() {
+		// As the weather widget's deals row opens the listing.
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListingPageDeals.class);
+		Bundle bundle = new Bundle();
+		bundle.putInt("categoryType", 6);
+		bundle.putString("categoryID", "27");
+		bundle.putString("subCategoryID", "");
+		bundle.putString("categoryText", "Deals & Offers");
+		intent.putExtras(bundle);
+		ListingPageDeals listing = Robolectric.buildActivity(ListingPageDeals.class, intent).setup().get();
+		ListView list = (ListView) listing.findViewById(R.id.list_listingPage);
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+		String title = ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.txt_title)).getText().toString();
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+
+		DealsDetails details = next(listing, DealsDetails.class);
+		assertEquals(title, details.title.getText().toString());
+		assertTrue(details.whenAnswer.getText().toString().startsWith("Time Left to Buy "));
+		assertTrue(details.whereDistance.getText().toString().endsWith("mi"));
+
+		details.whatClick.performClick();
+		assertTrue(details.whatOpen);
+
+		details.buyLayout.performClick();
+		Intent buy = shadowOf(details).getNextStartedActivity();
+		assertEquals(DivumWebView.class.getName(), buy.getComponent().getClassName());
+		assertTrue(buy.getStringExtra("url").startsWith("http://deals.example/"));
+
+		details.whereHide1Layout.performClick();
+		Intent map = shadowOf(details).getNextStartedActivity();
+		assertEquals(SingleMapActivity.class.getName(), map.getComponent().getClassName());
+		assertEquals(com.ixrelor.nonui.Global.locationState.getLatitude(), map.getStringExtra("Lat"));
+
+		details.backButton.performClick();
+		assertTrue(details.isFinishing());
+	}
+}
