@@ -102,7 +102,7 @@ public class Headlines extends ListActivity implements OnEndReachedListener {
 				msg.setRedirectUrl(Global.getHtmlText(item, "redirect_url"));
 				msg.setSnippet(Global.getHtmlText(item, "snippet"));
 				msg.setDatePublished(Global.getHtmlText(item, "date_published"));
-				msg.setImageSmall(Global.getHtmlText(item, "image_small"));
+				msg.setImageUrl(Global.getHtmlText(item, "image_small"));
 				msg.setStoryId(Global.getHtmlText(item, "story_id"));
 				msg.setTimestamp(Boolean.parseBoolean(Global.getHtmlText(item, "timestamp")));
 				msg.setNative(Boolean.parseBoolean(Global.getHtmlText(item,"is_native")));

@@ -53,7 +53,7 @@ public class HeadlinesDetails extends DivumMapActivity {
 			txtDate.setVisibility(View.GONE);
 		}
 		txtAgo.setText(message.getAgoText());
-		txtContent.setText(message.getContent());
+		txtContent.setText(message.getSnippet());
 		txtSource.setText(message.getSource());
 		
 	}

@@ -792,6 +792,10 @@ public class AttractionItem
 		return detail;
 	}
 
+	public String getDetail() {
+		return detail;
+	}
+
 	public void setDetail(String detail) {
 		this.detail = detail;
 	}

@@ -20,7 +20,7 @@ class HeadlinesClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         try {
-            if (((HeadlinesMessage) adapter.items.get(position)).hasDetails()) {
+            if (((HeadlinesMessage) adapter.items.get(position)).isNative()) {
                 Intent intent = new Intent();
                 intent.setClass(adapter.activity, HeadlinesDetails.class);
                 intent.putExtra("details", (Parcelable) adapter.items.get(position));

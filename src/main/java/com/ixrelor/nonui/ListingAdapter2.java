@@ -75,7 +75,7 @@ public class ListingAdapter2 extends BaseAdapter {
         try {
             holder.titleView.setText(((HeadlinesMessage) items.get(position)).getTitle());
             holder.sourceView.setText(((HeadlinesMessage) items.get(position)).getSource());
-            holder.timeView.setText(Global.hoursSince(((HeadlinesMessage) items.get(position)).getTime()) + "hours ago");
+            holder.timeView.setText(Global.hoursSince(((HeadlinesMessage) items.get(position)).getDatePublished()) + "hours ago");
             holder.imageView.setTag(((HeadlinesMessage) items.get(position)).getImageUrl());
             ImageLoader.getInstance().displayImage(((HeadlinesMessage) items.get(position)).getImageUrl(), holder.imageView, MainApp.thumbOptions);
 

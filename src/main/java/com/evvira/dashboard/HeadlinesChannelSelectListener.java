@@ -1,0 +1,30 @@
+package com.evvira.dashboard;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Loads the first page of headlines of the channel selected in the gallery.
+ */
+class HeadlinesChannelSelectListener implements AdapterView.OnItemSelectedListener {
+	final Headlines activity;
+
+	HeadlinesChannelSelectListener(Headlines activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		activity.extra = activity.links[position];
+		activity.headlines.clear();
+		activity.pageCount = activity.initialPage;
+		activity.lastPosition = 0;
+		activity.totalRecords = -1;
+		activity.loading = true;
+		new HeadlinesLoadTask(activity).execute();
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> parent) {
+	}
+}
