@@ -372,6 +372,7 @@ class DashboardRoutes {
 			JsonObject events = copy(community.getAsJsonObject("event_channel"));
 			events.addProperty("widget_order", String.valueOf(order++));
 			widgets.add("widget_event_channel", events);
+			widgets.add("widget_community_news", NewsRoutes.communityNewsWidget(key, order++));
 			answer.addProperty("community_key", key);
 			for (String k : new String[] {"font_color", "community_logo", "channel_logo"}) {
 				answer.addProperty(k, s(community, k));

@@ -14,6 +14,7 @@ class Routes {
 		EventRoutes.register();
 		TransitRoutes.register();
 		DealsRoutes.register();
+		NewsRoutes.register();
 		ListsRoutes.register();
 	}
 }

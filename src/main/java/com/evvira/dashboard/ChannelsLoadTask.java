@@ -2,7 +2,6 @@ package com.evvira.dashboard;
 
 import android.os.AsyncTask;
 import android.widget.ArrayAdapter;
-import android.widget.Toast;
 
 import com.ixrelor.nonui.Global;
 import com.ixrelor.nonui.JsonFetcher;
@@ -48,10 +47,6 @@ class ChannelsLoadTask extends AsyncTask<String, Void, JSONObject> {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-		}
-		if (count == 0) {
-			Toast.makeText(activity, "No news channels found.", Toast.LENGTH_SHORT).show();
-			return;
 		}
 		activity.gallery.setAdapter(new ArrayAdapter<String>(activity,
 				android.R.layout.simple_gallery_item, Arrays.copyOf(activity.titles, count)));

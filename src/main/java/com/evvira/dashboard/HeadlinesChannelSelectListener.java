@@ -15,6 +15,10 @@ class HeadlinesChannelSelectListener implements AdapterView.OnItemSelectedListen
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		// The gallery reports a selection again on each layout: the shown channel is not reloaded.
+		if (activity.links[position].equals(activity.extra)) {
+			return;
+		}
 		activity.extra = activity.links[position];
 		activity.headlines.clear();
 		activity.pageCount = activity.initialPage;

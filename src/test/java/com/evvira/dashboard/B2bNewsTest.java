@@ -1,0 +1,50 @@
+package com.evvira.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brimefen.DivumWebView;
+import com.brimefen.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import testing.AppTestCase;
+
+/** A community's news list, as the dashboard's community news tile opens it. */
+public class B2bNewsTest extends AppTestCase {
+
+	static B2bNews open(String communityKey) {
+		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("community_key", communityKey).commit();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), B2bNews.class);
+		intent.putExtra("heading", "Community News");
+		return Robolectric.buildActivity(B2bNews.class, intent).setup().get();
+	}
+
+	@Test
+	public void listsTheCommunitysNewsAndOpensAStory() {
+		B2bNews news = open("delhi-food-club");
+		ListView list = (ListView) news.findViewById(R.id.list_deals);
+		waitUntil(() -> list.getAdapter() != null);
+		assertEquals("Community News", ((TextView) news.findViewById(R.id.txt_head)).getText().toString());
+		assertEquals(3, list.getAdapter().getCount());
+		assertEquals("Winter menu tasting",
+				((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.title)).getText().toString());
+		list.getAdapter().getView(1, null, list).performClick();
+		assertEquals("http://www.foodclub.example/news/winter", next(news, DivumWebView.class).getIntent().getStringExtra("url"));
+	}
+
+	@Test
+	public void unknownCommunityLeavesTheListEmpty() {
+		B2bNews news = open("no-such-club");
+		waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertNull(((ListView) news.findViewById(R.id.list_deals)).getAdapter());
+	}
+}
