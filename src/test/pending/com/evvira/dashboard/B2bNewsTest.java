@@ -1,0 +1,73 @@
+// Pending: replaces src/test/java/com/evvira/dashboard/B2bNewsTest.java once DashboardActivity is built.
+package com.evvira.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brimefen.DivumWebView;
+import com.brimefen.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import testing.AppTestCase;
+
+/** A community's news list, opened from the dashboard's community news tile. */
+public class B2bNewsTest extends AppTestCase {
+
+	/** The view showing the text, searched through the screen. */
+	static View find(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void listsTheCommunitysNewsAndOpensAStory() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("community_key", "delhi-food-club").commit();
+		DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+		View root = dashboard.getWindow().getDecorView();
+		waitUntil(() -> find(root, "Food club wins city award") != null);
+		View tile = find(root, "Food club wins city award");
+		while (!tile.hasOnClickListeners()) {
+			tile = (View) tile.getParent();
+		}
+		tile.performClick();
+		B2bNews news = next(dashboard, B2bNews.class);
+		ListView list = (ListView) news.findViewById(R.id.list_deals);
+		waitUntil(() -> list.getAdapter() != null);
+		assertEquals("Community News", ((TextView) news.findViewById(R.id.txt_head)).getText().toString());
+		assertEquals(3, list.getAdapter().getCount());
+		assertEquals("Winter menu tasting",
+				((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.title)).getText().toString());
+		list.getAdapter().getView(1, null, list).performClick();
+		assertEquals("http://www.foodclub.example/news/winter", next(news, DivumWebView.class).getIntent().getStringExtra("url"));
+	}
+
+	@Test
+	public void unknownCommunityLeavesTheListEmpty() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("community_key", "no-such-club").commit();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), B2bNews.class);
+		intent.putExtra("heading", "Community News");
+		B2bNews news = Robolectric.buildActivity(B2bNews.class, intent).setup().get();
+		waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertNull(((ListView) news.findViewById(R.id.list_deals)).getAdapter());
+	}
+}
