@@ -373,6 +373,7 @@ class DashboardRoutes {
 			events.addProperty("widget_order", String.valueOf(order++));
 			widgets.add("widget_event_channel", events);
 			widgets.add("widget_community_calendar", EventRoutes.communityWidget(key, order++));
+			widgets.add("widget_community_news", NewsRoutes.communityNewsWidget(key, order++));
 			answer.addProperty("community_key", key);
 			for (String k : new String[] {"font_color", "community_logo", "channel_logo"}) {
 				answer.addProperty(k, s(community, k));
