@@ -37,7 +37,6 @@ class VenueRoutes {
 		on("/user_mi/user_multimedia_upload.php", VenueRoutes::upload);
 		on("/user_mi/addVenueCorrectionJSON.php", VenueRoutes::report);
 		on("/lists_new/checkvenues.php", VenueRoutes::checkListVenue);
-		on("/lists_new/addvenuesJSON.php", VenueRoutes::addListVenue);
 	}
 
 	static List<JsonObject> list(JsonArray array) {
@@ -58,9 +57,26 @@ class VenueRoutes {
 		return out;
 	}
 
+	/** The venue's details; a venue that only the listings know gets the details its listing row has. */
 	static JsonObject venue(String mcwId) {
 		for (JsonObject v : list(data("venues").getAsJsonArray("venues"))) {
 			if (v.get("Mcw_Master_Id").getAsString().equals(mcwId)) {
+				return v;
+			}
+		}
+		for (JsonObject l : list(data("listings").getAsJsonArray("venues"))) {
+			if (l.get("Mcw_Master_Id").getAsString().equals(mcwId)) {
+				JsonObject v = new JsonObject();
+				for (String key : new String[] {"Mcw_Master_Id", "Name", "Address", "Latitude", "Longitude", "category_id"}) {
+					v.add(key, l.get(key));
+				}
+				for (JsonObject c : list(data("listings").getAsJsonArray("categories"))) {
+					if (c.get("category_id").equals(l.get("category_id"))) {
+						v.add("Category", c.get("category_name"));
+					}
+				}
+				v.addProperty("Price_Range", String.valueOf(text(l, "price").length()));
+				v.addProperty("Ratings", text(l, "rating"));
 				return v;
 			}
 		}
@@ -309,37 +325,17 @@ class VenueRoutes {
 		return o;
 	}
 
-	static boolean inList(String tripId, String venueId) {
-		for (JsonObject v : list(stored("list_venues"))) {
-			if (v.get("mcw_unique_trip_id").getAsString().equals(tripId) && v.get("venue_id").getAsString().equals(venueId)) {
-				return true;
+	/** "Y" when the venue is already in the list (the lists' own addresses add venues to it). */
+	static Object checkListVenue(Request req) {
+		JsonObject trip = ListsRoutes.trip(req.param("mcw_unique_trip_id", ""));
+		boolean found = false;
+		if (trip != null) {
+			for (JsonObject v : list(trip.getAsJsonArray("venue"))) {
+				found |= text(v, "venue_id").equals(req.param("venue_id", ""));
 			}
 		}
-		return false;
-	}
-
-	static JsonObject flag(boolean yes) {
 		JsonObject o = new JsonObject();
-		o.addProperty("success_flag", yes ? "Y" : "N");
+		o.addProperty("success_flag", found ? "Y" : "N");
 		return o;
-	}
-
-	/** "Y" when the venue is already in the list. */
-	static Object checkListVenue(Request req) {
-		return flag(inList(req.param("mcw_unique_trip_id", ""), req.param("venue_id", "")));
-	}
-
-	/** Adds the venue, with its note, to the list; "N" without a list or venue, or when it is there already. */
-	static Object addListVenue(Request req) {
-		String tripId = req.param("mcw_unique_trip_id", ""), venueId = req.param("venue_id", "");
-		if (tripId.isEmpty() || venueId.isEmpty() || inList(tripId, venueId)) {
-			return flag(false);
-		}
-		JsonObject v = new JsonObject();
-		for (String key : new String[] {"mcw_unique_trip_id", "venue_id", "venue_name", "address", "lat", "lon", "notes", "Userid"}) {
-			v.addProperty(key, req.param(key, ""));
-		}
-		stored("list_venues").add(v);
-		return flag(true);
 	}
 }

@@ -69,7 +69,7 @@ class GeocodeTask extends AsyncTask {
 
             place.coords[0] = (String) ((HashMap) locations.get(0)).get("lat");
             place.coords[1] = (String) ((HashMap) locations.get(0)).get("lng");
-            place.savedValue = (String) ((HashMap) locations.get(0)).get("formatted_address");
+            place.address = (String) ((HashMap) locations.get(0)).get("formatted_address");
             place.latitude = place.coords[0];
             place.longitude = place.coords[1];
             place.savedLatLng = new LatLng(Double.parseDouble(place.coords[0]), Double.parseDouble(place.coords[1]));
@@ -96,7 +96,7 @@ class GeocodeTask extends AsyncTask {
     // Get the latitude and Longitude
     @Override
     protected Object doInBackground(Object[] urlIn) {
-        return geocode((String[]) urlIn);
+        return geocode((String) urlIn[0]);
     }
 
     // Show the data

@@ -20,7 +20,7 @@ class EmailFeedbackListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		feedback.trackEvent("MyStuff_Feedback_Email", "Clicked", "");
+		feedback.logTrackEvent("MyStuff_Feedback_Email", "Clicked", "");
 		// The signature is built as HTML and turned into styled text, so each <br> becomes a line
 		// break.
 		final StringBuffer buff = new StringBuffer();

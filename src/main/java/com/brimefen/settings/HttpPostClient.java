@@ -7,11 +7,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.message.BasicHttpResponse;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
@@ -48,7 +48,7 @@ public class HttpPostClient {
 			List nameValuePairs_NEW = new ArrayList(values.size());
 			HttpClient client = new DefaultHttpClient(httpParameters);
 
-			BasicHttpResponse response = (BasicHttpResponse) client.execute(httpPost);
+			HttpResponse response = client.execute(httpPost);
 
 			nameValuePairs = EntityUtils.toString(response.getEntity());
 
