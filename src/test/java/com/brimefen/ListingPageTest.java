@@ -1,0 +1,151 @@
+package com.brimefen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixrelor.nonui.AttractionItem;
+import com.ixrelor.nonui.Global;
+import com.ixrelor.nonui.Venue;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+import testing.AppTestCase;
+
+public class ListingPageTest extends AppTestCase {
+
+    /** The listing as CityGuide's Dining tile opens it. */
+    static ListingPage dining() {
+        ListingPage page = Robolectric.buildActivity(ListingPage.class, diningIntent()).setup().get();
+        waitUntil(() -> !page.loading);
+        return page;
+    }
+
+    static Intent diningIntent() {
+        Intent intent = new Intent();
+        intent.putExtra("categoryType", 1);
+        intent.putExtra("categoryID", "1");
+        intent.putExtra("subCategoryID", "");
+        intent.putExtra("categoryText", "Dining");
+        return intent;
+    }
+
+    static List<String> venueNames(List<Venue> venues) {
+        List<String> names = new ArrayList<>();
+        for (Venue venue : venues) {
+            names.add(venue.getName());
+        }
+        return names;
+    }
+
+    static List<String> names(List<AttractionItem> items) {
+        List<String> names = new ArrayList<>();
+        for (AttractionItem item : items) {
+            names.add(item.getName());
+        }
+        return names;
+    }
+
+    /** The title of the alert the page shows last, or "" while none. */
+    static String alert() {
+        return ShadowDialog.getLatestDialog() instanceof AlertDialog ? ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString() : "";
+    }
+
+    /** Clicks the row of a refine list whose name is given. */
+    static void check(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (((android.widget.CheckBox) row.findViewById(R.id.check1)).getText().toString().equals(name)) {
+                row.findViewById(R.id.check1).performClick();
+                return;
+            }
+        }
+        throw new AssertionError(name + " not in the refine list");
+    }
+
+    @Test
+    public void listsPagesAndOpensDetails() {
+        ListingPage page = dining();
+        ListView list = page.listingList;
+        // nearest first from the city centre the app starts with
+        assertEquals("Kake Da Hotel", page.itemList.get(0).getName());
+        assertTrue(list.getAdapter().getCount() > 1);
+        // the second page loads when the last row of the first shows
+        page.onEndReached(list.getAdapter().getCount());
+        waitUntil(() -> page.itemList.size() == 12);
+        assertEquals("Diva", page.itemList.get(11).getName());
+
+        Venue second = page.itemList.get(1);
+        list.performItemClick(null, 1, 0);
+        Intent details = shadowOf(page).getNextStartedActivity();
+        assertEquals(Info.class.getName(), details.getComponent().getClassName());
+        assertEquals(second.getState(), details.getStringExtra("Mcw_Master_Id"));
+        assertEquals(second.getName(), details.getStringExtra("Name"));
+    }
+
+    @Test
+    public void refineByCuisineRadiusAndRatingThenSearch() {
+        ListingPage page = dining();
+        page.findViewById(R.id.btnRefine).performClick();
+        View popup = page.refinePopup.getContentView();
+        popup.findViewById(R.id.refine_cuisine).performClick();
+        waitUntil(() -> page.cuisineAdapter != null);
+        check(page.cuisineList, "North Indian");
+        popup.findViewById(R.id.lay_refine_2Mi).performClick();
+        page.radioTwo.setChecked(true);
+        popup.findViewById(R.id.btnDone).performClick();
+        waitUntil(() -> !page.loading);
+        // North Indian places within 2 miles, highest rated first
+        assertEquals("[Moti Mahal, Kake Da Hotel, Haldiram's, Pind Balluchi]", venueNames(page.itemList).toString());
+
+        page.findViewById(R.id.btnSearch).performClick();
+        EditText search = page.refinePopup.getContentView().findViewById(R.id.edit_search);
+        search.setText("kake");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> !page.loading);
+        assertEquals("[Kake Da Hotel]", venueNames(page.itemList).toString());
+    }
+
+    @Test
+    public void emptySearchNoResultsAndFailedLoad() {
+        ListingPage page = dining();
+        page.findViewById(R.id.btnSearch).performClick();
+        EditText search = page.refinePopup.getContentView().findViewById(R.id.edit_search);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("Enter some values to search.", ShadowToast.getTextOfLatestToast());
+
+        search.setText("sushi");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> alert().equals("No data found."));
+        // Ok brings the plain listing back
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> page.itemList.size() == 10);
+
+        String latitude = Global.latitude;
+        Global.latitude = "";
+        try {
+            ListingPage unplaced = Robolectric.buildActivity(ListingPage.class, diningIntent()).setup().get();
+            waitUntil(() -> alert().equals("Check your connection and try again."));
+            assertTrue(unplaced.itemList.isEmpty());
+        } finally {
+            Global.latitude = latitude;
+        }
+        assertTrue(StubServer.log.stream().anyMatch(l -> l.contains("search_key=sushi")));
+    }
+}

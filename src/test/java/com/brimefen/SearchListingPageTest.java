@@ -1,0 +1,60 @@
+package com.brimefen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import testing.AppTestCase;
+
+public class SearchListingPageTest extends AppTestCase {
+
+    /** Search as the city guide's menu opens it. */
+    static SearchListingPage open() {
+        Intent intent = new Intent();
+        intent.putExtra("categoryType", 1);
+        intent.putExtra("key", "");
+        return Robolectric.buildActivity(SearchListingPage.class, intent).setup().get();
+    }
+
+    static void search(SearchListingPage page, String text) {
+        page.searchEdit.setText(text);
+        page.searchEdit.requestFocus();
+        shadowOf(page).setCurrentFocus(page.searchEdit);
+        page.searchEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    @Test
+    public void suggestsSearchesAndOpensAPlace() {
+        SearchListingPage page = open();
+        page.searchEdit.setText("coff");
+        waitUntil(() -> page.searchEdit.getAdapter() != null);
+        assertEquals("Indian Coffee House", page.searchEdit.getAdapter().getItem(0));
+        assertTrue(page.searchEdit.getAdapter().getCount() > 1);
+
+        search(page, "coffee");
+        waitUntil(() -> !page.loading);
+        assertEquals(4, page.listings.size());
+        assertEquals("Coffee", page.listings.get(0).getType());
+        page.listingList.performItemClick(null, 0, 0);
+        Intent details = shadowOf(page).getNextStartedActivity();
+        assertEquals(Info.class.getName(), details.getComponent().getClassName());
+        assertEquals(page.listings.get(0).getState(), details.getStringExtra("Mcw_Master_Id"));
+    }
+
+    @Test
+    public void emptyTextAndNoResults() {
+        SearchListingPage page = open();
+        search(page, "");
+        assertEquals("Enter some values to search.", ShadowToast.getTextOfLatestToast());
+        search(page, "sushi");
+        waitUntil(() -> ListingPageTest.alert().equals("No data found."));
+        assertTrue(page.listings.isEmpty());
+    }
+}
