@@ -109,10 +109,10 @@ public class DetailsEventChannel extends DivumMapActivity {
 		whereText.setBackgroundColor(Color.parseColor(gl.secondaryColors[categoryId - 1][2]));
 		whyText.setBackgroundColor(Color.parseColor(gl.secondaryColors[categoryId - 1][3]));
 		howText.setBackgroundColor(Color.parseColor(gl.secondaryColors[categoryId - 1][4]));
-		whatAnswerLayout.setBackgroundColor(Color.parseColor(gl.tileColors[categoryId - 1][1]));
-		whereAnswerLayout.setBackgroundColor(Color.parseColor(gl.tileColors[categoryId - 1][2]));
-		whyAnswerLayout.setBackgroundColor(Color.parseColor(gl.tileColors[categoryId - 1][3]));
-		howAnswerLayout.setBackgroundColor(Color.parseColor(gl.tileColors[categoryId - 1][4]));
+		whatAnswerLayout.setBackgroundColor(Color.parseColor(gl.tertiaryColors[categoryId - 1][1]));
+		whereAnswerLayout.setBackgroundColor(Color.parseColor(gl.tertiaryColors[categoryId - 1][2]));
+		whyAnswerLayout.setBackgroundColor(Color.parseColor(gl.tertiaryColors[categoryId - 1][3]));
+		howAnswerLayout.setBackgroundColor(Color.parseColor(gl.tertiaryColors[categoryId - 1][4]));
 		calendarButton.setBackgroundResource(gl.buttonDrawables[categoryId - 1]);
 		mapButton.setBackgroundResource(gl.buttonDrawables[categoryId - 1]);
 	}

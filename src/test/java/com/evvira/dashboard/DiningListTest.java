@@ -1,0 +1,44 @@
+package com.evvira.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.brimefen.R;
+import com.brimefen.DetailsPage1;
+
+import org.junit.Test;
+
+import testing.AppTestCase;
+
+/** The city's dining lists and a list's places, as the dashboard's dining tile opens them. */
+public class DiningListTest extends AppTestCase {
+
+	@Test
+	public void listsOpenTheirPlacesAndAPlaceItsDetails() {
+		DashboardActivity dashboard = DashboardActivityTest.open();
+		DashboardActivityTest.tile(dashboard, "Best butter chicken").performClick();
+		DiningList lists = next(dashboard, DiningList.class);
+		ListView list = (ListView) lists.findViewById(R.id.list_deals);
+		waitUntil(() -> list.getAdapter() != null);
+		// The source's heading row, then its lists.
+		assertEquals(3, list.getAdapter().getCount());
+		assertEquals("Chaat in Chandni Chowk", DashboardActivityTest.text(list.getAdapter().getView(2, null, list), R.id.title));
+		list.getAdapter().getView(1, null, list).performClick();
+
+		DiningDetails details = next(lists, DiningDetails.class);
+		assertNotNull(DashboardActivityTest.find(details.getWindow().getDecorView(), "Best butter chicken"));
+		ListView places = (ListView) details.findViewById(R.id.list_deals);
+		waitUntil(() -> places.getAdapter() != null);
+		assertEquals(2, places.getAdapter().getCount());
+		places.getAdapter().getView(1, null, places).performClick();
+		Intent place = shadowOf(details).getNextStartedActivity();
+		assertEquals(DetailsPage1.class.getName(), place.getComponent().getClassName());
+		assertEquals("M312", place.getStringExtra("Mcw_Master_Id"));
+		details.findViewById(R.id.btnBack).performClick();
+		assertEquals(true, details.isFinishing());
+	}
+}

@@ -1,0 +1,31 @@
+package com.evvira.dashboard;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+
+import com.brimefen.R;
+import com.ixrelor.nonui.AttractionItem;
+import com.ixrelor.nonui.Global;
+
+import org.junit.Test;
+
+import testing.AppTestCase;
+
+/** The gas stations near the user with their prices, as the dashboard's gas tile opens them. */
+public class GasPricesTest extends AppTestCase {
+
+	@Test
+	public void listsTheNearestStationsAndOpensOne() {
+		DashboardActivity dashboard = DashboardActivityTest.open();
+		DashboardActivityTest.tile(dashboard, "Regular").performClick();
+		GasPrices gas = next(dashboard, GasPrices.class);
+		ListView list = (ListView) gas.findViewById(R.id.list_gas);
+		waitUntil(() -> list.getAdapter() != null);
+		assertEquals(5, list.getAdapter().getCount());
+		assertEquals("2", DashboardActivityTest.text(list.getAdapter().getView(1, null, list), R.id.txt_num));
+		list.performItemClick(null, 1, 1);
+		next(gas, GasDetails.class);
+		assertEquals("HP Barakhamba Road", ((AttractionItem) Global.locationState).getName());
+	}
+}

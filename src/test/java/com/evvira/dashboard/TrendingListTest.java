@@ -1,0 +1,48 @@
+package com.evvira.dashboard;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+
+import com.brimefen.LoginPage;
+import com.brimefen.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import testing.AppTestCase;
+
+/** The places trending now and of all time, and a place's photos, as the dashboard's trending tile opens them. */
+public class TrendingListTest extends AppTestCase {
+
+	static String title(ListView list, int row) {
+		return DashboardActivityTest.text(list.getAdapter().getView(row, null, list), R.id.title);
+	}
+
+	@Test
+	public void trendingNowAndAllTimeAndAPlaceIsStashed() {
+		DashboardActivity dashboard = DashboardActivityTest.open();
+		DashboardActivityTest.tile(dashboard, "Khan Market").performClick();
+		TrendingList trending = next(dashboard, TrendingList.class);
+		ListView list = (ListView) trending.findViewById(R.id.list_deals);
+		waitUntil(() -> list.getAdapter() != null);
+		assertEquals(4, list.getAdapter().getCount());
+		assertEquals("Hauz Khas Village", title(list, 1));
+		trending.findViewById(R.id.btn_all).performClick();
+		waitUntil(() -> !"Hauz Khas Village".equals(title(list, 1)));
+		assertEquals(4, list.getAdapter().getCount());
+
+		list.performItemClick(null, 0, 0);
+		TrendingDetails details = next(trending, TrendingDetails.class);
+		String place = DashboardActivityTest.text(details.getWindow().getDecorView(), R.id.address);
+		assertEquals(title(list, 0), place);
+		// Stashing needs a login; once logged in, the place is stashed and shows so in the list.
+		details.findViewById(R.id.stashedButton).performClick();
+		next(details, LoginPage.class);
+		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("userid", "u-trend").commit();
+		details.loadPreferences();
+		details.findViewById(R.id.stashedButton).performClick();
+		waitUntil(() -> details.stashed);
+	}
+}
