@@ -84,7 +84,7 @@ public class ListingPageDeals extends DivumMapActivity implements OnEndReachedLi
      */
     boolean loading = true; //flag to avoid multiple successive load calls
     List<AttractionItem> deals = new ArrayList<AttractionItem>();
-    List refineItems = new ArrayList<>();
+    List<AttractionItem> refineItems = new ArrayList<>();
     boolean refineMode = false;
     PopupWindow refinePopup;
     ListView refineList;
@@ -615,8 +615,8 @@ public class ListingPageDeals extends DivumMapActivity implements OnEndReachedLi
                 Global.locationState.setMerchantName(Global.getHtmlText(best_deal, "merchant_name"));
                 Global.locationState.setAddress(Global.getHtmlText(best_deal, "address"));
                 Global.locationState.setCity(Global.getHtmlText(best_deal, "city"));
-                // Distance and postal code are always set to empty, not read from the response.
-                Global.locationState.setDistance("");
+                // The postal code is set to empty, not read from the response; the distance stays
+                // the one the list computed.
 
                 Global.locationState.setState(Global.getHtmlText(best_deal, "state"));
                 Global.locationState.setPostalCode("");
@@ -794,6 +794,15 @@ public class ListingPageDeals extends DivumMapActivity implements OnEndReachedLi
 
         showProgress("Loading");
 
+        loadTask = new LoadMoreDealsTask(this);
+        loadTask.execute();
+    }
+
+    /** Loads page one again for the filters just set. */
+    void reloadDeals() {
+        deals.clear();
+        buildUrl();
+        showProgress("Loading");
         loadTask = new LoadMoreDealsTask(this);
         loadTask.execute();
     }

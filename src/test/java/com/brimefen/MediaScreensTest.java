@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.evvira.dashboard.ImageZoomActivity;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,6 +53,19 @@ public class MediaScreensTest extends AppTestCase {
 		SlideShowActivity show = slideShow();
 		waitUntil(show::isFinishing);
 		assertEquals("Please connect to the Internet to continue", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void zoomsAWidgetPicture() {
+		// As a widget's picture link opens it.
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageZoomActivity.class);
+		intent.putExtra("url", "http://media.example/venues/1002/kebab.jpg");
+		intent.putExtra("title", "Bukhara");
+		ImageZoomActivity zoom = Robolectric.buildActivity(ImageZoomActivity.class, intent).setup().get();
+		assertEquals("Bukhara", ((TextView) zoom.findViewById(R.id.txt_tittle)).getText().toString());
+		assertEquals("http://media.example/venues/1002/kebab.jpg", zoom.findViewById(R.id.img).getTag());
+		zoom.findViewById(R.id.btn_back).performClick();
+		assertTrue(zoom.isFinishing());
 	}
 
 	@Test
