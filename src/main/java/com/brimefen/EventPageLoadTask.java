@@ -3,7 +3,6 @@ package com.brimefen;
 import android.os.AsyncTask;
 import android.view.View;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.ixrelor.nonui.JsonFetcher;
@@ -29,8 +28,6 @@ class EventPageLoadTask extends AsyncTask<Void, Void, Void> {
                 connected = true;
             page.parseEvents(eventsJsonObj);
 
-        } catch (JSONException e) {
-            e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }
