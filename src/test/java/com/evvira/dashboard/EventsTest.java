@@ -1,0 +1,85 @@
+package com.evvira.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.brimefen.DivumWebView;
+import com.brimefen.EventListingPage;
+import com.brimefen.LoginPage;
+import com.brimefen.R;
+import com.sydalio.SingleMapActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import testing.AppTestCase;
+
+/** The dashboard's featured events: listed nearest first, their details, the full listing, settings. */
+public class EventsTest extends AppTestCase {
+
+	static Events open(String user) {
+		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("city_name", "NewDelhi")
+				.putString("userid", user).commit();
+		// As the dashboard's events tile opens it.
+		Events events = Robolectric.buildActivity(Events.class).setup().get();
+		waitUntil(() -> events.eventsList.getAdapter() != null);
+		return events;
+	}
+
+	static String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void featuredEventsOpenTheirDetailsAndTheListing() {
+		Events events = open("");
+		ListAdapter list = events.eventsList.getAdapter();
+		assertEquals(6, list.getCount());
+		View first = list.getView(0, null, events.eventsList);
+		assertEquals("Heritage Cycle Ride", text(first, R.id.txt_who_ans));
+		assertEquals("06-02 06:00", text(first, R.id.txt_when_ans));
+
+		events.eventsList.performItemClick(first, 0, 0);
+		EventsDetails details = next(events, EventsDetails.class);
+		assertEquals("Heritage Cycle Ride", details.titleText.getText().toString());
+		assertEquals("Red Fort Gate", details.whereAnswer.getText().toString());
+		details.ticketsButton.performClick();
+		assertEquals("http://tickets.example/7005", shadowOf(details).getNextStartedActivity().getStringExtra("url"));
+		details.whereHideLayout1.performClick();
+		Intent map = shadowOf(details).getNextStartedActivity();
+		assertEquals(SingleMapActivity.class.getName(), map.getComponent().getClassName());
+		assertEquals("28.6562", map.getStringExtra("Lat"));
+		details.calendarButton.performClick();
+		assertEquals(Intent.ACTION_INSERT, shadowOf(details).getNextStartedActivity().getAction());
+
+		list.getView(5, null, events.eventsList).findViewById(R.id.rel_more).performClick();
+		EventListingPage listing = next(events, EventListingPage.class);
+		assertEquals("EVENTS", ((TextView) listing.findViewById(R.id.txtTitle)).getText().toString());
+	}
+
+	@Test
+	public void settingsNeedASignInAndTheirCategoriesFilterTheEvents() {
+		Events events = open("");
+		events.settingsButton.performClick();
+		next(events, LoginPage.class);
+
+		events = open("u21");
+		events.settingsButton.performClick();
+		EventsSettings settings = next(events, EventsSettings.class);
+		waitUntil(() -> settings.adapter != null);
+		((com.ixrelor.nonui.AttractionItem) settings.adapter.getItems().get(3)).setSelected(true);
+		settings.doneButton.performClick();
+		waitUntil(settings::isFinishing);
+		Events reloaded = events;
+		shadowOf(reloaded).receiveResult(new Intent(reloaded, EventsSettings.class), 222, null);
+		waitUntil(() -> reloaded.eventsList.getAdapter() != null && reloaded.eventsList.getAdapter().getCount() == 2);
+		assertEquals("Heritage Cycle Ride", text(reloaded.eventsList.getAdapter().getView(0, null, reloaded.eventsList), R.id.txt_who_ans));
+	}
+}
