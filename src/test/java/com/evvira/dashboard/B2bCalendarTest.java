@@ -22,7 +22,6 @@ public class B2bCalendarTest extends AppTestCase {
 
 	static B2bCalendarList open(String community) {
 		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("community_key", community).commit();
-		// As the dashboard's community calendar tile opens it.
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), B2bCalendarList.class).putExtra("title", "widget community calendar");
 		B2bCalendarList list = Robolectric.buildActivity(B2bCalendarList.class, intent).setup().get();
 		waitUntil(() -> list.loadTask.getStatus() == android.os.AsyncTask.Status.FINISHED);
@@ -35,7 +34,10 @@ public class B2bCalendarTest extends AppTestCase {
 
 	@Test
 	public void communityEventsOpenTheirDetails() {
-		B2bCalendarList list = open("delhi-food-club");
+		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("community_key", "delhi-food-club").commit();
+		B2bCalendarList list = next(EventsTest.tile("", "Members' Potluck"), B2bCalendarList.class);
+		waitUntil(() -> list.loadTask.getStatus() == android.os.AsyncTask.Status.FINISHED);
+		assertEquals("Community Calendar", text(list.getWindow().getDecorView(), R.id.txt_head));
 		assertEquals(5, list.listView.getAdapter().getCount());
 		View kebab = list.listView.getAdapter().getView(1, null, list.listView);
 		assertEquals("Kebab Crawl", text(kebab, R.id.event));

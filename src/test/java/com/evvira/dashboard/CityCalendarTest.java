@@ -16,13 +16,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDate;
+
 import testing.AppTestCase;
 
 /** The city's calendar: a week of entries from the chosen date, the slider, and sharing an entry. */
 public class CityCalendarTest extends AppTestCase {
 
 	static CityCalendar open(String date) {
-		// As the dashboard's calendar tile opens it, with the server's date.
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CityCalendar.class).putExtra("date", date);
 		CityCalendar calendar = Robolectric.buildActivity(CityCalendar.class, intent).setup().get();
 		waitUntil(() -> calendar.loadTask.getStatus() == android.os.AsyncTask.Status.FINISHED);
@@ -35,32 +36,34 @@ public class CityCalendarTest extends AppTestCase {
 
 	@Test
 	public void weekOfEntriesSlidesOpensLinksAndShares() {
-		CityCalendar calendar = open("2024-08-12");
+		CityCalendar calendar = next(EventsTest.tile("widget_calendar", "Mother's Day"), CityCalendar.class);
+		waitUntil(() -> calendar.loadTask.getStatus() == android.os.AsyncTask.Status.FINISHED);
 		ViewGroup rows = calendar.listLayout;
-		assertEquals(8, rows.getChildCount());
-		assertEquals("Museum Free Entry", text(rows.getChildAt(0), R.id.txt_name));
-		assertEquals("Independence Day", text(rows.getChildAt(3), R.id.txt_name));
-		assertEquals("2024-08-15", text(rows.getChildAt(3), R.id.txt_date));
-		rows.getChildAt(3).performClick();
+		LocalDate today = LocalDate.now(), tomorrow = today.plusDays(1);
+		assertTrue(rows.getChildCount() >= 7);
+		assertEquals(today.toString(), text(rows.getChildAt(0), R.id.txt_date));
+		rows.getChildAt(0).performClick();
 		Intent link = shadowOf(calendar).getNextStartedActivity();
 		assertEquals(DivumWebView.class.getName(), link.getComponent().getClassName());
-		assertEquals("http://www.events.example/cal/independence", link.getStringExtra("url"));
+		assertTrue(link.getStringExtra("url").startsWith("http://www.events.example/cal/"));
 
 		// the slider's next day
 		((ViewGroup) calendar.dateSliderLayout.getChildAt(0)).getChildAt(2).performClick();
-		waitUntil(() -> calendar.headerText.getText().toString().equals("2024-8-13"));
-		waitUntil(() -> rows.getChildCount() > 0 && text(rows.getChildAt(0), R.id.txt_name).equals("Hanuman Temple Fair"));
+		String next = tomorrow.getYear() + "-" + tomorrow.getMonthValue() + "-" + tomorrow.getDayOfMonth();
+		waitUntil(() -> calendar.headerText.getText().toString().equals(next));
+		waitUntil(() -> rows.getChildCount() > 0 && text(rows.getChildAt(0), R.id.txt_date).equals(tomorrow.toString()));
+		String name = text(rows.getChildAt(1), R.id.txt_name);
 
 		calendar.shareButton.performClick();
 		CityCalendarShare share = next(calendar, CityCalendarShare.class);
-		waitUntil(() -> share.daysLayout.getChildCount() == 8);
-		View day = share.daysLayout.getChildAt(2);
+		waitUntil(() -> share.daysLayout.getChildCount() == rows.getChildCount());
+		View day = share.daysLayout.getChildAt(1);
 		day.findViewById(R.id.txt_name).performClick();
 		assertEquals(View.VISIBLE, day.findViewById(R.id.rel_card).getVisibility());
 		share.findViewById(R.id.btnShare).performClick();
 		Intent chooser = shadowOf(share).getNextStartedActivity();
 		String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
-		assertTrue(text, text.startsWith("Did you know,Independence Day is 2024-08-15"));
+		assertTrue(text, text.startsWith("Did you know," + name + " is " + text(day, R.id.txt_card_date)));
 		share.findViewById(R.id.btnCancel).performClick();
 		assertEquals(666, shadowOf(share).getResultCode());
 	}

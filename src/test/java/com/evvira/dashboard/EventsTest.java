@@ -13,11 +13,14 @@ import com.brimefen.DivumWebView;
 import com.brimefen.EventListingPage;
 import com.brimefen.LoginPage;
 import com.brimefen.R;
+import com.ixrelor.nonui.JsonFetcher;
 import com.sydalio.SingleMapActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 import testing.AppTestCase;
 
@@ -27,10 +30,28 @@ public class EventsTest extends AppTestCase {
 	static Events open(String user) {
 		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("city_name", "NewDelhi")
 				.putString("userid", user).commit();
-		// As the dashboard's events tile opens it.
-		Events events = Robolectric.buildActivity(Events.class).setup().get();
+		Events events = next(tile("events", "Qawwali Night"), Events.class);
 		waitUntil(() -> events.eventsList.getAdapter() != null);
 		return events;
+	}
+
+	/** The dashboard of a device that chose these widgets, after its tile showing the text is tapped. */
+	static DashboardActivity tile(String widgets, String shown) {
+		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("DeviceID", "events-" + widgets).commit();
+		new JsonFetcher("https://api.backend.example/dashboard/widget_add_more_save_v2.php?format=json&device_id=events-" + widgets
+				+ "&widgets=" + widgets).fetch();
+		DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+		ArrayList<View> found = new ArrayList<>();
+		waitUntil(() -> {
+			dashboard.getWindow().getDecorView().findViewsWithText(found, shown, View.FIND_VIEWS_WITH_TEXT);
+			return !found.isEmpty();
+		});
+		View v = found.get(0);
+		while (!v.hasOnClickListeners()) {
+			v = (View) v.getParent();
+		}
+		v.performClick();
+		return dashboard;
 	}
 
 	static String text(View v, int id) {
