@@ -1,0 +1,68 @@
+package com.brimefen.movies;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import com.brimefen.DivumWebView;
+import com.brimefen.R;
+import com.ixrelor.nonui.Global;
+
+import java.time.LocalDate;
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import testing.AppTestCase;
+
+/** The movies tile's chain: movies now showing, a movie's sessions, a session's show times, a show's prices. */
+public class MovieListTest extends AppTestCase {
+
+	@Test
+	public void movieToSessionsToShowTimesToPrices() throws Exception {
+		Global.cityName = "NewDelhi";
+		Global.latitude = "28.6315";
+		Global.longitude = "77.2167";
+		MovieList movies = Robolectric.buildActivity(MovieList.class).setup().get();
+		waitUntil(() -> movies.getListView().getAdapter() != null);
+		ListView list = movies.getListView();
+		assertTrue(list.getAdapter().getCount() > 1);
+		list.getAdapter().getView(0, null, list).performClick();
+
+		SessionList sessions = next(movies, SessionList.class);
+		waitUntil(() -> sessions.getListView().getAdapter() != null);
+		assertTrue(sessions.getListView().getAdapter().getCount() > 0);
+		sessions.getListView().performItemClick(null, 0, 0);
+
+		ShowTimeList showTimes = next(sessions, ShowTimeList.class);
+		waitUntil(() -> showTimes.getListView().getAdapter() != null);
+		ListView times = showTimes.getListView();
+		times.getAdapter().getView(0, null, times).findViewById(R.id.buy).performClick();
+
+		PriceListAndBuyTicket prices = next(showTimes, PriceListAndBuyTicket.class);
+		waitUntil(() -> prices.getListView().getAdapter() != null);
+		ListView priceList = prices.getListView();
+		assertTrue(priceList.getAdapter().getCount() > 1);
+		priceList.getAdapter().getView(0, null, priceList).findViewById(R.id.outer_content).performClick();
+		String booking = next(prices, DivumWebView.class).getIntent().getStringExtra("url");
+		assertTrue(booking, booking.contains("&eid=ET001&cid=&did=" + LocalDate.now().toString().replace("-", "")));
+	}
+
+	@Test
+	public void regionChoiceReloadsMoviesAndAnEmptyFeedSaysSo() throws Exception {
+		Global.cityName = "Goa";
+		MovieList movies = Robolectric.buildActivity(MovieList.class).setup().get();
+		waitUntil(() -> "No feeds found.".equals(ShadowToast.getTextOfLatestToast()));
+
+		movies.findViewById(R.id.subheader).performClick();
+		RegionList regions = next(movies, RegionList.class);
+		waitUntil(() -> regions.getListView().getAdapter() != null);
+		assertTrue(regions.getListView().getAdapter().getCount() > 1);
+		regions.getListView().performItemClick(null, 1, 1);
+		MovieList chosen = next(regions, MovieList.class);
+		assertEquals(((HashMap) regions.searchResults.get(1)).get("Region_strCode"), chosen.getIntent().getStringExtra("City"));
+	}
+}
