@@ -1,4 +1,3 @@
-// Pending: moves to src/test/java once VenueListAdapter (and so TransitListing) builds again.
 package com.brimefen;
 
 import static org.junit.Assert.assertEquals;
