@@ -67,6 +67,13 @@ public class EventListingPageTest extends AppTestCase {
 		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		waitUntil(() -> page.events.size() == 1);
 		assertEquals("Stand-up Comedy Night", page.events.get(0).getTitle());
+
+		search = (EditText) page.refinePopup.getContentView().findViewById(R.id.edit_search);
+		search.setText("zumba");
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle) != null
+				&& ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle)).getText().toString().equals("No data found."));
+		assertEquals(0, page.events.size());
 	}
 
 	@Test
@@ -74,6 +81,8 @@ public class EventListingPageTest extends AppTestCase {
 		EventListingPage page = open();
 		page.findViewById(R.id.btnRefine).performClick();
 		View refine = page.refinePopup.getContentView();
+		pick(refine, R.id.edit1_date, 2024, 4, 31);
+		pick(refine, R.id.edit2_date, 2024, 4, 1);
 		refine.findViewById(R.id.btnDone).performClick();
 		assertEquals("'Find' date is after 'to' date. Please change your selection.",
 				((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
