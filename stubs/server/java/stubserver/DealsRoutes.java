@@ -105,6 +105,8 @@ class DealsRoutes {
 		if (t == null) {
 			return error(404, "no such activity");
 		}
+		t = t.deepCopy();
+		t.addProperty("activity_name", s(t, "product_name"));
 		return feed(List.of(t), "item", "name", "activity_url", "activity_name", "small_image", "tour_information", "inclusions", "exclusions",
 				"duration", "additional_info", "please_note", "do_dont", "price_starts_from", "latitude", "longitude");
 	}

@@ -1,0 +1,76 @@
+// Pending: moves to src/test/java once CityGuide (and so com.brimefen.tourism) is built.
+package com.brimefen.tourism;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brimefen.R;
+import com.ixrelor.nonui.Global;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import testing.AppTestCase;
+
+/**
+ * The Tours tile's packages: the city's tours, a keyword search, a package's details and
+ * itinerary, and the activities of the city.
+ */
+public class TourPackagesTest extends AppTestCase {
+
+	static ListView loaded(TourPackages packages, int count) {
+		ListView list = packages.getListView();
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
+		return list;
+	}
+
+	static String name(ListView list, int row) {
+		return ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.product_name)).getText().toString();
+	}
+
+	@Test
+	public void toursSearchDetailsAndActivities() {
+		Global.cityName = "New Delhi";
+		TourPackages packages = Robolectric.buildActivity(TourPackages.class).setup().get();
+		ListView list = loaded(packages, 3);
+		assertEquals("Old Delhi Heritage Walk", name(list, 0));
+		assertEquals("US$ 24.5", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.price)).getText().toString());
+
+		packages.searchBox.setText("caves");
+		packages.searchButton.performClick();
+		assertEquals("Elephanta Caves by Ferry", name(loaded(packages, 1), 0));
+
+		packages.getListView().getAdapter().getView(0, null, packages.getListView()).performClick();
+		PackageDetail detail = next(packages, PackageDetail.class);
+		waitUntil(() -> detail.details != null && detail.itineraryHtml != null);
+		assertEquals("A ferry ride and a guided visit of the rock-cut caves.", ((TextView) detail.findViewById(R.id.message)).getText().toString());
+		detail.findViewById(R.id.itineraries).performClick();
+		assertTrue(((TextView) detail.findViewById(R.id.message)).getText().toString().startsWith("Gateway of India"));
+
+		packages.findViewById(R.id.filter).performClick();
+		TourActivities activities = next(packages, TourActivities.class);
+		waitUntil(() -> activities.getListAdapter() != null);
+		// header, All, Walking Tours, Day Trips, header, All, Food Tours
+		assertEquals(7, activities.getListAdapter().getCount());
+		activities.getListView().performItemClick(activities.getListAdapter().getView(3, null, activities.getListView()), 3, 3);
+		TourPackages typed = next(activities, TourPackages.class);
+		assertEquals("112", typed.getIntent().getStringExtra("subcategory_id"));
+	}
+
+	@Test
+	public void emptyOrUnmatchedSearchGetsTheCodesMessages() {
+		Global.cityName = "Mumbai";
+		TourPackages packages = Robolectric.buildActivity(TourPackages.class).setup().get();
+		loaded(packages, 1);
+		packages.searchBox.setText("   ");
+		packages.searchButton.performClick();
+		assertEquals(packages.getString(R.string.newAllMenuSearch), ShadowToast.getTextOfLatestToast());
+		packages.searchBox.setText("submarine");
+		packages.searchButton.performClick();
+		waitUntil(() -> "No data available".equals(ShadowToast.getTextOfLatestToast()));
+	}
+}

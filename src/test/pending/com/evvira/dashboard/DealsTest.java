@@ -1,0 +1,62 @@
+// Pending: moves to src/test/java once LoginPage (and so Deals) is built.
+package com.evvira.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.brimefen.LoginPage;
+import com.brimefen.R;
+import com.ixrelor.nonui.AttractionItem;
+import com.ixrelor.nonui.Global;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import testing.AppTestCase;
+
+/**
+ * The dashboard's deals: the city's featured deals nearest first; the settings ask for a login,
+ * and the categories picked there narrow the list.
+ */
+public class DealsTest extends AppTestCase {
+
+	static Deals loaded(int count) {
+		Deals deals = Robolectric.buildActivity(Deals.class).setup().get();
+		waitUntil(() -> deals.dealsList.getAdapter() != null && deals.dealsList.getAdapter().getCount() == count);
+		return deals;
+	}
+
+	@Test
+	public void featuredDealsAndCategoriesPickedForThem() {
+		Global.cityName = "NewDelhi";
+		Global.latitude = "28.6315";
+		Global.longitude = "77.2167";
+		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("userid", "").commit();
+		Deals deals = loaded(3);
+		assertEquals("Half price spa day", ((TextView) deals.dealsList.getAdapter().getView(0, null, deals.dealsList).findViewById(R.id.txt_title)).getText().toString());
+
+		deals.settingsButton.performClick();
+		Intent login = shadowOf(deals).getNextStartedActivity();
+		assertEquals(LoginPage.class.getName(), login.getComponent().getClassName());
+		shadowOf(deals).receiveResult(login, 0, null);
+		assertEquals("Please login to use this feature.", ShadowToast.getTextOfLatestToast());
+
+		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("userid", "u16").commit();
+		Deals shown = loaded(3);
+		shown.settingsButton.performClick();
+		Intent open = shadowOf(shown).peekNextStartedActivityForResult().intent;
+		DealsCategory categories = next(shown, DealsCategory.class);
+		waitUntil(() -> categories.adapter != null);
+		((AttractionItem) categories.adapter.getItem(2)).setSelected(true);
+		categories.doneButton.performClick();
+		waitUntil(categories::isFinishing);
+		shadowOf(shown).receiveResult(open, 222, null);
+		waitUntil(() -> shown.dealsList.getAdapter().getCount() == 1);
+		assertEquals("Two movie tickets", ((TextView) shown.dealsList.getAdapter().getView(0, null, shown.dealsList).findViewById(R.id.txt_title)).getText().toString());
+	}
+}
