@@ -608,7 +608,8 @@ public class CityGuide extends DivumSlideActivity {
             m_cPlacestogotopleve.setPanelDataFull(0, 0, null, false);
             m_cGettingaroundtopleve.setPanelDataFull(0, 0, null, false);
         } else {
-            m_cPlacestogotopleve.setPanelDataFull(0, 0, null, false);
+            m_cPlacestogotopleve.setPanelDataFull(R.drawable.flip_bg_forall, R.drawable.home_travel,
+                    m_cIntentTourPackages, false);
             m_cGettingaroundtopleve.setPanelDataFull(0, 0, null, false);
         }
 
