@@ -3,13 +3,12 @@ package com.brimefen.timesdeals;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brimefen.CityGuide;
 import com.brimefen.R;
 import com.ixrelor.nonui.Global;
 
@@ -35,10 +34,22 @@ public class TimesDealActivityTest extends AppTestCase {
 		return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
 	}
 
+	/** Taps one of the city guide's tiles (fields of its own package). */
+	static void tap(CityGuide guide, String tile) throws Exception {
+		java.lang.reflect.Field field = CityGuide.class.getDeclaredField(tile);
+		field.setAccessible(true);
+		((android.view.View) field.get(guide)).performClick();
+	}
+
 	@Test
-	public void cityDealsTravelDealsDetailsAndBranches() {
+	public void cityDealsTravelDealsDetailsAndBranches() throws Exception {
+		// The city guide's shopping tile, then its deals tile (on when the service status says so).
+		Global.isLoading = true;
+		CityGuide guide = Robolectric.buildActivity(CityGuide.class).setup().get();
 		Global.cityName = "NewDelhi";
-		TimesDealActivity deals = Robolectric.buildActivity(TimesDealActivity.class).setup().get();
+		tap(guide, "m_cShoppingtopleve");
+		tap(guide, "m_cEntertainment");
+		TimesDealActivity deals = next(guide, TimesDealActivity.class);
 		ListView list = loaded(deals, 2);
 		assertEquals("Spice Route Spa", text(list, 0, R.id.name));
 		assertEquals("50% off", text(list, 1, R.id.text_percent));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brimefen.CityGuide;
 import com.brimefen.R;
 import com.ixrelor.nonui.Global;
 
@@ -32,10 +33,21 @@ public class TourPackagesTest extends AppTestCase {
 		return ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.product_name)).getText().toString();
 	}
 
+	/** Taps one of the city guide's tiles (fields of its own package). */
+	static void tap(CityGuide guide, String tile) throws Exception {
+		java.lang.reflect.Field field = CityGuide.class.getDeclaredField(tile);
+		field.setAccessible(true);
+		((android.view.View) field.get(guide)).performClick();
+	}
+
 	@Test
-	public void toursSearchDetailsAndActivities() {
+	public void toursSearchDetailsAndActivities() throws Exception {
+		// The city guide's travel tile, then its Tours tile.
+		CityGuide guide = Robolectric.buildActivity(CityGuide.class).setup().get();
 		Global.cityName = "New Delhi";
-		TourPackages packages = Robolectric.buildActivity(TourPackages.class).setup().get();
+		tap(guide, "m_cTraveltopleve");
+		tap(guide, "m_cPlacestogotopleve");
+		TourPackages packages = next(guide, TourPackages.class);
 		ListView list = loaded(packages, 3);
 		assertEquals("Old Delhi Heritage Walk", name(list, 0));
 		assertEquals("US$ 24.5", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.price)).getText().toString());
