@@ -1,4 +1,3 @@
-// Pending: moves to src/test/java once CityGuide (and so com.brimefen.timesdeals) is built.
 package com.brimefen.timesdeals;
 
 import static org.junit.Assert.assertEquals;

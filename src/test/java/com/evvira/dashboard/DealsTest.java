@@ -1,4 +1,3 @@
-// Pending: moves to src/test/java once LoginPage (and so Deals) is built.
 package com.evvira.dashboard;
 
 import static org.junit.Assert.assertEquals;
@@ -10,7 +9,6 @@ import android.widget.TextView;
 import com.brimefen.LoginPage;
 import com.brimefen.R;
 import com.ixrelor.nonui.AttractionItem;
-import com.ixrelor.nonui.Global;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,12 +31,10 @@ public class DealsTest extends AppTestCase {
 
 	@Test
 	public void featuredDealsAndCategoriesPickedForThem() {
-		Global.cityName = "NewDelhi";
-		Global.latitude = "28.6315";
-		Global.longitude = "77.2167";
 		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("userid", "").commit();
+		// With no city saved the app is at Connaught Place: the cinema is nearest.
 		Deals deals = loaded(3);
-		assertEquals("Half price spa day", ((TextView) deals.dealsList.getAdapter().getView(0, null, deals.dealsList).findViewById(R.id.txt_title)).getText().toString());
+		assertEquals("Two movie tickets", ((TextView) deals.dealsList.getAdapter().getView(0, null, deals.dealsList).findViewById(R.id.txt_title)).getText().toString());
 
 		deals.settingsButton.performClick();
 		Intent login = shadowOf(deals).getNextStartedActivity();
@@ -52,11 +48,11 @@ public class DealsTest extends AppTestCase {
 		Intent open = shadowOf(shown).peekNextStartedActivityForResult().intent;
 		DealsCategory categories = next(shown, DealsCategory.class);
 		waitUntil(() -> categories.adapter != null);
-		((AttractionItem) categories.adapter.getItem(2)).setSelected(true);
+		((AttractionItem) categories.adapter.getItem(0)).setSelected(true);
 		categories.doneButton.performClick();
 		waitUntil(categories::isFinishing);
 		shadowOf(shown).receiveResult(open, 222, null);
 		waitUntil(() -> shown.dealsList.getAdapter().getCount() == 1);
-		assertEquals("Two movie tickets", ((TextView) shown.dealsList.getAdapter().getView(0, null, shown.dealsList).findViewById(R.id.txt_title)).getText().toString());
+		assertEquals("Half price spa day", ((TextView) shown.dealsList.getAdapter().getView(0, null, shown.dealsList).findViewById(R.id.txt_title)).getText().toString());
 	}
 }

@@ -1,4 +1,3 @@
-// Pending: moves to src/test/java once CityGuide (and so com.brimefen.tourism) is built.
 package com.brimefen.tourism;
 
 import static org.junit.Assert.assertEquals;
