@@ -1,0 +1,72 @@
+package com.meldeno.list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import com.brimefen.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import stubserver.StubServer;
+import testing.AppTestCase;
+
+public class List_detailsTest extends AppTestCase {
+
+	@Before
+	public void sdCard() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+	}
+
+	@Test
+	public void showsPlacesAndCommentsAndTakesAVote() {
+		AllListTest.signIn("104");
+		List_details details = AllListTest.details(AllListTest.open(), "Best Chaat in Old Delhi");
+		TableLayout places = details.findViewById(R.id.TableLayout01);
+		assertEquals(3, places.getChildCount());
+		assertEquals("Natraj Dahi Bhalle", ((TextView) places.findViewById(R.id.place_name_table)).getText().toString());
+		TableLayout comments = details.findViewById(R.id.TableLayout02);
+		waitUntil(() -> comments.getChildCount() == 2);
+		assertEquals("Asha Rao:", ((TextView) comments.findViewById(R.id.posted_by)).getText().toString());
+		assertEquals(View.GONE, details.findViewById(R.id.edit).getVisibility());
+
+		details.findViewById(R.id.recomented).performClick();
+		waitUntil(() -> !details.findViewById(R.id.recomented).isEnabled());
+		assertTrue(StubServer.stored("lists_votes").toString().contains("\"fb_id\":\"104\""));
+	}
+
+	@Test
+	public void ownerEditsTheListAndSearchesPlacesToAdd() {
+		AllListTest.signIn("101");
+		List_details details = AllListTest.details(AllListTest.open(), "Coffee Stops Around CP");
+		assertEquals(View.VISIBLE, details.findViewById(R.id.edit).getVisibility());
+		details.findViewById(R.id.edit).performClick();
+		EditList edit = next(details, EditList.class);
+		assertEquals("Coffee Stops Around CP", edit.nameField.getText().toString());
+		assertEquals("Where to sit with a laptop", edit.descriptionField.getText().toString());
+		edit.nameField.setText(" ");
+		edit.findViewById(R.id.add).performClick();
+		assertEquals("Please enter a List name", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		edit.nameField.setText("Coffee Stops Near CP");
+		edit.findViewById(R.id.add).performClick();
+		waitUntil(edit::isFinishing);
+		assertTrue(StubServer.stored("lists_edits").toString().contains("\"trip_name\":\"Coffee Stops Near CP\""));
+
+		details.findViewById(R.id.addplacestrip).performClick();
+		SearchAndAddListPlaces search = next(details, SearchAndAddListPlaces.class);
+		EditText keyword = search.findViewById(R.id.keyword);
+		keyword.setText("coffee");
+		keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		waitUntil(() -> search.searchListView.getAdapter() != null);
+		assertTrue(search.searchListView.getAdapter().getCount() > 1);
+	}
+}
