@@ -7,30 +7,60 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.brimefen.CityGuide;
 import com.brimefen.DivumWebView;
 import com.brimefen.R;
+
+import flip.Tile;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import testing.AppTestCase;
 
-/** The news sources list: Chennai gets its own paper, a row opens the source, and no network closes it. */
+/**
+ * The news sources list, from the city guide's News tile: Chennai gets its own paper, a row opens
+ * the source, and no network closes it.
+ */
 public class NewsTest extends AppTestCase {
 
 	static void city(String name) {
 		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("city_name", name).commit();
 	}
 
+	/** The city guide's tiles, in the order it lays them out. */
+	static void tiles(View view, List<Tile> into) {
+		if (view instanceof Tile) {
+			into.add((Tile) view);
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				tiles(((ViewGroup) view).getChildAt(i), into);
+			}
+		}
+	}
+
 	@Test
 	public void listsTheSourcesAndOpensOne() {
 		city("Chennai");
-		News news = Robolectric.buildActivity(News.class).setup().get();
+		// What's On opens its tiles, among them News.
+		CityGuide guide = Robolectric.buildActivity(CityGuide.class).setup().get();
+		List<Tile> tiles = new ArrayList<>();
+		tiles(guide.getWindow().getDecorView(), tiles);
+		tiles.get(2).performClick();
+		tiles.get(3).performClick();
+		News news = next(guide, News.class);
 		ListView list = (ListView) news.findViewById(R.id.listview);
 		assertEquals(6, list.getAdapter().getCount());
 		list.performItemClick(list.getAdapter().getView(5, null, list), 5, 5);
@@ -52,9 +82,9 @@ public class NewsTest extends AppTestCase {
 		News news = Robolectric.buildActivity(News.class).setup().get();
 		AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_msg_for_no_net_connection),
-				((android.widget.TextView) alert.findViewById(android.R.id.message)).getText().toString());
+				((TextView) alert.findViewById(android.R.id.message)).getText().toString());
 		alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(news.isFinishing());
 	}
 }

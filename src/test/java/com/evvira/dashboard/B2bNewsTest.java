@@ -3,8 +3,9 @@ package com.evvira.dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,19 +19,37 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testing.AppTestCase;
 
-/** A community's news list, as the dashboard's community news tile opens it. */
+/** A community's news list, opened from the dashboard's community news tile. */
 public class B2bNewsTest extends AppTestCase {
 
-	static B2bNews open(String communityKey) {
-		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("community_key", communityKey).commit();
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), B2bNews.class);
-		intent.putExtra("heading", "Community News");
-		return Robolectric.buildActivity(B2bNews.class, intent).setup().get();
+	/** The view showing the text, searched through the screen. */
+	static View find(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	@Test
 	public void listsTheCommunitysNewsAndOpensAStory() {
-		B2bNews news = open("delhi-food-club");
+		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("community_key", "delhi-food-club").commit();
+		DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+		View root = dashboard.getWindow().getDecorView();
+		waitUntil(() -> find(root, "Food club wins city award") != null);
+		View tile = find(root, "Food club wins city award");
+		while (!tile.hasOnClickListeners()) {
+			tile = (View) tile.getParent();
+		}
+		tile.performClick();
+		B2bNews news = next(dashboard, B2bNews.class);
 		ListView list = (ListView) news.findViewById(R.id.list_deals);
 		waitUntil(() -> list.getAdapter() != null);
 		assertEquals("Community News", ((TextView) news.findViewById(R.id.txt_head)).getText().toString());
@@ -43,7 +62,10 @@ public class B2bNewsTest extends AppTestCase {
 
 	@Test
 	public void unknownCommunityLeavesTheListEmpty() {
-		B2bNews news = open("no-such-club");
+		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("community_key", "no-such-club").commit();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), B2bNews.class);
+		intent.putExtra("heading", "Community News");
+		B2bNews news = Robolectric.buildActivity(B2bNews.class, intent).setup().get();
 		waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
 		assertNull(((ListView) news.findViewById(R.id.list_deals)).getAdapter());
 	}
