@@ -249,10 +249,11 @@ class ListingRoutes {
 		return answer;
 	}
 
-	static List<JsonObject> matching(Request r, String keyword) {
+	static List<JsonObject> matching(Request r, String keyword, boolean byName) {
 		List<JsonObject> found = new ArrayList<>();
 		for (JsonElement e : all("venues")) {
-			if (words(e.getAsJsonObject()).contains(keyword)) {
+			JsonObject v = e.getAsJsonObject();
+			if ((byName ? " " + s(v, "Name").toLowerCase() : words(v)).contains(byName ? " " + keyword : keyword)) {
 				found.add(e.getAsJsonObject());
 			}
 		}
@@ -266,7 +267,7 @@ class ListingRoutes {
 		if (keyword.isEmpty() || !hasOrigin(r)) {
 			return error(400, "search_keyword, latitude and longitude are needed");
 		}
-		List<JsonObject> found = matching(r, keyword);
+		List<JsonObject> found = matching(r, keyword, false);
 		int limit = r.intParam("limit", 20), from = (r.intParam("page", 1) - 1) * limit;
 		Map<String, JsonArray> groups = new LinkedHashMap<>();
 		for (JsonObject v : found.subList(Math.min(from, found.size()), Math.min(from + limit, found.size()))) {
@@ -293,14 +294,14 @@ class ListingRoutes {
 		return answer;
 	}
 
-	/** Venues by name for adding to a trip, nearest first, count a page. */
+	/** Venues with a word of their name starting with the text, for adding to a trip, nearest first, count a page. */
 	static Object searchByName(Request r) {
 		String keyword = r.param("what", "").toLowerCase();
 		if (keyword.isEmpty() || !hasOrigin(r)) {
 			return error(400, "what, latitude and longitude are needed");
 		}
 		JsonArray venues = new JsonArray();
-		for (JsonObject v : matching(r, keyword)) {
+		for (JsonObject v : matching(r, keyword, true)) {
 			JsonObject item = new JsonObject();
 			for (String key : new String[] { "Name", "Address", "Latitude", "Longitude" }) {
 				item.addProperty(key, s(v, key));

@@ -29,20 +29,29 @@ import testing.AppTestCase;
 
 public class ListingPageTest extends AppTestCase {
 
-    /** The listing as CityGuide's Dining tile opens it. */
-    static ListingPage dining() {
-        ListingPage page = Robolectric.buildActivity(ListingPage.class, diningIntent()).setup().get();
-        waitUntil(() -> !page.loading);
-        return page;
+    /** The city guide as the app starts it, with the top tile clicked and then the cell that opens the screen. */
+    static <T extends android.app.Activity> T fromGuide(String top, String cell, Class<T> screen) {
+        CityGuide guide = Robolectric.buildActivity(CityGuide.class).setup().get();
+        tile(guide, top).performClick();
+        tile(guide, cell).performClick();
+        return next(guide, screen);
     }
 
-    static Intent diningIntent() {
-        Intent intent = new Intent();
-        intent.putExtra("categoryType", 1);
-        intent.putExtra("categoryID", "1");
-        intent.putExtra("subCategoryID", "");
-        intent.putExtra("categoryText", "Dining");
-        return intent;
+    static View tile(CityGuide guide, String name) {
+        switch (name) {
+        case "Dining": return guide.m_cDining;
+        case "Nightlife": return guide.m_cNightlife;
+        case "Needs": return guide.m_cNeedtopleve;
+        case "Shopping": return guide.m_cShoppingtopleve;
+        default: throw new AssertionError(name);
+        }
+    }
+
+    /** The listing as CityGuide's Dining tile and its Dining cell open it. */
+    static ListingPage dining() {
+        ListingPage page = fromGuide("Dining", "Nightlife", ListingPage.class);
+        waitUntil(() -> !page.loading);
+        return page;
     }
 
     static List<String> venueNames(List<Venue> venues) {
@@ -83,8 +92,8 @@ public class ListingPageTest extends AppTestCase {
     public void listsPagesAndOpensDetails() {
         ListingPage page = dining();
         ListView list = page.listingList;
-        // nearest first from the city centre the app starts with
-        assertEquals("Kake Da Hotel", page.itemList.get(0).getName());
+        // nearest first from the city centre the app starts with (no city chosen: Delhi's)
+        assertEquals("Saravana Bhavan", page.itemList.get(0).getName());
         assertTrue(list.getAdapter().getCount() > 1);
         // the second page loads when the last row of the first shows
         page.onEndReached(list.getAdapter().getCount());
@@ -137,10 +146,14 @@ public class ListingPageTest extends AppTestCase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil(() -> page.itemList.size() == 10);
 
+        // with no location the server refuses the listing
+        CityGuide guide = Robolectric.buildActivity(CityGuide.class).setup().get();
+        guide.m_cDining.performClick();
         String latitude = Global.latitude;
         Global.latitude = "";
         try {
-            ListingPage unplaced = Robolectric.buildActivity(ListingPage.class, diningIntent()).setup().get();
+            guide.m_cNightlife.performClick();
+            ListingPage unplaced = next(guide, ListingPage.class);
             waitUntil(() -> alert().equals("Check your connection and try again."));
             assertTrue(unplaced.itemList.isEmpty());
         } finally {

@@ -15,12 +15,11 @@ import testing.AppTestCase;
 
 public class SearchListingPageTest extends AppTestCase {
 
-    /** Search as the city guide's menu opens it. */
+    /** Search as the city guide's slide menu opens it. */
     static SearchListingPage open() {
-        Intent intent = new Intent();
-        intent.putExtra("categoryType", 1);
-        intent.putExtra("key", "");
-        return Robolectric.buildActivity(SearchListingPage.class, intent).setup().get();
+        CityGuide guide = Robolectric.buildActivity(CityGuide.class).setup().get();
+        guide.findViewById(R.id.menu_search).performClick();
+        return next(guide, SearchListingPage.class);
     }
 
     static void search(SearchListingPage page, String text) {

@@ -2,13 +2,11 @@ package com.brimefen;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import testing.AppTestCase;
 
@@ -16,13 +14,8 @@ public class SubCategoryPageTest extends AppTestCase {
 
     @Test
     public void banksAndAtmsOpensItsListingAndBanksOnly() {
-        // as CityGuide's Banks & ATMs tile opens it
-        Intent intent = new Intent();
-        intent.putExtra("categoryType", 8);
-        intent.putExtra("categoryID", "17");
-        intent.putExtra("subCategoryID", "");
-        intent.putExtra("categoryText", "Banks & ATMs");
-        SubCategoryPage sub = Robolectric.buildActivity(SubCategoryPage.class, intent).setup().get();
+        // as the city guide's Needs tile and its Banks & ATMs cell open it
+        SubCategoryPage sub = ListingPageTest.fromGuide("Needs", "Shopping", SubCategoryPage.class);
         ListView rows = sub.categoryList;
         waitUntil(() -> rows.getAdapter() != null);
         assertEquals(3, rows.getAdapter().getCount());
