@@ -30,7 +30,11 @@ public class AddMoreTest extends AppTestCase {
 	@Test
 	public void chosenWidgetsAreOrderedAndSaved() {
 		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("DeviceID", "device-addmore").commit();
-		AddMore addMore = Robolectric.buildActivity(AddMore.class).setup().get();
+		DashboardActivity dashboard = DashboardActivityTest.open();
+		dashboard.findViewById(R.id.btn_no).performClick();
+		dashboard.findViewById(R.id.btn_menu).performClick();
+		dashboard.findViewById(R.id.menu_add_more).performClick();
+		AddMore addMore = next(dashboard, AddMore.class);
 		ListView list = (ListView) addMore.findViewById(R.id.list_addmore);
 		waitUntil(() -> list.getAdapter() != null);
 		assertEquals(12, list.getAdapter().getCount());
@@ -49,8 +53,12 @@ public class AddMoreTest extends AppTestCase {
 		new WidgetMoveListener(order).onItemMoved(5, 0);
 		order.findViewById(R.id.btnDone).performClick();
 		waitUntil(order::isFinishing);
+		// Back on the dashboard, the widgets load again in their new order.
+		shadowOf(dashboard).receiveResult(new Intent(dashboard, AddMore.class), Activity.RESULT_OK, null);
+		waitUntil(() -> dashboard.cards.size() == 6 && dashboard.cards.get(0).getName().equals("widget_mcw_channel"));
 
-		AddMoreGrid grid = Robolectric.buildActivity(AddMoreGrid.class).setup().get();
+		dashboard.findViewById(R.id.menu_arrange).performClick();
+		AddMoreGrid grid = next(dashboard, AddMoreGrid.class);
 		GridView cells = (GridView) grid.findViewById(R.id.list_addmore);
 		waitUntil(() -> cells.getAdapter() != null);
 		assertEquals("Metro channel", cells.getAdapter().getItem(0));

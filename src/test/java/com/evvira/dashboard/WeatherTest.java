@@ -2,7 +2,6 @@ package com.evvira.dashboard;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -10,9 +9,6 @@ import com.brimefen.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import java.time.LocalDate;
 
 import testing.AppTestCase;
 
@@ -21,11 +17,9 @@ public class WeatherTest extends AppTestCase {
 
 	@Test
 	public void tabsShowTheWeatherAndADayOpensHourByHour() {
-		// As the dashboard's weather tile opens it.
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeatherTabs.class);
-		intent.putExtra("cityName", "NewDelhi");
-		intent.putExtra("date", LocalDate.now().toString());
-		WeatherTabs tabs = Robolectric.buildActivity(WeatherTabs.class, intent).setup().get();
+		DashboardActivity dashboard = DashboardActivityTest.open();
+		DashboardActivityTest.tile(dashboard, "Haze").performClick();
+		WeatherTabs tabs = next(dashboard, WeatherTabs.class);
 		TextView now = (TextView) tabs.findViewById(R.id.celsius);
 		waitUntil(() -> now.getText().length() > 0);
 		assertEquals("Haze", ((TextView) tabs.findViewById(R.id.description)).getText().toString());
