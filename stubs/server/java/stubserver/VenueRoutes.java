@@ -218,6 +218,8 @@ class VenueRoutes {
 			for (JsonObject s : stops) {
 				JsonObject stop = new JsonObject();
 				stop.addProperty("stop_name", s.get("stop_name").getAsString());
+				stop.add("stop_lat", s.get("Latitude"));
+				stop.add("stop_lon", s.get("Longitude"));
 				stop.add("item", s.get("routes"));
 				out.add(stop);
 			}

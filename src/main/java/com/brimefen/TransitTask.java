@@ -224,9 +224,10 @@ class TransitTask extends AsyncTask<Void, Void, Void> {
 				Venue attractionItem = new Venue();
 				attractionItem.setType(Global.getHtmlText(routeObject,
 						"stop_name"));
-				// Zip and image url are read from the new Venue before anything sets them. A parse
-				// failure here drops to the outer catch, which ends parsing for this and all later
-				// stops.
+				// Zip and image url hold the stop's latitude and longitude. A parse failure here
+				// drops to the outer catch, which ends parsing for this and all later stops.
+				attractionItem.setZip(Global.getHtmlText(routeObject, "stop_lat"));
+				attractionItem.setImageUrl(Global.getHtmlText(routeObject, "stop_lon"));
 				attractionItem.setDistance(""
 						+ CommonUtils
 								.stopLocationUpdates()

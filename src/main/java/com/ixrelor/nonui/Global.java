@@ -81,7 +81,17 @@ public class Global {
             {"#8590A3", "#A4ACBA", "#C2C7D1", "#E1E3E8"}, {"#F161A0", "#F488B8", "#F8B0CF", "#FBD7E7"},
             {"#4C9A5E", "#79B386", "#A5CDAE", "#D2E6D7"}, {"#F9C565", "#FAD38B", "#FCE2B2", "#FDF0D8"},
             {"#BEC954", "#CED77F", "#DFE4A9", "#EFF2D4"}};
-    public static String[][] tertiaryColors = tileColors;
+    /** The light tints of primaryColors, one for each of a details page's seven answer panels. */
+    public static String[][] tertiaryColors = {
+            {"#F9BBAE", "#F9C2AE", "#F9CAAE", "#F9D9AE", "#F9E1AE", "#F9E8AE", "#F9AEAE"},
+            {"#C0C5FD", "#C0D1FD", "#C0D7FD", "#C0E3FD", "#C0E9FD", "#C0EFFD", "#A8CFE5"},
+            {"#A8CFE5", "#A8D5E5", "#A8DBE5", "#A8E1E5", "#A8E5E1", "#FFFFFF", "#FFFFFF"},
+            {"#F9C9AE", "#F9CFAE", "#F9D5AE", "#F9E1AE", "#F9E1AE", "#F9EDAE", "#F9C3AE"},
+            {"#C2C7D1", "#C3C9D1", "#C3CBD1", "#C3CDD1", "#C3CFD1", "#C3D1D1", "#C3C6D1"},
+            {"#F8B0CD", "#F8B0C5", "#F8B0BE", "#F8B0B0", "#F8B7B0", "#F8BEB0", "#F8B0CD"},
+            {"#A5CCAE", "#A5CCAB", "#A5CCA7", "#ACCCA5", "#AFCCA5", "#B3CCA5", "#F9C3AE"},
+            {"#FCE2B2", "#F5E3B0", "#F5EBB0", "#F1F5B0", "#EBF5B0", "#E3F5B0", "#FCE2B2"},
+            {"#DFE4A9", "#E5E5AA", "#E5DFAA", "#E5D3AA", "#E5CDAA", "#E5C7AA", "#F9C3AE"}};
 
     public static List headlinesList = new ArrayList();
     public static List newsList = new ArrayList();

@@ -1,0 +1,76 @@
+package com.brimefen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.sydalio.SingleMapActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import testing.AppTestCase;
+
+/** A venue's details as a dining listing row opens them, their actions, and favourites. */
+public class InfoTest extends AppTestCase {
+
+    /** Spice Route, the fourth row of the dining listing (nearest first). */
+    static Info spiceRoute() {
+        ListingPage page = ListingPageTest.dining();
+        assertEquals("Spice Route", page.itemList.get(3).getName());
+        page.listingList.performItemClick(null, 3, 0);
+        Info info = next(page, Info.class);
+        waitUntil(() -> ((TextView) info.findViewById(R.id.name)).getText().length() > 0);
+        return info;
+    }
+
+    static Intent started(Info info) {
+        return shadowOf(info).getNextStartedActivity();
+    }
+
+    @Test
+    public void showsTheVenueAndItsActionsReachTheirScreens() {
+        Info info = spiceRoute();
+        assertEquals("Spice Route", ((TextView) info.findViewById(R.id.name)).getText().toString());
+        assertEquals("Phone: 011 2334 5678", ((TextView) info.findViewById(R.id.phone)).getText().toString());
+
+        info.callText.performClick();
+        assertEquals("tel:011 2334 5678", started(info).getData().toString());
+        info.findViewById(R.id.web_flag).performClick();
+        Intent web = started(info);
+        assertEquals(DivumWebView.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://www.spiceroute.example", web.getStringExtra("url"));
+        info.findViewById(R.id.map).performClick();
+        Intent map = started(info);
+        assertEquals(SingleMapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("Spice Route", map.getStringExtra("Name"));
+        info.findViewById(R.id.nearby_coffee).performClick();
+        Intent nearby = started(info);
+        assertEquals(SearchListingPage.class.getName(), nearby.getComponent().getClassName());
+        assertEquals("Coffee", nearby.getStringExtra("key"));
+        info.findViewById(R.id.email).performClick();
+        Intent mail = started(info).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("Spice Route, Janpath Road"));
+    }
+
+    @Test
+    public void favouriteNeedsALoginAndIsKept() {
+        Info info = spiceRoute();
+        info.favouriteButton.performClick();
+        assertEquals(LoginPage.class.getName(), started(info).getComponent().getClassName());
+        info.findViewById(R.id.visitflag_text).performClick();
+        assertEquals(LoginPage.class.getName(), started(info).getComponent().getClassName());
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit()
+                .putString("userid", "77").putString("token", "t77").commit();
+        Info in = spiceRoute();
+        assertEquals("N", in.favouriteFlag);
+        in.favouriteButton.performClick();
+        waitUntil(() -> "Marked as favourite successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Y", spiceRoute().favouriteFlag);
+    }
+}
