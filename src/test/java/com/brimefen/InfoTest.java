@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.TextView;
 
 import com.sydalio.SingleMapActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.AppTestCase;
@@ -58,7 +60,7 @@ public class InfoTest extends AppTestCase {
     }
 
     @Test
-    public void favouriteNeedsALoginAndIsKept() {
+    public void favouriteNeedsALoginAndIsKeptAPlaceIsSavedOnce() {
         Info info = spiceRoute();
         info.favouriteButton.performClick();
         assertEquals(LoginPage.class.getName(), started(info).getComponent().getClassName());
@@ -72,5 +74,12 @@ public class InfoTest extends AppTestCase {
         in.favouriteButton.performClick();
         waitUntil(() -> "Marked as favourite successfully.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Y", spiceRoute().favouriteFlag);
+
+        // My Places, in the places database on the SD card
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        in.findViewById(R.id.places).performClick();
+        waitUntil(() -> ListingPageTest.alert().equals("Success."));
+        in.findViewById(R.id.places).performClick();
+        waitUntil(() -> "This is already found in your My Places.".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
