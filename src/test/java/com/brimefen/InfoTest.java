@@ -50,6 +50,9 @@ public class InfoTest extends AppTestCase {
         Intent map = started(info);
         assertEquals(SingleMapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("Spice Route", map.getStringExtra("Name"));
+        info.findViewById(R.id.direction).performClick();
+        assertEquals("http://maps.google.com/maps?saddr=28.633201,77.218703&daddr=28.6315,77.2167",
+                started(info).getData().toString());
         info.findViewById(R.id.nearby_coffee).performClick();
         Intent nearby = started(info);
         assertEquals(SearchListingPage.class.getName(), nearby.getComponent().getClassName());
