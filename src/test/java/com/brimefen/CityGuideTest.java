@@ -43,7 +43,8 @@ public class CityGuideTest extends AppTestCase {
 
 	@Test
 	public void eachTileOpensItsCategoriesScreens() throws Exception {
-		// For each top tile of the 3x3 grid (Delhi), the screens its second level cells open, in cell order.
+		// For each top tile of the 3x3 grid (Delhi), the screens its second level cells open, in cell order
+		// (Delhi's metro map is a web page of the map).
 		String[][] opened = {
 				{"ListingPage", "ListingPage", "SubCategoryPage"},
 				{"ListingPage", "ListingPage", "ListingPage"},
@@ -53,7 +54,7 @@ public class CityGuideTest extends AppTestCase {
 				{"TimesDealActivity", "ListingPage", "SubCategoryPage"},
 				{"ListingPage", "ListingPage", "ListingPage", "ListingPage"},
 				{"SubCategoryPage", "ListingPage", "SubCategoryPage", "SubCategoryPage", "ListingPage", "SubCategoryPage", "SubCategoryPage", "ListingPage"},
-				{"ListingPage", "ListingPage", "ListingPageAirport"},
+				{"TourPackages", "ListingPage", "ListingPage", "ListingPageAirport"},
 		};
 		// A user who picked Delhi in the city list.
 		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("city_name", "NewDelhi")
