@@ -1,7 +1,9 @@
 package com.evvira.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
+import android.os.AsyncTask;
 import android.widget.ListView;
 
 import com.brimefen.LoginPage;
@@ -30,7 +32,8 @@ public class TrendingListTest extends AppTestCase {
 		assertEquals(4, list.getAdapter().getCount());
 		assertEquals("Hauz Khas Village", title(list, 1));
 		trending.findViewById(R.id.btn_all).performClick();
-		waitUntil(() -> !"Hauz Khas Village".equals(title(list, 1)));
+		waitUntil(() -> trending.dealsTask.getStatus() == AsyncTask.Status.FINISHED);
+		assertNotEquals("Hauz Khas Village", title(list, 1));
 		assertEquals(4, list.getAdapter().getCount());
 
 		list.performItemClick(null, 0, 0);
