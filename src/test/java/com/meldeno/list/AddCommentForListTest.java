@@ -28,7 +28,7 @@ public class AddCommentForListTest extends AppTestCase {
 	public void commentOnAListShowsInItsDetails() {
 		AllListTest.signIn("104");
 		AllList all = AllListTest.open();
-		List_details details = AllListTest.details(all, "Best Chaat in Old Delhi");
+		List_details details = AllListTest.details(all, "A Morning of Monuments");
 		details.findViewById(R.id.addcomment).performClick();
 		AddCommentForList add = next(details, AddCommentForList.class);
 		add.comment.setText(" ");
@@ -40,7 +40,7 @@ public class AddCommentForListTest extends AppTestCase {
 		add.findViewById(R.id.start_to_post).performClick();
 		waitUntil(add::isFinishing);
 		assertTrue(StubServer.stored("lists_comments").toString().contains("\"trip_comment\":\"Try the kachori too\""));
-		TableLayout comments = AllListTest.details(all, "Best Chaat in Old Delhi").findViewById(R.id.TableLayout02);
-		waitUntil(() -> comments.getChildCount() == 3);
+		TableLayout comments = AllListTest.details(all, "A Morning of Monuments").findViewById(R.id.TableLayout02);
+		waitUntil(() -> comments.getChildCount() == 2);
 	}
 }
