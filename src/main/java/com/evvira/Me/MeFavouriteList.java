@@ -15,6 +15,7 @@ import com.ixrelor.utility.FontCache;
 import com.brimefen.PlacesDatabaseHelper;
 import com.brimefen.R;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 public class MeFavouriteList extends DivumActivity {
@@ -71,6 +72,10 @@ public class MeFavouriteList extends DivumActivity {
 		((TextView) findViewById(R.id.no_fav_found_text)).setTypeface(FontCache
 				.getInstance().getMediumTypeface(this));
 		listView = (ListView) findViewById(R.id.favlist);
+		try {
+			dbHelper.prepareDatabase();
+		} catch (IOException e) {
+		}
 		getResources().getDisplayMetrics();
 		((TextView) findViewById(R.id.listheader)).setText("Favourites");
 		((TextView) findViewById(R.id.listheader)).setTypeface(FontCache

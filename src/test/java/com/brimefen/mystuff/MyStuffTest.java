@@ -1,0 +1,68 @@
+package com.brimefen.mystuff;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brimefen.CityGuide;
+import com.brimefen.LoginPage;
+import com.brimefen.R;
+import com.evvira.dashboard.DashboardActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import testing.AppTestCase;
+
+public class MyStuffTest extends AppTestCase {
+
+    /** Opens the promo dialog from the menu, types the code and presses Ok. */
+    static void enterPromo(MyStuff stuff, String code) {
+        stuff.findViewById(R.id.menu_promo).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup custom = dialog.findViewById(android.support.v7.appcompat.R.id.custom);
+        ((EditText) custom.getChildAt(0)).setText(code);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void opensFromTheCityGuideMenuAndActivatesAPromoCode() {
+        CityGuide guide = Robolectric.buildActivity(CityGuide.class).setup().get();
+        guide.findViewById(R.id.menu_mystuff).performClick();
+        MyStuff stuff = next(guide, MyStuff.class);
+        stuff.findViewById(R.id.favourites).performClick();
+        next(stuff, LoginPage.class);
+
+        enterPromo(stuff, "delhifood");
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.txt1) != null);
+        Dialog welcome = ShadowDialog.getLatestDialog();
+        assertEquals("Welcome to Delhi Food Club!", ((TextView) welcome.findViewById(R.id.txt1)).getText().toString());
+        welcome.findViewById(R.id.ok).performClick();
+        SharedPreferences prefs = stuff.getSharedPreferences("MCW", 0);
+        assertEquals("delhi-food-club", prefs.getString("community_key", ""));
+        assertEquals("Food Walks India", prefs.getString("partner_name", ""));
+        next(stuff, DashboardActivity.class);
+        assertTrue(stuff.isFinishing());
+    }
+
+    @Test
+    public void aBlankOrUnknownPromoCodeGetsTheCodesMessage() {
+        MyStuff stuff = Robolectric.buildActivity(MyStuff.class).setup().get();
+        enterPromo(stuff, "  ");
+        assertEquals("Please enter your access code", ShadowToast.getTextOfLatestToast());
+        enterPromo(stuff, "NOSUCHCODE");
+        waitUntil(() -> "This promo code is not valid.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

@@ -1,0 +1,87 @@
+package com.evvira.Me;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brimefen.LoginPage;
+import com.brimefen.LoginPageTest;
+import com.brimefen.R;
+import com.brimefen.mystuff.MyStuff;
+import com.brimefen.settings.NewLocationSetting;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import testing.AppTestCase;
+
+public class MeFavouriteListTest extends AppTestCase {
+
+    @Before
+    public void sdCard() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    static View row(MeFavouriteList list, int i) {
+        ListView rows = list.listView;
+        return rows.getAdapter().getView(i, null, rows);
+    }
+
+    static String name(MeFavouriteList list, int i) {
+        return ((TextView) row(list, i).findViewById(R.id.favname)).getText().toString();
+    }
+
+    /** Logs Asha in from the login page that My Stuff opened and hands the result back to it. */
+    static void logInFrom(Activity opener) {
+        LoginPage page = next(opener, LoginPage.class);
+        com.ixrelor.nonui.Global.userName = null;
+        LoginPageTest.logIn(page, "asha@example.com", "asha123");
+        waitUntil(page::isFinishing);
+        shadowOf(opener).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+    }
+
+    @Test
+    public void listsTheUsersFavouritesAfterTheLoginAndDeletesOne() {
+        MyStuff stuff = Robolectric.buildActivity(MyStuff.class).setup().get();
+        stuff.findViewById(R.id.favourites).performClick();
+        logInFrom(stuff);
+        MeFavouriteList list = next(stuff, MeFavouriteList.class);
+        waitUntil(() -> list.adapter != null);
+        int count = list.listView.getAdapter().getCount();
+        assertEquals(true, count >= 2);
+        assertEquals("Karim's", name(list, 0));
+        assertEquals("Lodhi Garden", name(list, count - 1));
+        assertEquals(true, ((TextView) row(list, 0).findViewById(R.id.dist)).getText().toString().endsWith(" km"));
+
+        list.findViewById(R.id.edit).performClick();
+        row(list, 0).findViewById(R.id.del_fav).performClick();
+        waitUntil(() -> "Removed from your favourites.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(count - 1, list.listView.getAdapter().getCount());
+        MeFavouriteList again = Robolectric.buildActivity(MeFavouriteList.class).setup().get();
+        waitUntil(() -> again.adapter != null);
+        assertEquals(count - 1, again.listView.getAdapter().getCount());
+    }
+
+    @Test
+    public void aFavouriteBecomesTheLocationWhenPickedFromTheLocationMenu() {
+        NewLocationSetting setting = Robolectric.buildActivity(NewLocationSetting.class).setup().get();
+        ((ListView) setting.findViewById(R.id.listview)).performItemClick(null, 3, 3);
+        logInFrom(setting);
+        MeFavouriteList list = next(setting, MeFavouriteList.class);
+        waitUntil(() -> list.adapter != null);
+        int last = list.listView.getAdapter().getCount() - 1;
+        assertEquals("Lodhi Garden", name(list, last));
+        row(list, last).performClick();
+        assertEquals("Your location has been changed", ShadowToast.getTextOfLatestToast());
+        assertEquals("28.5931", list.getSharedPreferences("MCW", 0).getString("city_lat", ""));
+        assertEquals(true, list.isFinishing());
+    }
+}
