@@ -2,6 +2,7 @@ package com.brimefen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -63,5 +64,27 @@ public class LoginPageTest extends AppTestCase {
         waitUntil(() -> "Invalid email or password.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(page.isFinishing());
         assertEquals("", page.getSharedPreferences("MCW", 0).getString("userid", ""));
+    }
+
+    @Test
+    public void forgotPasswordSendsANewOneToAKnownEmail() {
+        LoginPage login = Robolectric.buildActivity(LoginPage.class).setup().get();
+        login.findViewById(R.id.btn_forgetpwd).performClick();
+        ForgotPasswordPage page = next(login, ForgotPasswordPage.class);
+        page.emailField.setText("nobody");
+        page.findViewById(R.id.btn_send).performClick();
+        assertEquals("Enter valid EmailId.", ShadowToast.getTextOfLatestToast());
+        page.emailField.setText("nobody@example.com");
+        page.findViewById(R.id.btn_send).performClick();
+        waitUntil(() -> "No account uses this email.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(page.isFinishing());
+
+        page.emailField.setText("ravi@example.com");
+        page.findViewById(R.id.btn_send).performClick();
+        waitUntil(page::isFinishing);
+        assertEquals("A new password has been sent to ravi@example.com.", ShadowToast.getTextOfLatestToast());
+        assertEquals(123, shadowOf(page).getResultCode());
+        shadowOf(login).receiveResult(page.getIntent(), 123, null);
+        assertTrue(login.isFinishing());
     }
 }
