@@ -2,22 +2,33 @@ package com.brimefen.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.location.Address;
+import android.location.LocationManager;
 import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brimefen.FixedGeocoder;
 import com.brimefen.R;
 import com.brimefen.mystuff.MyStuff;
+import com.ixrelor.nonui.Global;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.Locale;
 
 import testing.AppTestCase;
 
@@ -69,7 +80,34 @@ public class NewLocationSettingTest extends AppTestCase {
         search.addressInput.setText("Nowhere Lane");
         search.findViewById(R.id.search_bt).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals("Please make sure you are searching for an address in New Delhi only.", message.getText().toString());
+        assertEquals("Please make sure you are searching for an address in New Delhi only.", message());
+    }
+
+    @Test
+    @Config(shadows = FixedGeocoder.class)
+    public void usesTheCurrentFixWhenLocationIsOn() {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLocationEnabled(false);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        NewLocationSetting setting = Robolectric.buildActivity(NewLocationSetting.class).setup().get();
+        options(setting).performItemClick(null, 0, 0);
+        assertEquals("Location tracking seems to be disabled.", message());
+
+        shadowOf(lm).setLocationEnabled(true);
+        Global.lastLatitude = 28.6315;
+        Global.lastLongitude = 77.2167;
+        Address found = new Address(Locale.US);
+        found.setFeatureName("Connaught Place");
+        found.setLocality("New Delhi");
+        found.setCountryName("India");
+        FixedGeocoder.addresses = Collections.singletonList(found);
+        options(setting).performItemClick(null, 0, 0);
+        waitUntil(() -> message().startsWith("Your location"));
+        assertEquals("Your location has been set to - Connaught Place,New Delhi,India", message());
+        assertEquals("28.6315", setting.getSharedPreferences("MCW", 0).getString("city_lat", ""));
+    }
+
+    static String message() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 }
