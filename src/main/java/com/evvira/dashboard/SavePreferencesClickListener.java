@@ -1,13 +1,9 @@
 package com.evvira.dashboard;
 
-import android.os.AsyncTask;
 import android.view.View;
 
 import com.ixrelor.nonui.AttractionItem;
 import com.ixrelor.nonui.Global;
-import com.ixrelor.nonui.JsonFetcher;
-
-import org.json.JSONObject;
 
 /**
  * Saves the ticked event categories as the user's and closes the settings with 222, so that the
@@ -36,31 +32,9 @@ class SavePreferencesClickListener implements View.OnClickListener {
 			activity.showToast("Please choose at least one category.");
 			return;
 		}
-		final String url = "http://app.example/events/save_events_category.php?format=json&api_key=YOUR_API_KEY&category_ids=" + ids
+		String url = "http://app.example/events/save_events_category.php?format=json&api_key=YOUR_API_KEY&category_ids=" + ids
 				+ "&user_id=" + activity.userId + "&access_token=" + activity.token + "&device_id=" + activity.deviceId
 				+ "&city_name=" + Global.cityName;
-		activity.showProgress("Saving");
-		new AsyncTask<Void, Void, String>() {
-			@Override
-			protected String doInBackground(Void... params) {
-				try {
-					JSONObject status = new JsonFetcher(url).fetch().getJSONObject("response").getJSONObject("status");
-					return Global.getHtmlText(status, "success").equalsIgnoreCase("Y") ? null : Global.getHtmlText(status, "message");
-				} catch (Exception e) {
-					return "Could not save your categories.";
-				}
-			}
-
-			@Override
-			protected void onPostExecute(String error) {
-				activity.hideProgress();
-				if (error != null) {
-					activity.showToast(error);
-				} else {
-					activity.setResult(222);
-					activity.finish();
-				}
-			}
-		}.execute();
+		new SaveSettingTask(activity, url, "Could not save your categories.", 222).execute();
 	}
 }
