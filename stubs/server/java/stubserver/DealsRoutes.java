@@ -33,7 +33,7 @@ class DealsRoutes {
 		on("/isango/load_activity.php", DealsRoutes::activity);
 		on("/isango/getiteneries.php", DealsRoutes::itinerary);
 		on("/isango/getactivities_city_and.php", DealsRoutes::tourCategories);
-		on("/isango/getcities.php", r -> content(list("destinations")));
+		on("/isango/getcities.php", r -> content(list("destinations").stream().filter(d -> s(d, "region").equals(r.param("region", ""))).toList()));
 		// Times deals
 		on("/deals/get_deals_list.php", r -> timesDeals(d -> !d.get("travel").getAsBoolean() && sameCity(s(d, "city"), r.param("city"))));
 		on("/deals/get_travel_deals.php", r -> timesDeals(d -> d.get("travel").getAsBoolean()));
