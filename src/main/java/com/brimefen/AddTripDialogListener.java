@@ -20,8 +20,8 @@ class AddTripDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         if (info.selectedChoice == 1) {
             try {
-                info.placesDb.openDatabase();
                 info.placesDb.prepareDatabase();
+                info.placesDb.openDatabase();
                 // The trip names and ids are read back from placesDb after the load and must be
                 // copied before close.
                 info.placesDb.loadTripNames(info.cityName);

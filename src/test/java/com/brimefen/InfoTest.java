@@ -21,7 +21,7 @@ import testing.AppTestCase;
 public class InfoTest extends AppTestCase {
 
     /** Spice Route, the fourth row of the dining listing (nearest first). */
-    static Info spiceRoute() {
+    public static Info spiceRoute() {
         ListingPage page = ListingPageTest.dining();
         assertEquals("Spice Route", page.itemList.get(3).getName());
         page.listingList.performItemClick(null, 3, 0);
