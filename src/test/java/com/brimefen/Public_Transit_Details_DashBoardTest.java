@@ -2,16 +2,15 @@ package com.brimefen;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.evvira.dashboard.DashboardActivity;
+import com.evvira.dashboard.DashboardActivityTest;
+
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import testing.AppTestCase;
 
@@ -20,18 +19,9 @@ public class Public_Transit_Details_DashBoardTest extends AppTestCase {
 
     @Test
     public void showsTheStopsDeparturesAndOpensTheMaps() {
-        // The extras the dashboard's transit tile sends.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Public_Transit_Details_DashBoard.class);
-        Bundle extras = new Bundle();
-        extras.putInt("categoryType", 1);
-        extras.putString("Mcw_Master_Id", "");
-        extras.putString("category_Name", "Rajiv Chowk");
-        extras.putString("category_Id", "101");
-        extras.putString("transist_type", "metro");
-        extras.putString("address", "Yellow");
-        extras.putString("distance", "0.4212");
-        intent.putExtras(extras);
-        Public_Transit_Details_DashBoard details = Robolectric.buildActivity(Public_Transit_Details_DashBoard.class, intent).setup().get();
+        DashboardActivity dashboard = DashboardActivityTest.open();
+        DashboardActivityTest.tile(dashboard, "Rajiv Chowk").performClick();
+        Public_Transit_Details_DashBoard details = next(dashboard, Public_Transit_Details_DashBoard.class);
         assertEquals("RAJIV CHOWK", ((TextView) details.findViewById(R.id.txt_title)).getText().toString());
         assertEquals("0.421 mi", ((TextView) details.findViewById(R.id.txt_distance)).getText().toString());
         ListView departures = (ListView) details.findViewById(R.id.mylist);

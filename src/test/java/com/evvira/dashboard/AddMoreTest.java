@@ -37,25 +37,25 @@ public class AddMoreTest extends AppTestCase {
 		AddMore addMore = next(dashboard, AddMore.class);
 		ListView list = (ListView) addMore.findViewById(R.id.list_addmore);
 		waitUntil(() -> list.getAdapter() != null);
-		assertEquals(12, list.getAdapter().getCount());
+		assertEquals(14, list.getAdapter().getCount());
 		// The default widgets come first, in the dashboard's order.
 		assertEquals("Weather", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.txt_widget)).getText().toString());
 		list.getAdapter().getView(0, null, list).performClick();
-		list.getAdapter().getView(6, null, list).performClick();
+		list.getAdapter().getView(10, null, list).performClick();
 		addMore.findViewById(R.id.btnDone).performClick();
 
 		AddMoreOrder order = next(addMore, AddMoreOrder.class);
 		waitUntil(() -> order.listAdapter != null);
-		assertEquals(6, order.items.size());
+		assertEquals(10, order.items.size());
 		assertEquals("Traffic camera", label(order.items.get(0)));
-		assertEquals("Metro channel", label(order.items.get(5)));
+		assertEquals("Metro channel", label(order.items.get(9)));
 		// Dragging the channel to the top, then saving.
-		new WidgetMoveListener(order).onItemMoved(5, 0);
+		new WidgetMoveListener(order).onItemMoved(9, 0);
 		order.findViewById(R.id.btnDone).performClick();
 		waitUntil(order::isFinishing);
 		// Back on the dashboard, the widgets load again in their new order.
 		shadowOf(dashboard).receiveResult(new Intent(dashboard, AddMore.class), Activity.RESULT_OK, null);
-		waitUntil(() -> dashboard.cards.size() == 6 && dashboard.cards.get(0).getName().equals("widget_mcw_channel"));
+		waitUntil(() -> dashboard.cards.size() == 10 && dashboard.cards.get(0).getName().equals("widget_mcw_channel"));
 
 		dashboard.findViewById(R.id.menu_arrange).performClick();
 		AddMoreGrid grid = next(dashboard, AddMoreGrid.class);
@@ -63,21 +63,21 @@ public class AddMoreTest extends AppTestCase {
 		waitUntil(() -> cells.getAdapter() != null);
 		assertEquals("Metro channel", cells.getAdapter().getItem(0));
 		assertTrue(cells.isItemChecked(0));
-		assertFalse(cells.isItemChecked(6));
-		assertEquals("Weather", cells.getAdapter().getItem(6));
+		assertFalse(cells.isItemChecked(10));
+		assertEquals("Weather", cells.getAdapter().getItem(10));
 
 		grid.findViewById(R.id.order).performClick();
 		waitUntil(() -> shadowOf(grid).peekNextStartedActivity() != null);
 		Intent opened = shadowOf(grid).getNextStartedActivity();
 		AddMoreGridOrder gridOrder = Robolectric.buildActivity(AddMoreGridOrder.class, opened).setup().get();
-		waitUntil(() -> gridOrder.draggableGrid.getChildCount() == 6);
+		waitUntil(() -> gridOrder.draggableGrid.getChildCount() == 10);
 		// A tap takes the trending widget off; the rest are saved and the grid reloads them.
 		new OrderItemSelectListener(gridOrder).onItemClick(null, gridOrder.draggableGrid.getChildAt(3), 3, 3);
 		gridOrder.findViewById(R.id.btnDone).performClick();
 		waitUntil(gridOrder::isFinishing);
 		shadowOf(grid).receiveResult(opened, Activity.RESULT_OK, null);
-		waitUntil(() -> "Trending".equals(cells.getAdapter().getItem(6)));
-		assertFalse(cells.isItemChecked(6));
+		waitUntil(() -> "Trending".equals(cells.getAdapter().getItem(10)));
+		assertFalse(cells.isItemChecked(10));
 		assertEquals("Attractions", cells.getAdapter().getItem(4));
 	}
 }

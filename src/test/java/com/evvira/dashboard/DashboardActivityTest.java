@@ -30,7 +30,7 @@ import testing.AppTestCase;
 public class DashboardActivityTest extends AppTestCase {
 
 	/** The dashboard from the intent that CityGuide's openDashboard gives, in the city that the start chose. */
-	static DashboardActivity open() {
+	public static DashboardActivity open() {
 		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("city_name", "NewDelhi").putString("city_id", "49").commit();
 		Intent intent = new Intent().setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION).setClass(RuntimeEnvironment.getApplication(), DashboardActivity.class);
 		return Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
@@ -66,7 +66,7 @@ public class DashboardActivityTest extends AppTestCase {
 	}
 
 	/** Waits for the tile showing the text and gives the view of it that takes the tap. */
-	static View tile(DashboardActivity dashboard, String text) {
+	public static View tile(DashboardActivity dashboard, String text) {
 		View root = dashboard.getWindow().getDecorView();
 		waitUntil(() -> find(root, text) != null);
 		View tile = find(root, text);

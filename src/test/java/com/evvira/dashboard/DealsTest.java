@@ -11,7 +11,6 @@ import com.brimefen.R;
 import com.ixrelor.nonui.AttractionItem;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,8 +22,10 @@ import testing.AppTestCase;
  */
 public class DealsTest extends AppTestCase {
 
-	static Deals loaded(int count) {
-		Deals deals = Robolectric.buildActivity(Deals.class).setup().get();
+	/** The deals that the dashboard's deals tile opens. */
+	static Deals loaded(DashboardActivity dashboard, int count) {
+		DashboardActivityTest.tile(dashboard, "Two for one thali").performClick();
+		Deals deals = next(dashboard, Deals.class);
 		waitUntil(() -> deals.dealsList.getAdapter() != null && deals.dealsList.getAdapter().getCount() == count);
 		return deals;
 	}
@@ -32,8 +33,9 @@ public class DealsTest extends AppTestCase {
 	@Test
 	public void featuredDealsAndCategoriesPickedForThem() {
 		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("userid", "").commit();
-		// With no city saved the app is at Connaught Place: the cinema is nearest.
-		Deals deals = loaded(3);
+		DashboardActivity dashboard = DashboardActivityTest.open();
+		// With no position saved the app is at Connaught Place: the cinema is nearest.
+		Deals deals = loaded(dashboard, 3);
 		assertEquals("Two movie tickets", ((TextView) deals.dealsList.getAdapter().getView(0, null, deals.dealsList).findViewById(R.id.txt_title)).getText().toString());
 
 		deals.settingsButton.performClick();
@@ -43,7 +45,7 @@ public class DealsTest extends AppTestCase {
 		assertEquals("Please login to use this feature.", ShadowToast.getTextOfLatestToast());
 
 		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("userid", "u16").commit();
-		Deals shown = loaded(3);
+		Deals shown = loaded(dashboard, 3);
 		shown.settingsButton.performClick();
 		Intent open = shadowOf(shown).peekNextStartedActivityForResult().intent;
 		DealsCategory categories = next(shown, DealsCategory.class);

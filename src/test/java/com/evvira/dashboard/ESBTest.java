@@ -9,7 +9,6 @@ import android.widget.DatePicker;
 import com.brimefen.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -21,7 +20,9 @@ public class ESBTest extends AppTestCase {
 
 	@Test
 	public void showsTheDaysDealsAndMovesToAPickedDate() {
-		ESB esb = Robolectric.buildActivity(ESB.class).setup().get();
+		DashboardActivity dashboard = DashboardActivityTest.open();
+		DashboardActivityTest.tile(dashboard, "Coffee at 1 rupee").performClick();
+		ESB esb = next(dashboard, ESB.class);
 		waitUntil(() -> esb.eventList.size() == 9);
 		Calendar today = Calendar.getInstance();
 		assertEquals(String.format("%02d", today.get(Calendar.DAY_OF_MONTH)), esb.dateLabel1.getText().toString());
