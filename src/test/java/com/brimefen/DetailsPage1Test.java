@@ -25,8 +25,8 @@ public class DetailsPage1Test extends AppTestCase {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void showsTheRatedVenueCallsMapsAndMarksAFavourite() {
+    /** Signed in, My Stuff's ratings, first row. */
+    static DetailsPage1 ratedVenue() {
         RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit()
                 .putString("userid", "101").putString("token", "t101").commit();
         MyStuff stuff = Robolectric.buildActivity(MyStuff.class).setup().get();
@@ -37,6 +37,12 @@ public class DetailsPage1Test extends AppTestCase {
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         DetailsPage1 page = next(ratings, DetailsPage1.class);
         waitUntil(() -> page.detailsObject != null && text(page, R.id.txt_what_hide1_phone).length() > 0);
+        return page;
+    }
+
+    @Test
+    public void showsTheRatedVenueCallsMapsAndMarksAFavourite() {
+        DetailsPage1 page = ratedVenue();
         assertEquals("Phone: 11 2326 4981", text(page, R.id.txt_what_hide1_phone));
         assertEquals("Mutton korma since 1913", text(page, R.id.txt_why_ans));
         // the metro stop within reach

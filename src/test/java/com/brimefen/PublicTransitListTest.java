@@ -45,14 +45,11 @@ public class PublicTransitListTest extends AppTestCase {
     }
 
     static publicTransitList open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), publicTransitList.class);
-        Bundle extras = new Bundle();
-        extras.putInt("categoryType", 5);
-        extras.putString("categoryID", "");
-        extras.putString("subCategoryID", "");
-        extras.putString("categoryText", "Public Transit");
-        intent.putExtras(extras);
-        publicTransitList list = Robolectric.buildActivity(publicTransitList.class, intent).setup().get();
+        // A venue's details page shows its nearest stop; tapping that section opens the list.
+        DetailsPage1 page = DetailsPage1Test.ratedVenue();
+        waitUntil(() -> page.findViewById(R.id.rel_transit).getVisibility() == View.VISIBLE);
+        page.findViewById(R.id.rel_transit).performClick();
+        publicTransitList list = next(page, publicTransitList.class);
         waitUntil(() -> list.listView != null && list.listView.getAdapter() != null);
         return list;
     }
