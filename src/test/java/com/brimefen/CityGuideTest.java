@@ -32,11 +32,11 @@ import testing.AppTestCase;
 public class CityGuideTest extends AppTestCase {
 
 	/** The city guide as the app opens it: from the splash, once the status is read. */
-	static CityGuide guide() {
+	public static CityGuide guide() {
 		return next(Robolectric.buildActivity(SplashScreen.class).setup().get(), CityGuide.class);
 	}
 
-	static Tile tile(CityGuide guide, int cell) {
+	public static Tile tile(CityGuide guide, int cell) {
 		int[] rows = {R.id.cont1, R.id.cont2, R.id.cont3};
 		return (Tile) ((LinearLayout) guide.findViewById(rows[cell / 3])).getChildAt(cell % 3);
 	}

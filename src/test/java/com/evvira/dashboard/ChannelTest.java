@@ -2,7 +2,6 @@ package com.evvira.dashboard;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -10,12 +9,11 @@ import com.brimefen.DivumWebView;
 import com.brimefen.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import testing.AppTestCase;
 
-/** The city's channel and a community's Twitter and Facebook channels. */
+/** The city's channel and a community's Twitter and Facebook channels, as their dashboard tiles open them. */
 public class ChannelTest extends AppTestCase {
 
 	static ListView loaded(android.app.Activity screen) {
@@ -30,7 +28,7 @@ public class ChannelTest extends AppTestCase {
 
 	@Test
 	public void channelsListTheirPostsAndOpenThem() {
-		EvviRaChannel channel = Robolectric.buildActivity(EvviRaChannel.class).setup().get();
+		EvviRaChannel channel = next(EventsTest.tile("widget_mcw_channel", "Metro extends late-night service"), EvviRaChannel.class);
 		ListView posts = loaded(channel);
 		assertEquals(2, posts.getAdapter().getCount());
 		assertEquals("Book fair opens at Pragati Maidan", text(posts, 1, R.id.title));
@@ -39,9 +37,9 @@ public class ChannelTest extends AppTestCase {
 		assertEquals("http://www.metroguide.example/news/book-fair", page.getIntent().getStringExtra("url"));
 
 		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("community_key", "delhi-food-club").commit();
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), B2bTwitterChannel.class);
-		intent.putExtra("clickthrough_title", "Food Club on Twitter");
-		B2bTwitterChannel twitter = Robolectric.buildActivity(B2bTwitterChannel.class, intent).setup().get();
+		DashboardActivity dashboard = DashboardActivityTest.open();
+		DashboardActivityTest.tile(dashboard, "Kebab crawl this Saturday!").performClick();
+		B2bTwitterChannel twitter = next(dashboard, B2bTwitterChannel.class);
 		ListView tweets = loaded(twitter);
 		assertEquals(2, tweets.getAdapter().getCount());
 		assertEquals("Kebab crawl this Saturday!", text(tweets, 0, R.id.tweet_message));
@@ -49,8 +47,8 @@ public class ChannelTest extends AppTestCase {
 		tweets.getAdapter().getView(0, null, tweets).performClick();
 		assertEquals("http://www.foodclub.example/kebab", next(twitter, DivumWebView.class).getIntent().getStringExtra("url"));
 
-		intent.setClass(RuntimeEnvironment.getApplication(), B2bFacebookChannel.class);
-		ListView facebook = loaded(Robolectric.buildActivity(B2bFacebookChannel.class, intent).setup().get());
+		DashboardActivityTest.tile(dashboard, "Photos from the kebab crawl").performClick();
+		ListView facebook = loaded(next(dashboard, B2bFacebookChannel.class));
 		assertEquals(2, facebook.getAdapter().getCount());
 		assertEquals("18 likes", text(facebook, 1, R.id.fb_likes));
 	}

@@ -3,15 +3,13 @@ package com.evvira.dashboard;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brimefen.R;
-import com.ixrelor.nonui.AttractionItem;
-import com.ixrelor.nonui.Global;
 import com.sydalio.SingleMapActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import testing.AppTestCase;
 
@@ -20,16 +18,14 @@ public class GasDetailsTest extends AppTestCase {
 
 	@Test
 	public void stationShowsPricesAmenitiesAndMap() {
-		// The station that a tap on a gas prices row hands over.
-		AttractionItem station = new AttractionItem();
-		station.setName("IndianOil Connaught Place");
-		station.setAddress("Outer Circle, Connaught Place");
-		station.setUnleadPrice("94.72");
-		station.setDieselPrice("87.32");
-		station.setLatitude("28.6328");
-		station.setLongitude("77.2197");
-		Global.locationState = station;
-		GasDetails details = Robolectric.buildActivity(GasDetails.class).setup().get();
+		DashboardActivity dashboard = DashboardActivityTest.open();
+		DashboardActivityTest.tile(dashboard, "Regular").performClick();
+		GasPrices gas = next(dashboard, GasPrices.class);
+		ListView list = (ListView) gas.findViewById(R.id.list_gas);
+		waitUntil(() -> list.getAdapter() != null);
+		list.performItemClick(null, 0, 0);
+		GasDetails details = next(gas, GasDetails.class);
+		assertEquals("IndianOil Connaught Place", ((TextView) details.findViewById(R.id.txt_station_name)).getText().toString());
 		assertEquals("$94.72", ((TextView) details.findViewById(R.id.txt_reg_price)).getText().toString());
 		LinearLayout amenities = (LinearLayout) details.findViewById(R.id.lin_amenities);
 		waitUntil(() -> amenities.getChildCount() > 0);

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListView;
 
+import com.brimefen.LoginPage;
 import com.brimefen.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -18,8 +20,13 @@ import testing.AppTestCase;
 /** The fuel type that the gas tile shows: saved for a signed-in user only. */
 public class GasSettingsTest extends AppTestCase {
 
-	static GasSettings open() {
-		GasSettings settings = Robolectric.buildActivity(GasSettings.class).setup().get();
+	/** The settings that the gas prices' Settings button opens for a signed-in user. */
+	static GasSettings open(GasPrices gas) {
+		gas.settingsButton.performClick();
+		return loaded(next(gas, GasSettings.class));
+	}
+
+	static GasSettings loaded(GasSettings settings) {
 		ListView types = (ListView) settings.findViewById(R.id.list_category);
 		waitUntil(() -> types.getAdapter() != null);
 		return settings;
@@ -27,22 +34,27 @@ public class GasSettingsTest extends AppTestCase {
 
 	@Test
 	public void chosenFuelTypeIsSavedForTheUser() {
-		GasSettings settings = open();
+		DashboardActivity dashboard = DashboardActivityTest.open();
+		DashboardActivityTest.tile(dashboard, "Regular").performClick();
+		GasPrices gas = next(dashboard, GasPrices.class);
+		// Without a user the login page comes first; back from it still signed out, no settings.
+		gas.settingsButton.performClick();
+		Intent login = shadowOf(gas).peekNextStartedActivityForResult().intent;
+		next(gas, LoginPage.class);
+		shadowOf(gas).receiveResult(login, Activity.RESULT_CANCELED, null);
+		assertEquals("Please login to use this feature.", ShadowToast.getTextOfLatestToast());
+
+		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("userid", "u7").commit();
+		shadowOf(gas).receiveResult(login, Activity.RESULT_OK, null);
+		GasSettings settings = loaded(next(gas, GasSettings.class));
 		assertEquals(4, settings.categoryList.getAdapter().getCount());
 		assertEquals(0, settings.categoryList.getCheckedItemPosition());
 		settings.categoryList.setItemChecked(3, true);
 		settings.doneButton.performClick();
-		waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-		assertEquals("Please login to use this feature.", ShadowToast.getTextOfLatestToast());
-
-		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("userid", "u7").commit();
-		settings = open();
-		settings.categoryList.setItemChecked(3, true);
-		settings.doneButton.performClick();
-		GasSettings saved = settings;
-		waitUntil(saved::isFinishing);
-		assertEquals(333, shadowOf(saved).getResultCode());
-		assertEquals("Diesel", open().categoryList.getAdapter().getItem(3));
-		assertTrue(open().categoryList.isItemChecked(3));
+		waitUntil(settings::isFinishing);
+		assertEquals(333, shadowOf(settings).getResultCode());
+		settings = open(gas);
+		assertEquals("Diesel", settings.categoryList.getAdapter().getItem(3));
+		assertTrue(settings.categoryList.isItemChecked(3));
 	}
 }

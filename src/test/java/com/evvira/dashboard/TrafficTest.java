@@ -2,17 +2,12 @@ package com.evvira.dashboard;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.brimefen.R;
-import com.ixrelor.nonui.AttractionItem;
-import com.ixrelor.nonui.Global;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,41 +16,42 @@ import testing.AppTestCase;
 /** A camera's details bookmark it for the signed-in user; the bookmarked list then shows it. */
 public class TrafficTest extends AppTestCase {
 
-	static TrafficBookmarked bookmarks() {
-		// As the camera list's Bookmarked button opens it.
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrafficBookmarked.class);
-		intent.putExtra("bookmarked", true);
-		intent.putExtra("heading", "Bookmarked");
-		TrafficBookmarked list = Robolectric.buildActivity(TrafficBookmarked.class, intent).setup().get();
+	/** The details of the camera list's row, as its tap opens them. */
+	static TrafficDetails details(TrafficCamera cameras, int row) {
+		ListView list = TrafficCameraTest.loaded(cameras, 5);
+		list.getAdapter().getView(row, null, list).findViewById(R.id.rel_right).performClick();
+		return next(cameras, TrafficDetails.class);
+	}
+
+	/** The bookmarked cameras, as the camera list's Bookmarked button opens them. */
+	static TrafficBookmarked bookmarks(TrafficCamera cameras) {
+		cameras.findViewById(R.id.btnBookmark).performClick();
+		TrafficBookmarked list = next(cameras, TrafficBookmarked.class);
 		waitUntil(() -> list.list.getAdapter() != null);
 		return list;
 	}
 
 	@Test
 	public void bookmarkedCameraIsListed() {
-		AttractionItem camera = new AttractionItem();
-		camera.setCameraName("India Gate Circle");
-		camera.setDescription("Rajpath and C-Hexagon");
-		camera.setLink("http://images.example/cameras/indiagate.jpg?cam=1");
-		camera.setBookmarkFlag("N");
-		Global.locationState = camera;
-		TrafficDetails details = Robolectric.buildActivity(TrafficDetails.class).setup().get();
-		assertEquals("India Gate Circle", ((TextView) details.findViewById(R.id.txt_name)).getText().toString());
+		DashboardActivity dashboard = DashboardActivityTest.open();
+		DashboardActivityTest.cameraLink(dashboard, "ITO Crossing").performClick();
+		TrafficCamera cameras = next(dashboard, TrafficCamera.class);
+		TrafficDetails details = details(cameras, 2);
+		assertEquals("India Gate Circle", DashboardActivityTest.text(details.getWindow().getDecorView(), R.id.txt_name));
 		details.bookmarkButton.performClick();
 		assertEquals("Please login to use this feature.", ShadowToast.getTextOfLatestToast());
 
 		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("userid", "u3").commit();
-		bookmarks();
+		bookmarks(cameras);
 		assertEquals("No bookmarked cameras.", ShadowToast.getTextOfLatestToast());
-		details = Robolectric.buildActivity(TrafficDetails.class).setup().get();
-		details.bookmarkButton.performClick();
-		TrafficDetails bookmarking = details;
+		TrafficDetails bookmarking = details(cameras, 2);
+		bookmarking.bookmarkButton.performClick();
 		waitUntil(() -> bookmarking.bookmarkButton.getVisibility() == View.GONE);
 		assertEquals("Camera bookmarked.", ShadowToast.getTextOfLatestToast());
 
-		ListView list = bookmarks().list;
+		ListView list = bookmarks(cameras).list;
 		assertEquals(1, list.getAdapter().getCount());
-		assertEquals("India Gate Circle", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.txt_name)).getText().toString());
+		assertEquals("India Gate Circle", TrafficCameraTest.name(list, 0));
 	}
 
 }

@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.brimefen.R;
 import com.ixrelor.nonui.Global;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.AppTestCase;
@@ -20,19 +19,22 @@ public class TrendingDetailsMapTest extends AppTestCase {
 
 	@Test
 	public void directionsLeadToThePlace() {
-		// As the trending details' map button opens it.
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrendingDetailsMap.class);
-		intent.putExtra("title", "Khan Market");
-		intent.putExtra("lat", "28.6002");
-		intent.putExtra("lon", "77.2270");
-		intent.putExtra("dist", "2.31 mi");
-		TrendingDetailsMap map = Robolectric.buildActivity(TrendingDetailsMap.class, intent).setup().get();
+		DashboardActivity dashboard = DashboardActivityTest.open();
+		DashboardActivityTest.tile(dashboard, "Khan Market").performClick();
+		TrendingList trending = next(dashboard, TrendingList.class);
+		ListView list = (ListView) trending.findViewById(R.id.list_deals);
+		waitUntil(() -> list.getAdapter() != null);
+		list.performItemClick(null, 0, 0);
+		TrendingDetails details = next(trending, TrendingDetails.class);
+		details.findViewById(R.id.mapbtn).performClick();
+		TrendingDetailsMap map = next(details, TrendingDetailsMap.class);
+		assertEquals("Khan Market", map.getIntent().getStringExtra("title"));
 		map.findViewById(R.id.distance).performClick();
-		assertEquals("Distance:2.31 mi", ShadowToast.getTextOfLatestToast());
+		assertEquals("Distance:" + details.distanceText, ShadowToast.getTextOfLatestToast());
 		map.findViewById(R.id.directions).performClick();
 		Intent directions = shadowOf(map).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, directions.getAction());
-		assertEquals("http://maps.google.com/maps?saddr=" + Global.latitude + "," + Global.longitude + "&daddr=28.6002,77.2270",
+		assertEquals("http://maps.google.com/maps?saddr=" + Global.latitude + "," + Global.longitude + "&daddr=28.6002,77.227",
 				directions.getDataString());
 	}
 }

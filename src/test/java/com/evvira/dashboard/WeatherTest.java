@@ -5,10 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brimefen.CityGuide;
+import com.brimefen.CityGuideTest;
 import com.brimefen.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import testing.AppTestCase;
 
@@ -42,7 +43,11 @@ public class WeatherTest extends AppTestCase {
 
 	@Test
 	public void weatherDetailsShowNowAndTheHours() {
-		WeatherActivity weather = Robolectric.buildActivity(WeatherActivity.class).setup().get();
+		// The city guide's What's On tile, then its Weather tile.
+		CityGuide guide = CityGuideTest.guide();
+		CityGuideTest.tile(guide, 2).performClick();
+		CityGuideTest.tile(guide, 5).performClick();
+		WeatherActivity weather = next(guide, WeatherActivity.class);
 		TextView celsius = (TextView) weather.findViewById(R.id.temperature_cls);
 		waitUntil(() -> celsius.getText().length() > 0);
 		assertEquals("31.6°", celsius.getText().toString());
