@@ -15,7 +15,6 @@ import com.brimefen.R;
 import com.ixrelor.nonui.AddMoreItem;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import testing.AppTestCase;
@@ -67,15 +66,13 @@ public class AddMoreTest extends AppTestCase {
 		assertEquals("Weather", cells.getAdapter().getItem(10));
 
 		grid.findViewById(R.id.order).performClick();
-		waitUntil(() -> shadowOf(grid).peekNextStartedActivity() != null);
-		Intent opened = shadowOf(grid).getNextStartedActivity();
-		AddMoreGridOrder gridOrder = Robolectric.buildActivity(AddMoreGridOrder.class, opened).setup().get();
+		AddMoreGridOrder gridOrder = next(grid, AddMoreGridOrder.class);
 		waitUntil(() -> gridOrder.draggableGrid.getChildCount() == 10);
 		// A tap takes the trending widget off; the rest are saved and the grid reloads them.
 		new OrderItemSelectListener(gridOrder).onItemClick(null, gridOrder.draggableGrid.getChildAt(3), 3, 3);
 		gridOrder.findViewById(R.id.btnDone).performClick();
 		waitUntil(gridOrder::isFinishing);
-		shadowOf(grid).receiveResult(opened, Activity.RESULT_OK, null);
+		shadowOf(grid).receiveResult(new Intent(grid, AddMoreGridOrder.class), Activity.RESULT_OK, null);
 		waitUntil(() -> "Trending".equals(cells.getAdapter().getItem(10)));
 		assertFalse(cells.isItemChecked(10));
 		assertEquals("Attractions", cells.getAdapter().getItem(4));

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,33 +20,11 @@ import testing.AppTestCase;
 /** A community's news list, opened from the dashboard's community news tile. */
 public class B2bNewsTest extends AppTestCase {
 
-	/** The view showing the text, searched through the screen. */
-	static View find(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = find(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
 	@Test
 	public void listsTheCommunitysNewsAndOpensAStory() {
 		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("community_key", "delhi-food-club").commit();
-		DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-		View root = dashboard.getWindow().getDecorView();
-		waitUntil(() -> find(root, "Food club wins city award") != null);
-		View tile = find(root, "Food club wins city award");
-		while (!tile.hasOnClickListeners()) {
-			tile = (View) tile.getParent();
-		}
-		tile.performClick();
+		DashboardActivity dashboard = DashboardActivityTest.open();
+		DashboardActivityTest.tile(dashboard, "Food club wins city award").performClick();
 		B2bNews news = next(dashboard, B2bNews.class);
 		ListView list = (ListView) news.findViewById(R.id.list_deals);
 		waitUntil(() -> list.getAdapter() != null);

@@ -21,19 +21,12 @@ import testing.AppTestCase;
 /** A community's contact card: its details and actions, or the code's message for an unknown card. */
 public class ContactCardDetailsTest extends AppTestCase {
 
-	static ContactCardDetails open(String cardId) {
-		// As the dashboard's contact card tile opens it, in the community its load joined.
-		Global.deviceToken = "delhi-food-club";
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactCardDetails.class);
-		intent.putExtra("business_name", "Delhi Food Club");
-		intent.putExtra("contact_name", "Priya Sharma");
-		intent.putExtra("community_card_id", cardId);
-		return Robolectric.buildActivity(ContactCardDetails.class, intent).setup().get();
-	}
-
 	@Test
 	public void cardShowsItsDetailsAndDials() {
-		ContactCardDetails card = open("c1");
+		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("community_key", "delhi-food-club").commit();
+		DashboardActivity dashboard = DashboardActivityTest.open();
+		DashboardActivityTest.tile(dashboard, "Priya Sharma").performClick();
+		ContactCardDetails card = next(dashboard, ContactCardDetails.class);
 		TextView phone = (TextView) card.findViewById(R.id.txt_phone);
 		waitUntil(() -> phone.getText().length() > 0);
 		assertEquals("+91 98100 12345", phone.getText().toString());
@@ -47,7 +40,13 @@ public class ContactCardDetailsTest extends AppTestCase {
 
 	@Test
 	public void unknownCardClosesWithTheMessage() {
-		ContactCardDetails card = open("c9");
+		// A card the community no longer holds, with the extras the contact card tile gives.
+		Global.deviceToken = "delhi-food-club";
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactCardDetails.class);
+		intent.putExtra("business_name", "Delhi Food Club");
+		intent.putExtra("contact_name", "Priya Sharma");
+		intent.putExtra("community_card_id", "c9");
+		ContactCardDetails card = Robolectric.buildActivity(ContactCardDetails.class, intent).setup().get();
 		waitUntil(card::isFinishing);
 		assertTrue(ShadowToast.showedToast("Error geting contact details.."));
 	}

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import com.ixrelor.nonui.AttractionItem;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import testing.AppTestCase;
@@ -15,8 +14,10 @@ import testing.AppTestCase;
 /** The user's deal categories are saved and come back checked. */
 public class DealsCategoryTest extends AppTestCase {
 
-	static DealsCategory open() {
-		DealsCategory categories = Robolectric.buildActivity(DealsCategory.class).setup().get();
+	/** The categories that the dashboard's deals' Settings button opens for the signed-in user. */
+	static DealsCategory open(Deals deals) {
+		deals.settingsButton.performClick();
+		DealsCategory categories = next(deals, DealsCategory.class);
 		waitUntil(() -> categories.adapter != null);
 		return categories;
 	}
@@ -24,7 +25,8 @@ public class DealsCategoryTest extends AppTestCase {
 	@Test
 	public void savedCategoriesComeBackChecked() {
 		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("userid", "u15").commit();
-		DealsCategory categories = open();
+		Deals deals = DealsTest.loaded(DashboardActivityTest.open(), 3);
+		DealsCategory categories = open(deals);
 		assertEquals(3, categories.adapter.getCount());
 		assertEquals("Beauty & Spa", ((AttractionItem) categories.adapter.getItem(0)).getName());
 		((AttractionItem) categories.adapter.getItem(1)).setSelected(true);
@@ -32,7 +34,7 @@ public class DealsCategoryTest extends AppTestCase {
 		waitUntil(categories::isFinishing);
 		assertEquals(222, shadowOf(categories).getResultCode());
 
-		DealsCategory again = open();
+		DealsCategory again = open(deals);
 		assertTrue(((AttractionItem) again.adapter.getItem(1)).isSelected());
 		assertEquals(false, ((AttractionItem) again.adapter.getItem(0)).isSelected());
 	}

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import com.ixrelor.nonui.AttractionItem;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.AppTestCase;
@@ -16,16 +14,18 @@ import testing.AppTestCase;
 /** The user's event categories: listed, saved, and shown ticked the next time. */
 public class EventsSettingsTest extends AppTestCase {
 
-	static EventsSettings open() {
-		EventsSettings settings = Robolectric.buildActivity(EventsSettings.class).setup().get();
+	/** The settings that the dashboard's events' Settings button opens for the signed-in user. */
+	static EventsSettings open(Events events) {
+		events.settingsButton.performClick();
+		EventsSettings settings = next(events, EventsSettings.class);
 		waitUntil(() -> settings.categoryTask.getStatus() == android.os.AsyncTask.Status.FINISHED);
 		return settings;
 	}
 
 	@Test
 	public void chosenCategoriesAreSaved() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("userid", "u13").commit();
-		EventsSettings settings = open();
+		Events events = EventsTest.open("u13");
+		EventsSettings settings = open(events);
 		assertEquals(4, settings.categoryList.getAdapter().getCount());
 		settings.doneButton.performClick();
 		assertEquals("Please choose at least one category.", ShadowToast.getTextOfLatestToast());
@@ -36,7 +36,7 @@ public class EventsSettingsTest extends AppTestCase {
 		EventsSettings saved = settings;
 		waitUntil(saved::isFinishing);
 		assertEquals(222, shadowOf(saved).getResultCode());
-		settings = open();
+		settings = open(events);
 		assertTrue(((AttractionItem) settings.adapter.getItems().get(3)).isSelected());
 		assertEquals(false, ((AttractionItem) settings.adapter.getItems().get(0)).isSelected());
 	}

@@ -1,6 +1,7 @@
 package com.evvira.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -31,6 +32,7 @@ public class TrendingDetailsMapTest extends AppTestCase {
 		assertEquals("Khan Market", map.getIntent().getStringExtra("title"));
 		map.findViewById(R.id.distance).performClick();
 		assertEquals("Distance:" + details.distanceText, ShadowToast.getTextOfLatestToast());
+		assertTrue(details.distanceText.endsWith(" mi"));
 		map.findViewById(R.id.directions).performClick();
 		Intent directions = shadowOf(map).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, directions.getAction());
