@@ -32,13 +32,27 @@ import testing.AppTestCase;
 public class CityGuideTest extends AppTestCase {
 
 	/** The city guide as the app opens it: from the splash, once the status is read. */
-	static CityGuide guide() {
+	public static CityGuide guide() {
 		return next(Robolectric.buildActivity(SplashScreen.class).setup().get(), CityGuide.class);
 	}
 
-	static Tile tile(CityGuide guide, int cell) {
+	public static Tile tile(CityGuide guide, int cell) {
 		int[] rows = {R.id.cont1, R.id.cont2, R.id.cont3};
 		return (Tile) ((LinearLayout) guide.findViewById(rows[cell / 3])).getChildAt(cell % 3);
+	}
+
+	/** Saves a city as the city list does when the user picks it (the guide resets to Delhi without the abbreviation). */
+	public static void pick(String city, String abbreviation) {
+		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("city_name", city)
+				.putString("city_abbreviation", abbreviation).commit();
+	}
+
+	/** The screen that a second level cell of a top tile opens. */
+	public static <T extends Activity> T open(int top, int cell, Class<T> expected) {
+		CityGuide guide = guide();
+		tile(guide, top).performClick();
+		tile(guide, cell).performClick();
+		return next(guide, expected);
 	}
 
 	@Test

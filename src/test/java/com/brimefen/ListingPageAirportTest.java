@@ -4,15 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import testing.AppTestCase;
@@ -23,17 +18,10 @@ import testing.AppTestCase;
  */
 public class ListingPageAirportTest extends AppTestCase {
 
-    static ListingPageAirport open(String city) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("MCW", Context.MODE_PRIVATE).edit()
-                .putString("city_name", city).commit();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListingPageAirport.class);
-        Bundle extras = new Bundle();
-        extras.putInt("categoryType", 9);
-        extras.putString("categoryID", "");
-        extras.putString("subCategoryID", "");
-        extras.putString("categoryText", "Airports");
-        intent.putExtras(extras);
-        return Robolectric.buildActivity(ListingPageAirport.class, intent).setup().get();
+    /** The city guide's Travel tile, then Airports. */
+    static ListingPageAirport open(String city, String abbreviation) {
+        CityGuideTest.pick(city, abbreviation);
+        return CityGuideTest.open(8, 7, ListingPageAirport.class);
     }
 
     static ListView loaded(android.app.Activity activity) {
@@ -48,7 +36,7 @@ public class ListingPageAirportTest extends AppTestCase {
 
     @Test
     public void airportFeaturesTerminalsAndPlaces() {
-        ListingPageAirport airports = open("NewDelhi");
+        ListingPageAirport airports = open("NewDelhi", "DEL");
         ListView list = loaded(airports);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Indira Gandhi International Airport", row(list, 0, R.id.txt_title));
@@ -82,7 +70,7 @@ public class ListingPageAirportTest extends AppTestCase {
 
     @Test
     public void cityWithoutAirportsSaysSo() {
-        ListingPageAirport airports = open("Pune");
+        ListingPageAirport airports = open("Pune", "PNQ");
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("No data found.", ((TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());

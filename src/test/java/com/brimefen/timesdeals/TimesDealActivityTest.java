@@ -1,25 +1,23 @@
 package com.brimefen.timesdeals;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brimefen.CityGuide;
+import com.brimefen.CityGuideTest;
 import com.brimefen.R;
-import com.ixrelor.nonui.Global;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import testing.AppTestCase;
 
 /**
  * The Deals & Offers tile's deal list: the city's deals, the travel deals, a deal's details and
- * its branches; travel-only cities get the code's own message.
+ * its branches; travel-only cities get no deals tile.
  */
 public class TimesDealActivityTest extends AppTestCase {
 
@@ -33,22 +31,11 @@ public class TimesDealActivityTest extends AppTestCase {
 		return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
 	}
 
-	/** Taps one of the city guide's tiles (fields of its own package). */
-	static void tap(CityGuide guide, String tile) throws Exception {
-		java.lang.reflect.Field field = CityGuide.class.getDeclaredField(tile);
-		field.setAccessible(true);
-		((android.view.View) field.get(guide)).performClick();
-	}
-
 	@Test
-	public void cityDealsTravelDealsDetailsAndBranches() throws Exception {
+	public void cityDealsTravelDealsDetailsAndBranches() {
 		// The city guide's shopping tile, then its deals tile (on when the service status says so).
-		Global.isLoading = true;
-		CityGuide guide = Robolectric.buildActivity(CityGuide.class).setup().get();
-		Global.cityName = "NewDelhi";
-		tap(guide, "m_cShoppingtopleve");
-		tap(guide, "m_cEntertainment");
-		TimesDealActivity deals = next(guide, TimesDealActivity.class);
+		CityGuideTest.pick("NewDelhi", "DEL");
+		TimesDealActivity deals = CityGuideTest.open(5, 2, TimesDealActivity.class);
 		ListView list = loaded(deals, 2);
 		assertEquals("Spice Route Spa", text(list, 0, R.id.name));
 		assertEquals("50% off", text(list, 1, R.id.text_percent));
@@ -70,13 +57,12 @@ public class TimesDealActivityTest extends AppTestCase {
 	}
 
 	@Test
-	public void travelOnlyCityGetsNoCityDeals() {
-		Global.cityName = "Goa";
-		TimesDealActivity deals = Robolectric.buildActivity(TimesDealActivity.class).setup().get();
-		assertEquals(View.INVISIBLE, deals.normalDealsButton.getVisibility());
-		loaded(deals, 2);
-		deals.normalDealsButton.performClick();
-		assertEquals("Sorry! Deals are not available for this city", ShadowToast.getTextOfLatestToast());
-		assertTrue(deals.dealList.isEmpty());
+	public void travelOnlyCityGetsNoDealsTile() {
+		// The guide leaves the deals cell empty in the cities that the deal list takes as travel only.
+		CityGuideTest.pick("Goa", "GOI");
+		CityGuide guide = CityGuideTest.guide();
+		CityGuideTest.tile(guide, 5).performClick();
+		CityGuideTest.tile(guide, 2).performClick();
+		assertNull(shadowOf(guide).getNextStartedActivity());
 	}
 }

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.brimefen.CityGuide;
+import com.brimefen.CityGuideTest;
 import com.brimefen.R;
-import com.ixrelor.nonui.Global;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.AppTestCase;
@@ -32,21 +30,11 @@ public class TourPackagesTest extends AppTestCase {
 		return ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.product_name)).getText().toString();
 	}
 
-	/** Taps one of the city guide's tiles (fields of its own package). */
-	static void tap(CityGuide guide, String tile) throws Exception {
-		java.lang.reflect.Field field = CityGuide.class.getDeclaredField(tile);
-		field.setAccessible(true);
-		((android.view.View) field.get(guide)).performClick();
-	}
-
 	@Test
-	public void toursSearchDetailsAndActivities() throws Exception {
+	public void toursSearchDetailsAndActivities() {
 		// The city guide's travel tile, then its Tours tile.
-		CityGuide guide = Robolectric.buildActivity(CityGuide.class).setup().get();
-		Global.cityName = "New Delhi";
-		tap(guide, "m_cTraveltopleve");
-		tap(guide, "m_cPlacestogotopleve");
-		TourPackages packages = next(guide, TourPackages.class);
+		CityGuideTest.pick("NewDelhi", "DEL");
+		TourPackages packages = CityGuideTest.open(8, 3, TourPackages.class);
 		ListView list = loaded(packages, 3);
 		assertEquals("Old Delhi Heritage Walk", name(list, 0));
 		assertEquals("US$ 24.5", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.price)).getText().toString());
@@ -74,8 +62,8 @@ public class TourPackagesTest extends AppTestCase {
 
 	@Test
 	public void emptyOrUnmatchedSearchGetsTheCodesMessages() {
-		Global.cityName = "Mumbai";
-		TourPackages packages = Robolectric.buildActivity(TourPackages.class).setup().get();
+		CityGuideTest.pick("Mumbai", "BOM");
+		TourPackages packages = CityGuideTest.open(8, 3, TourPackages.class);
 		loaded(packages, 1);
 		packages.searchBox.setText("   ");
 		packages.searchButton.performClick();

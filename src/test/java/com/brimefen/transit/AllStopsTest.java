@@ -1,4 +1,3 @@
-// Pending: moves to src/test/java once CityGuide (and so com.brimefen.transit) is built.
 package com.brimefen.transit;
 
 import static org.junit.Assert.assertEquals;
@@ -6,17 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brimefen.CityGuideTest;
 import com.brimefen.R;
 import com.google.android.gms.maps.model.Marker;
-import com.ixrelor.nonui.Global;
 import com.sydalio.MapInfoWindowAdapter;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,16 +25,10 @@ import testing.AppTestCase;
  */
 public class AllStopsTest extends AppTestCase {
 
-    static AllStops open(String city) {
-        Global.cityName = city;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllStops.class);
-        Bundle extras = new Bundle();
-        extras.putInt("categoryType", 5);
-        extras.putString("categoryID", "");
-        extras.putString("subCategoryID", "");
-        extras.putString("categoryText", "Routes");
-        intent.putExtras(extras);
-        return Robolectric.buildActivity(AllStops.class, intent).setup().get();
+    /** The city guide's Transit tile, then Routes. */
+    static AllStops open(String city, String abbreviation) {
+        CityGuideTest.pick(city, abbreviation);
+        return CityGuideTest.open(4, 2, AllStops.class);
     }
 
     static ListView loaded(ListView list) {
@@ -58,9 +49,9 @@ public class AllStopsTest extends AppTestCase {
 
     @Test
     public void routeStopsAndAStopsRoutesAndMap() {
-        Global.latitude = "28.6328";
-        Global.longitude = "77.2197";
-        AllStops routes = open("NewDelhi");
+        RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit()
+                .putString("city_lat", "28.6328").putString("city_lon", "77.2197").commit();
+        AllStops routes = open("NewDelhi", "DEL");
         ListView routeList = loaded(routes.getListView());
         assertEquals(4, routeList.getAdapter().getCount());
         assertEquals("B", text(routeList, 1, R.id.bt_one));
@@ -96,7 +87,8 @@ public class AllStopsTest extends AppTestCase {
 
     @Test
     public void cityWithoutRoutesSaysSoAndCloses() {
-        AllStops routes = open("Pune");
+        // Chennai has the Routes tile, and the stand-in no routes for it.
+        AllStops routes = open("Chennai", "MAA");
         waitUntil(() -> "No data found.".equals(dialogTitle()));
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();

@@ -1,20 +1,17 @@
-// Pending: moves to src/test/java once CityGuide (and so com.brimefen.transit) is built.
 package com.brimefen.transit;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brimefen.CityGuideTest;
 import com.brimefen.R;
-import com.ixrelor.nonui.Global;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import testing.AppTestCase;
@@ -25,18 +22,12 @@ import testing.AppTestCase;
  */
 public class NearByStopListTest extends AppTestCase {
 
+    /** The Delhi guide's Transit tile, then Nearby Stops, for a user whose saved location is lat/lon. */
     static NearByStopList open(String lat, String lon) {
-        Global.cityName = "NewDelhi";
-        Global.latitude = lat;
-        Global.longitude = lon;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NearByStopList.class);
-        Bundle extras = new Bundle();
-        extras.putInt("categoryType", 5);
-        extras.putString("categoryID", "");
-        extras.putString("subCategoryID", "");
-        extras.putString("categoryText", "Nearby_Stops");
-        intent.putExtras(extras);
-        return Robolectric.buildActivity(NearByStopList.class, intent).setup().get();
+        RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit()
+                .putString("city_lat", lat).putString("city_lon", lon).commit();
+        CityGuideTest.pick("NewDelhi", "DEL");
+        return CityGuideTest.open(4, 1, NearByStopList.class);
     }
 
     @Test
