@@ -41,6 +41,20 @@ public class CityGuideTest extends AppTestCase {
 		return (Tile) ((LinearLayout) guide.findViewById(rows[cell / 3])).getChildAt(cell % 3);
 	}
 
+	/** Saves a city as the city list does when the user picks it (the guide resets to Delhi without the abbreviation). */
+	public static void pick(String city, String abbreviation) {
+		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("city_name", city)
+				.putString("city_abbreviation", abbreviation).commit();
+	}
+
+	/** The screen that a second level cell of a top tile opens. */
+	public static <T extends Activity> T open(int top, int cell, Class<T> expected) {
+		CityGuide guide = guide();
+		tile(guide, top).performClick();
+		tile(guide, cell).performClick();
+		return next(guide, expected);
+	}
+
 	@Test
 	public void eachTileOpensItsCategoriesScreens() throws Exception {
 		// For each top tile of the 3x3 grid (Delhi), the screens its second level cells open, in cell order
