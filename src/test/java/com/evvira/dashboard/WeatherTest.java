@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.brimefen.CityGuide;
 import com.brimefen.CityGuideTest;
 import com.brimefen.R;
 
@@ -44,10 +43,7 @@ public class WeatherTest extends AppTestCase {
 	@Test
 	public void weatherDetailsShowNowAndTheHours() {
 		// The city guide's What's On tile, then its Weather tile.
-		CityGuide guide = CityGuideTest.guide();
-		CityGuideTest.tile(guide, 2).performClick();
-		CityGuideTest.tile(guide, 5).performClick();
-		WeatherActivity weather = next(guide, WeatherActivity.class);
+		WeatherActivity weather = CityGuideTest.open(2, 5, WeatherActivity.class);
 		TextView celsius = (TextView) weather.findViewById(R.id.temperature_cls);
 		waitUntil(() -> celsius.getText().length() > 0);
 		assertEquals("31.6°", celsius.getText().toString());
