@@ -47,12 +47,17 @@ public class CityGuideTest extends AppTestCase {
 				.putString("city_abbreviation", abbreviation).commit();
 	}
 
-	/** The screen that a second level cell of a top tile opens. */
-	public static <T extends Activity> T open(int top, int cell, Class<T> expected) {
+	/** The guide after a tap on a top tile and then on one of its second level cells. */
+	public static CityGuide tap(int top, int cell) {
 		CityGuide guide = guide();
 		tile(guide, top).performClick();
 		tile(guide, cell).performClick();
-		return next(guide, expected);
+		return guide;
+	}
+
+	/** The screen that a second level cell of a top tile opens. */
+	public static <T extends Activity> T open(int top, int cell, Class<T> expected) {
+		return next(tap(top, cell), expected);
 	}
 
 	@Test

@@ -30,23 +30,20 @@ public class ListingPageAirportTest extends AppTestCase {
         return list;
     }
 
-    static String row(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-    }
 
     @Test
     public void airportFeaturesTerminalsAndPlaces() {
         ListingPageAirport airports = open("NewDelhi", "DEL");
         ListView list = loaded(airports);
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("Indira Gandhi International Airport", row(list, 0, R.id.txt_title));
+        assertEquals("Indira Gandhi International Airport", text(list, 0, R.id.txt_title));
 
         shadowOf(list).performItemClick(0);
         SubListingPageAirport features = next(airports, SubListingPageAirport.class);
         assertEquals("INDIRA GANDHI INTERNATIONAL AIRPORT", ((TextView) features.findViewById(R.id.txtTitle)).getText().toString());
         ListView featureList = loaded(features);
         assertEquals(3, featureList.getAdapter().getCount());
-        assertEquals("Food & Shopping", row(featureList, 0, R.id.txt_title));
+        assertEquals("Food & Shopping", text(featureList, 0, R.id.txt_title));
 
         shadowOf(featureList).performItemClick(0);
         SubListingPageAirport terminals = next(features, SubListingPageAirport.class);
@@ -57,15 +54,15 @@ public class ListingPageAirportTest extends AppTestCase {
         assertEquals("TERMINAL 3", ((TextView) places.findViewById(R.id.txtTitle)).getText().toString());
         ListView placeList = loaded(places);
         assertEquals(2, placeList.getAdapter().getCount());
-        assertEquals("Duty Free", row(placeList, 0, R.id.txt_airport_title));
+        assertEquals("Duty Free", text(placeList, 0, R.id.txt_airport_title));
 
         shadowOf(featureList).performItemClick(1);
         ListingPageAirportListingDetails rentals = next(features, ListingPageAirportListingDetails.class);
         assertEquals("CAR RENTAL", ((TextView) rentals.findViewById(R.id.txtTitle)).getText().toString());
         ListView rentalList = loaded(rentals);
         assertEquals(2, rentalList.getAdapter().getCount());
-        assertEquals("Hertz", row(rentalList, 1, R.id.txt_airport_title));
-        assertEquals("Phone:01125655555", row(rentalList, 1, R.id.txt_airport_phone));
+        assertEquals("Hertz", text(rentalList, 1, R.id.txt_airport_title));
+        assertEquals("Phone:01125655555", text(rentalList, 1, R.id.txt_airport_phone));
     }
 
     @Test

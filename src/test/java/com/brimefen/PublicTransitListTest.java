@@ -61,17 +61,14 @@ public class PublicTransitListTest extends AppTestCase {
         return title == null ? null : title.getText().toString();
     }
 
-    static String row(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-    }
 
     @Test
     public void listsNearestStopsAndOpensAStopsDepartures() {
         publicTransitList list = open();
         assertEquals("PUBLIC TRANSIT", ((TextView) list.findViewById(R.id.txtTitle)).getText().toString());
         assertEquals(10, list.listView.getAdapter().getCount());
-        assertEquals("Rajiv Chowk", row(list.listView, 0, R.id.txt_title));
-        assertEquals("Connaught Place", row(list.listView, 2, R.id.txt_title));
+        assertEquals("Rajiv Chowk", text(list.listView, 0, R.id.txt_title));
+        assertEquals("Connaught Place", text(list.listView, 2, R.id.txt_title));
 
         shadowOf(list.listView).performItemClick(2);
         Public_Transit_Details details = next(list, Public_Transit_Details.class);
@@ -81,8 +78,8 @@ public class PublicTransitListTest extends AppTestCase {
         // DTC 522 and 623 serve the stop, each in two directions; at 10:00 the 522 towards Qutub
         // Minar (first bus 06:00, every 15 minutes, first stop) leaves now, then in 15 and 30.
         assertEquals(4, departures.getAdapter().getCount());
-        assertEquals("Towards Qutub Minar", row(departures, 0, R.id.txt_title));
-        assertEquals("0 min", row(departures, 0, R.id.txt_arriveTime));
+        assertEquals("Towards Qutub Minar", text(departures, 0, R.id.txt_title));
+        assertEquals("0 min", text(departures, 0, R.id.txt_arriveTime));
         assertEquals("0 min", ((TextView) details.findViewById(R.id.arrive_min)).getText().toString());
 
         details.findViewById(R.id.rel_where).performClick();
@@ -116,7 +113,7 @@ public class PublicTransitListTest extends AppTestCase {
         waitUntil(() -> list.listView.getAdapter() != before);
         // The Blue Line's five stations, nearest first.
         assertEquals(5, list.listView.getAdapter().getCount());
-        assertEquals("Rajiv Chowk", row(list.listView, 0, R.id.txt_title));
+        assertEquals("Rajiv Chowk", text(list.listView, 0, R.id.txt_title));
 
         list.findViewById(R.id.btnMap).performClick();
         assertEquals(View.VISIBLE, list.findViewById(R.id.rel_mayView).getVisibility());

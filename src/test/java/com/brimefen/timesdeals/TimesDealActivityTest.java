@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.brimefen.CityGuide;
 import com.brimefen.CityGuideTest;
 import com.brimefen.R;
 
@@ -27,9 +26,6 @@ public class TimesDealActivityTest extends AppTestCase {
 		return list;
 	}
 
-	static String text(ListView list, int row, int id) {
-		return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
-	}
 
 	@Test
 	public void cityDealsTravelDealsDetailsAndBranches() {
@@ -60,9 +56,6 @@ public class TimesDealActivityTest extends AppTestCase {
 	public void travelOnlyCityGetsNoDealsTile() {
 		// The guide leaves the deals cell empty in the cities that the deal list takes as travel only.
 		CityGuideTest.pick("Goa", "GOI");
-		CityGuide guide = CityGuideTest.guide();
-		CityGuideTest.tile(guide, 5).performClick();
-		CityGuideTest.tile(guide, 2).performClick();
-		assertNull(shadowOf(guide).getNextStartedActivity());
+		assertNull(shadowOf(CityGuideTest.tap(5, 2)).getNextStartedActivity());
 	}
 }

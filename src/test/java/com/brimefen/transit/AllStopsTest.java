@@ -36,9 +36,6 @@ public class AllStopsTest extends AppTestCase {
         return list;
     }
 
-    static String text(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-    }
 
     /** The title of the latest dialog the screen showed, or null. */
     static String dialogTitle() {

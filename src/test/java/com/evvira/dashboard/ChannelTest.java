@@ -22,9 +22,6 @@ public class ChannelTest extends AppTestCase {
 		return list;
 	}
 
-	static String text(ListView list, int row, int id) {
-		return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
-	}
 
 	@Test
 	public void channelsListTheirPostsAndOpenThem() {

@@ -18,12 +18,8 @@ public class GasDetailsTest extends AppTestCase {
 
 	@Test
 	public void stationShowsPricesAmenitiesAndMap() {
-		DashboardActivity dashboard = DashboardActivityTest.open();
-		DashboardActivityTest.tile(dashboard, "Regular").performClick();
-		GasPrices gas = next(dashboard, GasPrices.class);
-		ListView list = (ListView) gas.findViewById(R.id.list_gas);
-		waitUntil(() -> list.getAdapter() != null);
-		list.performItemClick(null, 0, 0);
+		GasPrices gas = GasPricesTest.open();
+		((ListView) gas.findViewById(R.id.list_gas)).performItemClick(null, 0, 0);
 		GasDetails details = next(gas, GasDetails.class);
 		assertEquals("IndianOil Connaught Place", ((TextView) details.findViewById(R.id.txt_station_name)).getText().toString());
 		assertEquals("$94.72", ((TextView) details.findViewById(R.id.txt_reg_price)).getText().toString());

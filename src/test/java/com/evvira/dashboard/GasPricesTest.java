@@ -15,13 +15,20 @@ import testing.AppTestCase;
 /** The gas stations near the user with their prices, as the dashboard's gas tile opens them. */
 public class GasPricesTest extends AppTestCase {
 
-	@Test
-	public void listsTheNearestStationsAndOpensOne() {
+	/** The gas prices that the dashboard's gas tile opens, loaded. */
+	static GasPrices open() {
 		DashboardActivity dashboard = DashboardActivityTest.open();
 		DashboardActivityTest.tile(dashboard, "Regular").performClick();
 		GasPrices gas = next(dashboard, GasPrices.class);
 		ListView list = (ListView) gas.findViewById(R.id.list_gas);
 		waitUntil(() -> list.getAdapter() != null);
+		return gas;
+	}
+
+	@Test
+	public void listsTheNearestStationsAndOpensOne() {
+		GasPrices gas = open();
+		ListView list = (ListView) gas.findViewById(R.id.list_gas);
 		assertEquals(5, list.getAdapter().getCount());
 		assertEquals("2", DashboardActivityTest.text(list.getAdapter().getView(1, null, list), R.id.txt_num));
 		list.performItemClick(null, 1, 1);

@@ -34,9 +34,7 @@ public class GasSettingsTest extends AppTestCase {
 
 	@Test
 	public void chosenFuelTypeIsSavedForTheUser() {
-		DashboardActivity dashboard = DashboardActivityTest.open();
-		DashboardActivityTest.tile(dashboard, "Regular").performClick();
-		GasPrices gas = next(dashboard, GasPrices.class);
+		GasPrices gas = GasPricesTest.open();
 		// Without a user the login page comes first; back from it still signed out, no settings.
 		gas.settingsButton.performClick();
 		Intent login = shadowOf(gas).peekNextStartedActivityForResult().intent;

@@ -19,9 +19,6 @@ import testing.AppTestCase;
 /** Headlines by channel, paged by ten, opening native stories in the details screen and others on the web. */
 public class HeadlinesTest extends AppTestCase {
 
-	static String text(ListView list, int row, int id) {
-		return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
-	}
 
 	static Headlines open(String cityId) {
 		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("city_id", cityId).commit();

@@ -46,9 +46,6 @@ public class TripsTest extends AppTestCase {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	static String text(ListView list, int row, int id) {
-		return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
-	}
 
 	/** The first trip, made from the venue's "Add To" dialog, opened from the trip list. */
 	static AddTripPlaces firstTrip() {

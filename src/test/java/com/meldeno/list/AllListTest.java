@@ -35,15 +35,11 @@ public class AllListTest extends AppTestCase {
 		return all;
 	}
 
-	static String row(ListView list, int i, int id) {
-		View row = list.getAdapter().getView(i, null, list);
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
 
 	/** Opens the list of that name from the shown rows. */
 	static List_details details(AllList all, String name) {
 		for (int i = 0; i < all.items.size(); i++) {
-			if (row(all.listView, i, R.id.list_name).equals(name)) {
+			if (text(all.listView, i, R.id.list_name).equals(name)) {
 				all.listView.getAdapter().getView(i, null, all.listView).performClick();
 				List_details details = next(all, List_details.class);
 				waitUntil(() -> name.equals(details.listNameView.getText().toString()));
@@ -59,8 +55,8 @@ public class AllListTest extends AppTestCase {
 		AllList all = open();
 		assertEquals("ALL LISTS", ((TextView) all.findViewById(R.id.listheader)).getText().toString());
 		assertEquals(5, all.items.size());
-		assertEquals("Best Chaat in Old Delhi", row(all.listView, 1, R.id.list_name));
-		assertEquals("Neha Kapoor", row(all.listView, 2, R.id.createby));
+		assertEquals("Best Chaat in Old Delhi", text(all.listView, 1, R.id.list_name));
+		assertEquals("Neha Kapoor", text(all.listView, 2, R.id.createby));
 	}
 
 	@Test
@@ -77,7 +73,7 @@ public class AllListTest extends AppTestCase {
 		assertEquals("street_eats", result.getStringExtra("category"));
 		shadowOf(all).receiveResult(shadowOf(all).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
 		waitUntil(() -> all.items.size() == 1);
-		assertEquals("Best Chaat in Old Delhi", row(all.listView, 0, R.id.list_name));
+		assertEquals("Best Chaat in Old Delhi", text(all.listView, 0, R.id.list_name));
 	}
 
 	@Test
@@ -96,7 +92,7 @@ public class AllListTest extends AppTestCase {
 		AllList mine = next(create, AllList.class);
 		assertEquals("MY LISTS", ((TextView) mine.findViewById(R.id.listheader)).getText().toString());
 		waitUntil(() -> mine.listView.getAdapter() != null && mine.items.size() == 2);
-		assertEquals("Biryani Runs", row(mine.listView, 0, R.id.list_name));
-		assertEquals("Art on a Sunday", row(mine.listView, 1, R.id.list_name));
+		assertEquals("Biryani Runs", text(mine.listView, 0, R.id.list_name));
+		assertEquals("Art on a Sunday", text(mine.listView, 1, R.id.list_name));
 	}
 }

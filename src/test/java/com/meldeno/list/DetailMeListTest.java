@@ -27,8 +27,8 @@ public class DetailMeListTest extends AppTestCase {
 		DetailMeList mine = next(info, DetailMeList.class);
 		ListView list = mine.listView;
 		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
-		assertEquals("Weekend Markets", AllListTest.row(list, 0, R.id.list_name));
-		assertEquals("Lassi Trail", AllListTest.row(list, 2, R.id.list_name));
+		assertEquals("Weekend Markets", text(list, 0, R.id.list_name));
+		assertEquals("Lassi Trail", text(list, 2, R.id.list_name));
 		list.getAdapter().getView(0, null, list).performClick();
 		assertEquals("T1004", shadowOf(mine).getResultIntent().getStringExtra("tripId"));
 	}
