@@ -3,7 +3,6 @@ package com.brimefen.transit;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,12 +36,6 @@ public class AllStopsTest extends AppTestCase {
     }
 
 
-    /** The title of the latest dialog the screen showed, or null. */
-    static String dialogTitle() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView title = dialog == null ? null : (TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle);
-        return title == null ? null : title.getText().toString();
-    }
 
     @Test
     public void routeStopsAndAStopsRoutesAndMap() {

@@ -62,6 +62,6 @@ public class NearByStopListTest extends AppTestCase {
     @Test
     public void noStopsWithinReachSaysSo() {
         open("19.0760", "72.8777");
-        waitUntil(() -> "No data found.".equals(AllStopsTest.dialogTitle()));
+        waitUntil(() -> "No data found.".equals(dialogTitle()));
     }
 }

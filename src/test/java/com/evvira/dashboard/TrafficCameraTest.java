@@ -25,6 +25,13 @@ public class TrafficCameraTest extends AppTestCase {
 		return DashboardActivityTest.text(list.getAdapter().getView(row, null, list), R.id.txt_name);
 	}
 
+	/** The cameras that a camera's link on the dashboard opens. */
+	static TrafficCamera open() {
+		DashboardActivity dashboard = DashboardActivityTest.open();
+		DashboardActivityTest.cameraLink(dashboard, "ITO Crossing").performClick();
+		return next(dashboard, TrafficCamera.class);
+	}
+
 	static ListView loaded(TrafficCamera cameras, int rows) {
 		ListView list = (ListView) cameras.findViewById(R.id.list_listingPage);
 		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
@@ -33,9 +40,7 @@ public class TrafficCameraTest extends AppTestCase {
 
 	@Test
 	public void camerasAreSearchedAndTheChosenOneShowsOnTheDashboard() {
-		DashboardActivity dashboard = DashboardActivityTest.open();
-		DashboardActivityTest.cameraLink(dashboard, "ITO Crossing").performClick();
-		TrafficCamera cameras = next(dashboard, TrafficCamera.class);
+		TrafficCamera cameras = open();
 		ListView list = loaded(cameras, 5);
 		assertEquals("Kashmere Gate ISBT", name(list, 1));
 		cameras.findViewById(R.id.btnSearch).performClick();

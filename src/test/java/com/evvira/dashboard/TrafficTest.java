@@ -33,9 +33,7 @@ public class TrafficTest extends AppTestCase {
 
 	@Test
 	public void bookmarkedCameraIsListed() {
-		DashboardActivity dashboard = DashboardActivityTest.open();
-		DashboardActivityTest.cameraLink(dashboard, "ITO Crossing").performClick();
-		TrafficCamera cameras = next(dashboard, TrafficCamera.class);
+		TrafficCamera cameras = TrafficCameraTest.open();
 		TrafficDetails details = details(cameras, 2);
 		assertEquals("India Gate Circle", DashboardActivityTest.text(details.getWindow().getDecorView(), R.id.txt_name));
 		details.bookmarkButton.performClick();
