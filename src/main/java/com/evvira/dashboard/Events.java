@@ -58,6 +58,7 @@ public class Events extends DivumActivity {
     if (resultCode == 222) {
 		try {
 			eventsList.setAdapter(null);
+			buildRequestUrl();
 			new EventsLoadTask(this).execute();
 		} catch (Exception e) {
 		}
@@ -79,8 +80,13 @@ public class Events extends DivumActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     getSupportActionBar().hide();
-    requestUrl = "http://prod.india.appserver.example/" + Global.eventsUrl + "&latitude=" + Global.latitude + "&longitude=" + Global.longitude + "&city=" + Global.cityName + "&city_name=" + Global.cityName + "&featured_flag=Y" + "&device_id=" + deviceId + "&user_id=" + userId + "&fb_id=&app_name=" + Global.appName + "&app_version=" + Global.appVersion;
+    buildRequestUrl();
     checkInternet();
+  }
+
+  /** The featured events' address, for the user signed in now. */
+  void buildRequestUrl() {
+    requestUrl = "http://prod.india.appserver.example/" + Global.eventsUrl + "&latitude=" + Global.latitude + "&longitude=" + Global.longitude + "&city=" + Global.cityName + "&city_name=" + Global.cityName + "&featured_flag=Y" + "&device_id=" + deviceId + "&user_id=" + userId + "&fb_id=&app_name=" + Global.appName + "&app_version=" + Global.appVersion;
   }
 
 }
