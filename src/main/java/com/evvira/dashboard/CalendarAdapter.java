@@ -172,12 +172,10 @@ public class CalendarAdapter extends BaseAdapter {
 					 Calendar eventDate = Calendar.getInstance();
 					 eventDate.setTime(dateEvent);
 					 
-					 // The two dates are joined without a separator between them.
-					 routeRowHolder.label.setText(formatDate(c) + formatDate(eventDate));
+					 routeRowHolder.label.setText(formatDate(eventDate));
 				 }catch (ParseException e) 
 				 {
-					 // A start date that cannot be parsed falls back to showing only the current
-					 // date.
+					 // A start date that cannot be parsed falls back to the current date.
 					 routeRowHolder.label.setText(formatDate(c));
 				 }
 			}catch (ParseException e) 
@@ -244,10 +242,9 @@ public class CalendarAdapter extends BaseAdapter {
 			}
 
 			holder.countView.setText("" + ((AttractionItem)items.get(position)).getDisplayText());
-			
+			// Only event rows open details: separators and blank rows have no event.
+			vi.setOnClickListener(new CalendarEventClickListener(this, position));
 		}	
-		// Every row type gets a click listener, including separators and blank rows.
-		vi.setOnClickListener(new CalendarEventClickListener(this, position));
 		return vi;
 	}
 }

@@ -39,6 +39,10 @@ public class B2bCalendarTest extends AppTestCase {
 		waitUntil(() -> list.loadTask.getStatus() == android.os.AsyncTask.Status.FINISHED);
 		assertEquals("Community Calendar", text(list.getWindow().getDecorView(), R.id.txt_head));
 		assertEquals(5, list.listView.getAdapter().getCount());
+		View day = list.listView.getAdapter().getView(0, null, list.listView);
+		assertEquals("May 4", text(day, R.id.date));
+		day.performClick();
+		assertNull(shadowOf(list).getNextStartedActivity());
 		View kebab = list.listView.getAdapter().getView(1, null, list.listView);
 		assertEquals("Kebab Crawl", text(kebab, R.id.event));
 		assertEquals("06:00", text(kebab, R.id.date));
