@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.ixrelor.nonui.AttractionItem;
 import com.ixrelor.nonui.Global;
 import com.ixrelor.utility.DivumActivity;
 import com.brimefen.R;
@@ -39,6 +40,10 @@ public class Deals extends DivumActivity {
 		settingsButton = (Button) findViewById(R.id.btnSettings);
 		backButton.setOnClickListener(new CloseDealsClickListener(this));
 		settingsButton.setOnClickListener(new DealsActionClickListener(this));
+		dealsList.setOnItemClickListener((parent, view, position, id) -> {
+			Global.locationState = (AttractionItem) deals.get(position);
+			startActivity(new Intent(this, DealsDetails.class));
+		});
 		dealsTask = new LoadDealsTask(this);
 		dealsTask.execute();
 	}

@@ -231,7 +231,7 @@ public class DealsDetails extends DivumMapActivity {
 			whatAnswer.setText(Html.fromHtml(Global.locationState.getTitle()));
 			title.setText(Html.fromHtml(Global.locationState.getTitle()));
 			discount.setText(Html.fromHtml("Discount&nbsp;:&nbsp;&nbsp;<font color=\"red\">" + Global.locationState.getDiscount().replace("Discount", "") + "%</font>"));
-			price.setText(Html.fromHtml("Price&nbsp;:<font color=\"red\">&nbsp;&nbsp;$" + Global.locationState.getPrice().replace("$price", "") + "</font>"));
+			price.setText(Html.fromHtml("Price&nbsp;:<font color=\"red\">&nbsp;&nbsp;$" + Global.locationState.getPrice().replace("Price $", "") + "</font>"));
 			description.setText(Html.fromHtml("<font color=\"red\">" + Global.locationState.getDescription() + "</font>"));
 			dealImage.setTag(Global.locationState.getImageUrl());
 			ImageLoader.getInstance().displayImage(Global.locationState.getImageUrl(), dealImage, MainApp.thumbOptions);

@@ -39,6 +39,15 @@ class LoadDealsTask extends AsyncTask<Void, Void, Void> {
 				item.setPrice("Price $" + Global.getHtmlText(deal, "price"));
 				item.setImageUrl(Global.getHtmlText(deal, "image_url"));
 				item.setDistance(Global.getHtmlText(deal, "distance"));
+				item.setDescription(Global.getHtmlText(deal, "description"));
+				item.setTerms(Global.getHtmlText(deal, "terms"));
+				item.setStartDate(Global.getHtmlText(deal, "start_date"));
+				item.setEndDate(Global.getHtmlText(deal, "end_date"));
+				item.setLocation(Global.getHtmlText(deal, "location"));
+				item.setAddress(Global.getHtmlText(deal, "address"));
+				item.setUrl(Global.getHtmlText(deal, "url"));
+				item.setLatitude(Global.getHtmlText(deal, "latitude"));
+				item.setLongitude(Global.getHtmlText(deal, "longitude"));
 				activity.deals.add(item);
 			}
 		} catch (Exception e) {

@@ -60,4 +60,14 @@ public class DealsDetailsTest extends AppTestCase {
 		details.backButton.performClick();
 		assertTrue(details.isFinishing());
 	}
+
+	@Test
+	public void aDashboardDealOpensItsDetailsWithItsPrice() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("userid", "").commit();
+		Deals deals = DealsTest.loaded(DashboardActivityTest.open(), 3);
+		deals.dealsList.performItemClick(deals.dealsList.getAdapter().getView(0, null, deals.dealsList), 0, 0);
+		DealsDetails details = next(deals, DealsDetails.class);
+		assertEquals("Two movie tickets", details.title.getText().toString());
+		assertEquals("Price :  $350", details.price.getText().toString().replace('\u00a0', ' '));
+	}
 }
