@@ -38,6 +38,12 @@ public class TripPlacesDbHelper extends SQLiteOpenHelper {
     private static TripPlacesDbHelper instance = null;
     Cursor cursor = null;
 
+    static {
+        // Loads the native distjni library when the class is first used; if the library cannot be
+        // loaded, the class fails to initialise.
+        System.loadLibrary("distjni");
+    }
+
     public TripPlacesDbHelper(Context context ) {
         super(context, dbName, null, 2);
          this.context = context;
