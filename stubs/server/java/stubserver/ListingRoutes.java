@@ -31,7 +31,7 @@ class ListingRoutes {
 		on("/venue/get_refine_categories.php", ListingRoutes::refineCategories);
 		on("/sphinx_api/sphinx_auto_suggest.php", ListingRoutes::suggest);
 		on("/venue/overall_search_sphinx.php", ListingRoutes::search);
-		on("/venue/search_by_name.php", ListingRoutes::searchByName);
+		on("venues.example/*", ListingRoutes::searchByName);
 		on("/deals/get_generic_list_deals.php", r -> deals(r, false));
 		on("/deals/get_generic_refine_deals.php", r -> deals(r, true));
 		on("/deals/get_generic_deals_detail.php", ListingRoutes::dealDetail);
@@ -294,11 +294,14 @@ class ListingRoutes {
 		return answer;
 	}
 
-	/** Venues with a word of their name starting with the text, for adding to a trip, nearest first, count a page. */
+	/**
+	 * Venues with a word of their name starting with the text (the address's path), for adding to a
+	 * trip, nearest first, count a page.
+	 */
 	static Object searchByName(Request r) {
-		String keyword = r.param("what", "").toLowerCase();
+		String keyword = r.path.substring(1).toLowerCase();
 		if (keyword.isEmpty() || !hasOrigin(r)) {
-			return error(400, "what, latitude and longitude are needed");
+			return error(400, "a word, latitude and longitude are needed");
 		}
 		JsonArray venues = new JsonArray();
 		for (JsonObject v : matching(r, keyword, true)) {

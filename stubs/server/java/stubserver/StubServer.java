@@ -185,6 +185,11 @@ public class StubServer {
 		try {
 			Request request = parse(exchange);
 			Handler handler = routes.get(request.path);
+			// An address with its parameters after the path and no '?' (http://venues.example/WORD&latitude=...):
+			// its host's route "/*" answers it, the word being the path.
+			if (handler == null && exchange.getRequestURI().getRawQuery() == null && exchange.getRequestURI().getRawPath().contains("&")) {
+				handler = routes.get(request.host + "/*");
+			}
 			synchronized (log) {
 				log.add(request.method + " " + request.host + exchange.getRequestURI());
 			}
@@ -225,9 +230,16 @@ public class StubServer {
 
 	static Request parse(HttpExchange exchange) throws Exception {
 		String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceAll(":\\d+$", "");
-		String path = decode(exchange.getRequestURI().getRawPath()).replaceAll("/+", "/");
+		String rawPath = exchange.getRequestURI().getRawPath();
+		String rawQuery = exchange.getRequestURI().getRawQuery();
+		// No '?': the parameters, if any, follow the path's first '&'.
+		if (rawQuery == null && rawPath.contains("&")) {
+			rawQuery = rawPath.substring(rawPath.indexOf('&') + 1);
+			rawPath = rawPath.substring(0, rawPath.indexOf('&'));
+		}
+		String path = decode(rawPath).replaceAll("/+", "/");
 		Request request = new Request(exchange.getRequestMethod(), host, path);
-		parseQuery(exchange.getRequestURI().getRawQuery(), request.params);
+		parseQuery(rawQuery, request.params);
 		ByteArrayOutputStream body = new ByteArrayOutputStream();
 		exchange.getRequestBody().transferTo(body);
 		request.body = body.toByteArray();

@@ -21,7 +21,7 @@ class PreviousPageClickListener implements View.OnClickListener{
 
         System.out.println("The page value is"+page.page);
 
-        page.keyword = "http://venues.example/venue/search_by_name.php?what="+page.lastKeyword+"&latitude="+Global.latitude+
+        page.keyword = "http://venues.example/"+page.lastKeyword+"&latitude="+Global.latitude+
                 "&longitude="+Global.longitude+"&count=15&radius=&format=json&page="+page.page;
 
 

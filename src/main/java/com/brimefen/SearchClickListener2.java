@@ -22,7 +22,7 @@ class SearchClickListener2 implements View.OnClickListener {
 
         // The keyword goes into the URL unencoded, so spaces or '&' in it change the query.
         // Fifteen results per page.
-        page.keyword = "http://venues.example/venue/search_by_name.php?what="+page.lastKeyword+"&latitude="+Global.latitude+
+        page.keyword = "http://venues.example/"+page.lastKeyword+"&latitude="+Global.latitude+
                 "&longitude="+Global.longitude+"&count=15&radius=&format=json&page="+page.page;
 
 

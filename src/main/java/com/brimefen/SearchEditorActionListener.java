@@ -27,7 +27,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener{
             // Empty text only shows a toast, worded by page.language.
             if (searchText.length() > 0) {
 
-                page.keyword = "http://venues.example/venue/search_by_name.php?what="+searchText+"&latitude="+Global.latitude+
+                page.keyword = "http://venues.example/"+searchText+"&latitude="+Global.latitude+
                         "&longitude="+Global.longitude+"&count=15&radius=&format=json&page=1";
 
 
