@@ -21,9 +21,9 @@ class MapClickListener implements View.OnClickListener{
         	Intent intent = new Intent(detail,SingleMapActivity.class);
             ListingState reviewState = new ListingState();
             reviewState.setReviews(new ArrayList());
-            intent.putExtra("title", ((String)((HashMap)detail.details.get(0)).get("activity_name")).trim());
-            intent.putExtra("lat", (String)((HashMap)detail.details.get(0)).get("latitude"));
-            intent.putExtra("lag", (String)((HashMap)detail.details.get(0)).get("longitude"));
+            intent.putExtra("Name", ((String)((HashMap)detail.details.get(0)).get("activity_name")).trim());
+            intent.putExtra("Lat", (String)((HashMap)detail.details.get(0)).get("latitude"));
+            intent.putExtra("Lon", (String)((HashMap)detail.details.get(0)).get("longitude"));
             intent.putExtra("n_id", detail.productId);
             intent.putExtra("City",detail.getIntent().getStringExtra("City"));
             detail.startActivity(intent);

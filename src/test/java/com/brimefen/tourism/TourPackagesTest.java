@@ -8,6 +8,10 @@ import android.widget.TextView;
 
 import com.brimefen.CityGuideTest;
 import com.brimefen.R;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
+import com.sydalio.SingleMapActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -49,6 +53,16 @@ public class TourPackagesTest extends AppTestCase {
 		assertEquals("A ferry ride and a guided visit of the rock-cut caves.", ((TextView) detail.findViewById(R.id.message)).getText().toString());
 		detail.findViewById(R.id.itineraries).performClick();
 		assertTrue(((TextView) detail.findViewById(R.id.message)).getText().toString().startsWith("Gateway of India"));
+		// The map button shows the tour's place.
+		detail.findViewById(R.id.tour_map).performClick();
+		SingleMapActivity mapScreen = next(detail, SingleMapActivity.class);
+		GoogleMap[] map = new GoogleMap[1];
+		((SupportMapFragment) mapScreen.getSupportFragmentManager().findFragmentById(R.id.mapView)).getMapAsync(m -> map[0] = m);
+		waitUntil(() -> map[0] != null && map[0].markers.size() >= 2);
+		Marker place = map[0].markers.get(1);
+		assertEquals("Elephanta Caves by Ferry", place.getTitle());
+		assertEquals(18.9633, place.getPosition().latitude, 1e-9);
+		assertEquals(72.9315, place.getPosition().longitude, 1e-9);
 
 		packages.findViewById(R.id.filter).performClick();
 		TourActivities activities = next(packages, TourActivities.class);
