@@ -588,8 +588,8 @@ public class CityGuide extends DivumSlideActivity {
     }
 
     /**
-     * Every city branch here blanks the same two cells, so Travel always shows Airports, Hotels
-     * and Attractions and nothing more.
+     * Travel shows Airports, Hotels and Attractions, and Tours too in every city but Chandigarh,
+     * Kanpur, Lucknow, Ludhiana, Mysore, Pune, Goa, Hyderabad and Ahmedabad.
      */
     final void showTravelTiles() {
         m_cTraveltopleve.reset();
