@@ -36,7 +36,6 @@ class VenueRoutes {
 		on("/user_mi/user_rating_save.php", VenueRoutes::rating);
 		on("/user_mi/user_multimedia_upload.php", VenueRoutes::upload);
 		on("/user_mi/addVenueCorrectionJSON.php", VenueRoutes::report);
-		on("/lists_new/checkvenues.php", VenueRoutes::checkListVenue);
 	}
 
 	static List<JsonObject> list(JsonArray array) {
@@ -324,20 +323,6 @@ class VenueRoutes {
 		actions.add("action", action);
 		JsonObject o = new JsonObject();
 		o.add("actions", actions);
-		return o;
-	}
-
-	/** "Y" when the venue is already in the list (the lists' own addresses add venues to it). */
-	static Object checkListVenue(Request req) {
-		JsonObject trip = ListsRoutes.trip(req.param("mcw_unique_trip_id", ""));
-		boolean found = false;
-		if (trip != null) {
-			for (JsonObject v : list(trip.getAsJsonArray("venue"))) {
-				found |= text(v, "venue_id").equals(req.param("venue_id", ""));
-			}
-		}
-		JsonObject o = new JsonObject();
-		o.addProperty("success_flag", found ? "Y" : "N");
 		return o;
 	}
 }

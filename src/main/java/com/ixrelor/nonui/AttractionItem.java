@@ -180,7 +180,6 @@ public class AttractionItem
 	private String time;
 	private String timeAgo;
 	private ArrayList<String> timeLabels;
-	private ArrayList<String> times;
 	private String tippedAtDate;
 	private String tippedAtDateEpoch;
 	private String tippingPoint;
@@ -1478,10 +1477,6 @@ public class AttractionItem
 
 	public ArrayList getOptions() {
 		return timeList;
-	}
-
-	public void setTimes(ArrayList<String> times) {
-		this.times = times;
 	}
 
 	public void setTippedAtDate(String tippedAtDate) {

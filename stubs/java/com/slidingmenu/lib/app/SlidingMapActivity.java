@@ -10,7 +10,6 @@ import com.slidingmenu.lib.SlidingMenu;
 
 public class SlidingMapActivity extends AppCompatActivity {
     private final SlidingMenu slidingMenu = new SlidingMenu();
-    public boolean slidingActionBarEnabled = true;
 
     public void setBehindContentView(int layoutResId) {
         View menu = getLayoutInflater().inflate(layoutResId, null);
@@ -24,6 +23,5 @@ public class SlidingMapActivity extends AppCompatActivity {
     }
 
     public void setSlidingActionBarEnabled(boolean enabled) {
-        slidingActionBarEnabled = enabled;
     }
 }

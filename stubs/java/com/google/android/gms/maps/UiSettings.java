@@ -1,10 +1,8 @@
-// Stand-in for Google Play services maps (not served): keeps the map's settings; draws nothing.
+// Stand-in for Google Play services maps (not served): the map's settings, which change nothing
+// here; draws nothing.
 package com.google.android.gms.maps;
 
 public class UiSettings {
-    public boolean zoomControlsEnabled;
-
     public void setZoomControlsEnabled(boolean enabled) {
-        zoomControlsEnabled = enabled;
     }
 }
