@@ -1,9 +1,11 @@
 package com.brimefen.transit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -79,9 +81,11 @@ public class AllStopsTest extends AppTestCase {
     public void cityWithoutRoutesSaysSoAndCloses() {
         // Chennai has the Routes tile, and the stand-in no routes for it.
         AllStops routes = open("Chennai", "MAA");
-        waitUntil(() -> "No data found.".equals(dialogTitle()));
+        waitUntil(() -> dialogTitle() != null);
+        assertEquals("No data found.", dialogTitle());
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(routes::isFinishing);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(routes.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package com.brimefen.transit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -61,7 +62,9 @@ public class NearByStopListTest extends AppTestCase {
 
     @Test
     public void noStopsWithinReachSaysSo() {
-        open("19.0760", "72.8777");
-        waitUntil(() -> "No data found.".equals(dialogTitle()));
+        NearByStopList nearby = open("19.0760", "72.8777");
+        waitUntil(() -> dialogTitle() != null);
+        assertEquals("No data found.", dialogTitle());
+        assertNull(nearby.getListView().getAdapter());
     }
 }

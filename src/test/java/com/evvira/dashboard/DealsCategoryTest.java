@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.brimefen.R;
 import com.ixrelor.nonui.AttractionItem;
 
 import org.junit.Test;
@@ -33,6 +37,10 @@ public class DealsCategoryTest extends AppTestCase {
 		categories.doneButton.performClick();
 		waitUntil(categories::isFinishing);
 		assertEquals(222, shadowOf(categories).getResultCode());
+		// The deals shown are those of the chosen category.
+		shadowOf(deals).receiveResult(new Intent(deals, DealsCategory.class), 222, null);
+		waitUntil(() -> deals.dealsList.getAdapter().getCount() == 1);
+		assertEquals("Thali lunch for two", ((TextView) deals.dealsList.getAdapter().getView(0, null, deals.dealsList).findViewById(R.id.txt_title)).getText().toString());
 
 		DealsCategory again = open(deals);
 		assertTrue(((AttractionItem) again.adapter.getItem(1)).isSelected());

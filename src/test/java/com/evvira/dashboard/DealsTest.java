@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.brimefen.LoginPage;
 import com.brimefen.R;
-import com.ixrelor.nonui.AttractionItem;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -17,8 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import testing.AppTestCase;
 
 /**
- * The dashboard's deals: the city's featured deals nearest first; the settings ask for a login,
- * and the categories picked there narrow the list.
+ * The dashboard's deals: the city's featured deals nearest first; the settings ask for a login.
  */
 public class DealsTest extends AppTestCase {
 
@@ -31,7 +29,7 @@ public class DealsTest extends AppTestCase {
 	}
 
 	@Test
-	public void featuredDealsAndCategoriesPickedForThem() {
+	public void featuredDealsAndTheirSettingsNeedASignIn() {
 		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("userid", "").commit();
 		DashboardActivity dashboard = DashboardActivityTest.open();
 		// With no position saved the app is at Connaught Place: the cinema is nearest.
@@ -43,18 +41,5 @@ public class DealsTest extends AppTestCase {
 		assertEquals(LoginPage.class.getName(), login.getComponent().getClassName());
 		shadowOf(deals).receiveResult(login, 0, null);
 		assertEquals("Please login to use this feature.", ShadowToast.getTextOfLatestToast());
-
-		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("userid", "u16").commit();
-		Deals shown = loaded(dashboard, 3);
-		shown.settingsButton.performClick();
-		Intent open = shadowOf(shown).peekNextStartedActivityForResult().intent;
-		DealsCategory categories = next(shown, DealsCategory.class);
-		waitUntil(() -> categories.adapter != null);
-		((AttractionItem) categories.adapter.getItem(0)).setSelected(true);
-		categories.doneButton.performClick();
-		waitUntil(categories::isFinishing);
-		shadowOf(shown).receiveResult(open, 222, null);
-		waitUntil(() -> shown.dealsList.getAdapter().getCount() == 1);
-		assertEquals("Half price spa day", ((TextView) shown.dealsList.getAdapter().getView(0, null, shown.dealsList).findViewById(R.id.txt_title)).getText().toString());
 	}
 }

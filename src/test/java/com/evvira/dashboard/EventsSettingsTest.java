@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
 import com.ixrelor.nonui.AttractionItem;
 
 import org.junit.Test;
@@ -36,6 +38,10 @@ public class EventsSettingsTest extends AppTestCase {
 		EventsSettings saved = settings;
 		waitUntil(saved::isFinishing);
 		assertEquals(222, shadowOf(saved).getResultCode());
+		// The events shown are those of the chosen categories.
+		shadowOf(events).receiveResult(new Intent(events, EventsSettings.class), 222, null);
+		waitUntil(() -> events.eventsList.getAdapter() != null);
+		assertEquals(4, events.eventsList.getAdapter().getCount());
 		settings = open(events);
 		assertTrue(((AttractionItem) settings.adapter.getItems().get(3)).isSelected());
 		assertEquals(false, ((AttractionItem) settings.adapter.getItems().get(0)).isSelected());

@@ -86,21 +86,9 @@ public class EventsTest extends AppTestCase {
 	}
 
 	@Test
-	public void settingsNeedASignInAndTheirCategoriesFilterTheEvents() {
+	public void settingsNeedASignIn() {
 		Events events = open("");
 		events.settingsButton.performClick();
 		next(events, LoginPage.class);
-
-		events = open("u21");
-		events.settingsButton.performClick();
-		EventsSettings settings = next(events, EventsSettings.class);
-		waitUntil(() -> settings.adapter != null);
-		((com.ixrelor.nonui.AttractionItem) settings.adapter.getItems().get(3)).setSelected(true);
-		settings.doneButton.performClick();
-		waitUntil(settings::isFinishing);
-		Events reloaded = events;
-		shadowOf(reloaded).receiveResult(new Intent(reloaded, EventsSettings.class), 222, null);
-		waitUntil(() -> reloaded.eventsList.getAdapter() != null && reloaded.eventsList.getAdapter().getCount() == 2);
-		assertEquals("Heritage Cycle Ride", text(reloaded.eventsList.getAdapter().getView(0, null, reloaded.eventsList), R.id.txt_who_ans));
 	}
 }
