@@ -50,7 +50,7 @@ public class MeAccountSettingPage extends DivumActivity{
 		if (oldPassword.length() > 0 && newPassword.length() > 0 && confirmPassword.length()> 0) {
 			if(newPassword.equals(confirmPassword))
 			{
-					url = url+userId+"&old_password="+oldPassword+"&new_password="+newPassword+"&format=json" +
+					url = "http://prod.india.placely.example/lists/user_change_password.php?user_id="+userId+"&old_password="+oldPassword+"&new_password="+newPassword+"&format=json" +
 							"&AccessToken="+token+"&api_key=YOUR_API_KEY";
 					new UpdateProfileTask(this)
 					.execute(new Void[0]);
@@ -97,7 +97,6 @@ public class MeAccountSettingPage extends DivumActivity{
 		setContentView(R.layout.me_section_account_setting);
 		
 		getSupportActionBar().hide();
-		url = "http://prod.india.placely.example/lists/user_change_password.php?user_id=";
 		inflater = (LayoutInflater) this.getSystemService("layout_inflater");
 		nameEdit = (EditText) findViewById(R.id.txt_userName_edit);
 		nameEdit.setHint("Name");

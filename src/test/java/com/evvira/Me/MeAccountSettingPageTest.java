@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 
+import com.brimefen.LoginPage;
+import com.brimefen.LoginPageTest;
 import com.brimefen.R;
 import com.brimefen.mystuff.MyStuff;
 import com.meldeno.list.AllList;
@@ -27,14 +29,20 @@ public class MeAccountSettingPageTest extends AppTestCase {
                 .putString("userid", "102").putString("token", "token-102").commit();
     }
 
-    @Test
-    public void editsTheProfileFromTheListsPageAndLogsOut() {
+    /** The account page as the lists page's edit button opens it, with the profile loaded. */
+    static MeAccountSettingPage open() {
         MyStuff stuff = Robolectric.buildActivity(MyStuff.class).setup().get();
         stuff.findViewById(R.id.lists).performClick();
         AllList lists = next(stuff, AllList.class);
         lists.findViewById(R.id.edit).performClick();
         MeAccountSettingPage page = next(lists, MeAccountSettingPage.class);
         waitUntil(() -> page.nameEdit.getText().length() > 0);
+        return page;
+    }
+
+    @Test
+    public void editsTheProfileFromTheListsPageAndLogsOut() {
+        MeAccountSettingPage page = open();
         assertEquals("Ravi", page.nameEdit.getText().toString());
         assertEquals("Mumbai", page.hometownEdit.getText().toString());
         assertEquals("Weekend hiker", page.aboutEdit.getText().toString());
@@ -55,8 +63,10 @@ public class MeAccountSettingPageTest extends AppTestCase {
     }
 
     @Test
-    public void thePasswordChangeChecksTheFieldsAndTheCurrentPassword() {
-        MeAccountSettingPage page = Robolectric.buildActivity(MeAccountSettingPage.class).setup().get();
+    public void thePasswordChangedAfterASaveLogsIn() {
+        MeAccountSettingPage page = open();
+        page.findViewById(R.id.btn_settings).performClick();
+        waitUntil(() -> "Your profile has been updated.".equals(ShadowToast.getTextOfLatestToast()));
         page.findViewById(R.id.rel_editAccount).performClick();
         View popup = page.popupWindow.getContentView();
         popup.findViewById(R.id.btn_done).performClick();
@@ -77,5 +87,13 @@ public class MeAccountSettingPageTest extends AppTestCase {
         popup.findViewById(R.id.btn_done).performClick();
         waitUntil(() -> "Your password has been changed.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(page.popupWindow.isShowing());
+
+        page.findViewById(R.id.btn_logout).performClick();
+        MyStuff stuff = Robolectric.buildActivity(MyStuff.class).setup().get();
+        stuff.findViewById(R.id.favourites).performClick();
+        LoginPage login = next(stuff, LoginPage.class);
+        LoginPageTest.logIn(login, "ravi@example.com", "ravi456");
+        waitUntil(login::isFinishing);
+        assertEquals("102", login.getSharedPreferences("MCW", 0).getString("userid", ""));
     }
 }
