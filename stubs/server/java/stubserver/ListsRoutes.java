@@ -162,9 +162,10 @@ class ListsRoutes {
 			}
 			return flag(ok);
 		});
+		// An edit of a list by its owner.
 		on("/lists_new/updateTrip.php", req -> {
 			JsonObject trip = trip(req.param("mcw_unique_trip_id", ""));
-			boolean ok = trip != null;
+			boolean ok = trip != null && s(trip, "fb_id").equals(req.param("Userid", ""));
 			JsonObject answer = flag(ok);
 			if (ok) {
 				JsonObject edit = new JsonObject();

@@ -85,8 +85,8 @@ public class EditList extends DivumActivity  {
 		setContentView(R.layout.create_new_list);
 		getSupportActionBar().hide();
 		prefs=getSharedPreferences("twitprefsbangaluru", Context.MODE_PRIVATE );
-		userId=prefs.getString("listuserid", "");
-		token=prefs.getString("listaccesstoken","");
+		userId=preferences.getString("userid", "");
+		token=preferences.getString("token","");
 	    cityName=Global.cityName;
 	    DisplayMetrics metrics = getResources().getDisplayMetrics();
 	    getWindowManager().getDefaultDisplay().getMetrics(metrics);

@@ -401,8 +401,8 @@ public class Editprofile extends DivumActivity
 		setContentView(R.layout.edit_profile);
 		this.getSupportActionBar().hide();
 		prefs = getSharedPreferences("twitprefsbangaluru", MODE_PRIVATE);
-		userId8 = prefs.getString("listuserid", "");
-		accessToken = prefs.getString("listaccesstoken", "");
+		userId8 = preferences.getString("userid", "");
+		accessToken = preferences.getString("token", "");
 		city = Global.cityName;
 		firstNameField = (EditText)findViewById(R.id.fname);
 		lastNameField = (EditText)findViewById(R.id.lname);

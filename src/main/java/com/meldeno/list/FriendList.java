@@ -78,8 +78,8 @@ public class FriendList extends DivumActivity
 		setContentView(R.layout.facebook_friend_list);
 		
 		prefs = getSharedPreferences("twitprefsbangaluru", MODE_PRIVATE);
-    	userId9 = prefs.getString("listuserid", "");
-    	accessToken = prefs.getString("listaccesstoken", "");
+    	userId9 = preferences.getString("userid", "");
+    	accessToken = preferences.getString("token", "");
     	city = Global.cityName;
 		facebookId = prefs.getString("facebook_my_id", "");
 		facebookToken = prefs.getString("facebook_access_token", "");

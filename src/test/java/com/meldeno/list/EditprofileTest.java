@@ -5,16 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import com.brimefen.LoginPage;
+import com.brimefen.LoginPageTest;
 import com.brimefen.R;
+import com.brimefen.mystuff.MyStuff;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.AppTestCase;
 
-/** The lists profile, shown and edited (nothing opens it; built directly once signed in). */
+/** The lists profile, shown and edited (nothing opens it; built directly after the app's login). */
 public class EditprofileTest extends AppTestCase {
 
 	static Editprofile open() {
@@ -24,16 +26,18 @@ public class EditprofileTest extends AppTestCase {
 	}
 
 	@Test
-	public void showsTheProfileAndSavesItsEdit() {
-		AllListTest.signIn("104");
-		RuntimeEnvironment.getApplication().getSharedPreferences("twitprefsbangaluru", 0).edit()
-				.putString("listuserid", "104").putString("listaccesstoken", "tok104").commit();
+	public void showsTheLoggedInUsersProfileAndSavesItsEdit() {
+		MyStuff stuff = Robolectric.buildActivity(MyStuff.class).setup().get();
+		stuff.findViewById(R.id.favourites).performClick();
+		LoginPage login = next(stuff, LoginPage.class);
+		LoginPageTest.logIn(login, "asha@example.com", "asha123");
+		waitUntil(login::isFinishing);
 		Editprofile page = open();
-		assertEquals("Arjun", page.firstNameField.getText().toString());
-		assertEquals("Das", page.lastNameField.getText().toString());
-		assertEquals("arjun@example.com", page.userIdField.getText().toString());
+		assertEquals("Asha", page.firstNameField.getText().toString());
+		assertEquals("Rao", page.lastNameField.getText().toString());
+		assertEquals("asha@example.com", page.userIdField.getText().toString());
 
-		page.userIdField.setText("arjun.das@example.com");
+		page.userIdField.setText("asha.rao@example.com");
 		page.passwordField.setText("secret");
 		page.findViewById(R.id.update).performClick();
 		assertEquals("Password and Confirm passswords are not matched", ShadowToast.getTextOfLatestToast());
@@ -42,6 +46,6 @@ public class EditprofileTest extends AppTestCase {
 		next(page, AllList.class);
 		assertEquals("Your profile has been updated", ShadowToast.getTextOfLatestToast());
 		assertTrue(page.isFinishing());
-		assertEquals("arjun.das@example.com", open().userIdField.getText().toString());
+		assertEquals("asha.rao@example.com", open().userIdField.getText().toString());
 	}
 }
