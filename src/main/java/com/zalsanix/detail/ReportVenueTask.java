@@ -43,8 +43,7 @@ class ReportVenueTask extends AsyncTask<Void, Void, JSONObject> {
          String cityName = URLEncoder.encode(Global.cityName);
          String categoryName = activity.categoryName.trim();
          String issueType = activity.originalIssueType.trim();
-         // A missing "id" extra becomes the text "null".
-         String venueId = String.valueOf(activity.getIntent().getStringExtra("id"));
+         String venueId = String.valueOf(activity.getIntent().getStringExtra("venue_id"));
 
 		try {
 		JSONObject action = new JSONObject();

@@ -104,7 +104,7 @@ public class Reportvenu extends AppCompatActivity {
 		}
 
 		// venueName is put into HTML without escaping, so markup in it is rendered.
-		reportMessage = "<b>You are reporting <Font color='#0176ca'>"+venueName +"</Font>"+ issueType + "</b>";
+		reportMessage = "<b>You are reporting <Font color='#0176ca'>"+venueName +"</Font> "+ issueType + "</b>";
 		title.setText(Html.fromHtml(reportMessage), TextView.BufferType.SPANNABLE);
 		
 		// Remove "as" or "has" from the issue text

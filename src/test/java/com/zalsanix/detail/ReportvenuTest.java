@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.brimefen.Info;
+import com.brimefen.InfoTest;
 import com.brimefen.R;
 
 import org.junit.Test;
@@ -40,17 +42,21 @@ public class ReportvenuTest extends AppTestCase {
 	}
 
 	@Test
-	public void reportsAVenue() {
+	public void reportsAVenueFromItsDetails() {
 		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("userid", "77").commit();
-		Reportvenu report = open("1001", "Venue is closed");
-		assertEquals("You are reporting Spice Route closed", ((TextView) report.findViewById(R.id.title)).getText().toString());
+		Info info = InfoTest.spiceRoute();
+		info.findViewById(R.id.visitflag_text).performClick();
+		dialog().getListView().performItemClick(null, 0, 0);
+		Reportvenu report = next(info, Reportvenu.class);
+		assertEquals("You are reporting Spice Route Incorrect Name/Address", ((TextView) report.findViewById(R.id.title)).getText().toString());
 		int reports = StubServer.stored("venue_reports").size();
-		((EditText) report.findViewById(R.id.content)).setText("Shut since last month");
+		((EditText) report.findViewById(R.id.content)).setText("Moved to Janpath Lane");
 		report.findViewById(R.id.submit).performClick();
 		waitUntil(() -> StubServer.stored("venue_reports").size() == reports + 1);
 		waitUntil(() -> dialog() != null && message().startsWith("Thank you"));
-		assertEquals("Shut since last month",
+		assertEquals("Moved to Janpath Lane",
 				StubServer.stored("venue_reports").get(reports).getAsJsonObject().get("comments").getAsString().replace('+', ' '));
+		assertEquals("1001", StubServer.stored("venue_reports").get(reports).getAsJsonObject().get("venue_id").getAsString());
 		dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitUntil(report::isFinishing);
 	}
