@@ -53,8 +53,7 @@ class SearchListingEditorListener implements TextView.OnEditorActionListener {
 
 
                 InputMethodManager mgr = (InputMethodManager) page.getSystemService(Context.INPUT_METHOD_SERVICE);
-                // getCurrentFocus can be null here, which would throw before the search starts.
-                mgr.hideSoftInputFromWindow(page.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                mgr.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 page.searchEdit.clearFocus();
 
 

@@ -346,6 +346,7 @@ public class SearchListingPage extends DivumSlideActivity  implements GoogleMap.
 		nearEdit = (AutoCompleteTextView) findViewById(R.id.edit_near);
 		clearSearchIcon.setOnClickListener(new ClearSearchTextClickListener(this));
 		clearPlaceIcon.setOnClickListener(new ClearSecondTextClickListener(this));
+		searchEdit.setText(getIntent().getStringExtra("key"));
 		searchEdit.addTextChangedListener(new AutocompleteTextWatcher(this));
 		searchEdit.setOnEditorActionListener(new SearchListingEditorListener(this));
 		searchEdit.setOnFocusChangeListener(new SearchFocusLayoutListener(this));
@@ -372,6 +373,10 @@ public class SearchListingPage extends DivumSlideActivity  implements GoogleMap.
 		meButton.setVisibility(View.GONE);
 		mapButton.setOnClickListener(new ShowMapClickListener(this));
 		listButton.setOnClickListener(new ShowListClickListener(this));
+		// A search handed over (such as a venue's nearby places) runs as if typed
+		if (searchEdit.length() > 0) {
+			searchEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		}
 	}
 
 	@Override

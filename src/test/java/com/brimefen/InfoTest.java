@@ -54,9 +54,11 @@ public class InfoTest extends AppTestCase {
         assertEquals("http://maps.google.com/maps?saddr=28.633201,77.218703&daddr=28.6315,77.2167",
                 started(info).getData().toString());
         info.findViewById(R.id.nearby_coffee).performClick();
-        Intent nearby = started(info);
-        assertEquals(SearchListingPage.class.getName(), nearby.getComponent().getClassName());
-        assertEquals("Coffee", nearby.getStringExtra("key"));
+        SearchListingPage nearby = next(info, SearchListingPage.class);
+        waitUntil(() -> !nearby.loading && nearby.listingList.getAdapter() != null);
+        assertEquals("Coffee", nearby.searchEdit.getText().toString());
+        assertEquals("Coffee", nearby.listings.get(0).getType());
+        assertEquals(4, nearby.listings.size());
         info.findViewById(R.id.email).performClick();
         Intent mail = started(info).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("Spice Route, Janpath Road"));
