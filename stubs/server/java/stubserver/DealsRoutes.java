@@ -25,7 +25,10 @@ class DealsRoutes {
 
 	static void register() {
 		// tourism (XML feeds and JSON lists)
-		on("/isango/getTours.php", r -> tours(t -> s(t, "city").equals(r.param("city", "")), "city", r));
+		// the city's tours, of one activity type (subcategory_id) or category (category_id) when sent
+		on("/isango/getTours.php", r -> tours(t -> s(t, "city").equals(r.param("city", ""))
+				&& s(t, "category_type_id").equals(r.param("subcategory_id", s(t, "category_type_id")))
+				&& s(t, "category_id").equals(r.param("category_id", s(t, "category_id"))), "city", r));
 		on("/isango/keyword_search.php", r -> {
 			String keyword = r.param("keyword", "").trim().toLowerCase(Locale.ROOT);
 			return tours(t -> (s(t, "product_name") + " " + s(t, "short_description")).toLowerCase(Locale.ROOT).contains(keyword), "keyword", r);

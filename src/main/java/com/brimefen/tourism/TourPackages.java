@@ -97,10 +97,17 @@ public class TourPackages extends ListActivity {
         
         Object savedState = getLastNonConfigurationInstance();
         if(savedState == null){
-        	if(getIntent().getBooleanExtra("fromActivity", false)){
-    		}
-        	
+        	// A city picked in TourCities or handed on by TourActivities replaces the current city's
+        	if(getIntent().getStringExtra("city_id") != null){
+        		city = getIntent().getStringExtra("city_id");
+        		isFromState = getIntent().getBooleanExtra("fromAll", false);
+        	}
         	String url = "http://tourapp.example/isango/getTours.php?region=6969&city="+city+"&format=xml&app_name=CITYGUIDE_ANDROID&app_version=1.0&device_id="+deviceId;
+        	// TourActivities sends either an activity type or, for an "All" row, its category
+        	if(getIntent().getBooleanExtra("fromActivity", false)){
+        		String subcategoryId = getIntent().getStringExtra("subcategory_id");
+        		url += subcategoryId != null ? "&subcategory_id="+subcategoryId : "&category_id="+getIntent().getStringExtra("category_id");
+    		}
         	System.out.println(url);
         	loadTask = new SearchTask(this).execute(new String[]{url});
         }else{

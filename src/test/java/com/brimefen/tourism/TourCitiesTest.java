@@ -51,6 +51,7 @@ public class TourCitiesTest extends AppTestCase {
 
 		TourPackages popular = tap(cities, 1);
 		assertEquals("7005", popular.getIntent().getStringExtra("city_id"));
+		assertEquals("Elephanta Caves by Ferry", TourPackagesTest.name(TourPackagesTest.loaded(popular, 1), 0));
 		assertFalse(popular.getIntent().hasExtra("fromAll"));
 		TourPackages all = tap(cities, 9);
 		assertEquals("7005", all.getIntent().getStringExtra("city_id"));

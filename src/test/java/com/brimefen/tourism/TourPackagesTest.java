@@ -56,8 +56,9 @@ public class TourPackagesTest extends AppTestCase {
 		// header, All, Walking Tours, Day Trips, header, All, Food Tours
 		assertEquals(7, activities.getListAdapter().getCount());
 		activities.getListView().performItemClick(activities.getListAdapter().getView(3, null, activities.getListView()), 3, 3);
+		// Day Trips: Delhi's one day trip
 		TourPackages typed = next(activities, TourPackages.class);
-		assertEquals("112", typed.getIntent().getStringExtra("subcategory_id"));
+		assertEquals("Qutub Minar and Lotus Temple", name(loaded(typed, 1), 0));
 	}
 
 	@Test
