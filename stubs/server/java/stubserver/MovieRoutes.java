@@ -444,29 +444,30 @@ class MovieRoutes {
 		}
 	}
 
-	/** Booking page of an event (eid) on a day (did, yyyyMMdd) in a region (srid): its shows and prices. */
+	/** Booking page of an event (eid) on a day (did, yyyyMMdd) in a region (srid; with none, in every region): its shows and prices. */
 	static Object booking(Request req) {
 		JsonObject movie = find("movies", "id", req.param("eid", ""));
-		JsonObject region = find("regions", "code", req.param("srid", ""));
+		String srid = req.param("srid", "");
+		JsonObject region = find("regions", "code", srid);
 		LocalDate date;
 		try {
 			date = LocalDate.parse(req.param("did", ""), DateTimeFormatter.BASIC_ISO_DATE);
 		} catch (Exception e) {
 			return error(400, "did must be yyyyMMdd");
 		}
-		if (movie == null || region == null) {
+		if (movie == null || region == null && !srid.isEmpty()) {
 			return error(404, "unknown eid or srid");
 		}
 		List<String> lines = new ArrayList<>();
 		int offset = (int) (date.toEpochDay() - LocalDate.now().toEpochDay());
 		for (JsonObject show : all("shows")) {
 			JsonObject t = find("theatres", "house_id", s(show, "house_id"));
-			if (s(show, "movie_id").equals(s(movie, "id")) && s(t, "city").equalsIgnoreCase(s(region, "city"))
+			if (s(show, "movie_id").equals(s(movie, "id")) && (region == null || s(t, "city").equalsIgnoreCase(s(region, "city")))
 					&& show.getAsJsonArray("days").contains(new JsonPrimitive(offset))) {
 				addPrices(lines, t, show, date + " " + show.getAsJsonArray("times").toString().replaceAll("[\\[\\]\"]", ""));
 			}
 		}
-		return page("Book " + s(movie, "title") + " in " + s(region, "name"), lines);
+		return page("Book " + s(movie, "title") + (region == null ? "" : " in " + s(region, "name")), lines);
 	}
 
 	/** Ticket page of one show: house_id, movie_id, perfd (ddMMyyyy) and perft (HH:mm). */

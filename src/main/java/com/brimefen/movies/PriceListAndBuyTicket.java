@@ -45,7 +45,7 @@ public class PriceListAndBuyTicket extends ListActivity {
 	RelativeLayout listLayout;
 	TelephonyManager telephonyManager;
 	String ticketType;
-	// The region code chosen in RegionList, sent with a booking as its region.
+	// The region code chosen in RegionList, sent with a booking as its region (none when no region was picked).
 	String code;
 
 	public void showPrices() {
@@ -62,7 +62,7 @@ public class PriceListAndBuyTicket extends ListActivity {
 		telephonyManager = (TelephonyManager) getBaseContext()
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		telephonyManager.getDeviceId();
-		code = getIntent().getStringExtra("City");
+		code = getIntent().getStringExtra("City") == null ? "" : getIntent().getStringExtra("City");
 		
 		findViewById(R.id.detail_container).setVisibility(View.GONE);
 		findViewById(R.id.subheading).setVisibility(View.VISIBLE);

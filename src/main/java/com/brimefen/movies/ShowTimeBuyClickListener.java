@@ -36,6 +36,11 @@ class ShowTimeBuyClickListener implements View.OnClickListener {
 				.getStringExtra("Event_strCode"));
 		intent.putExtra("Event_strTitle", adapter.activity.getIntent()
 				.getStringExtra("Event_strTitle"));
+		intent.putExtra("Event_strLanguage", adapter.activity.getIntent().getStringExtra("Event_strLanguage"));
+		intent.putExtra("Event_strStarring", adapter.activity.getIntent().getStringExtra("Event_strStarring"));
+		intent.putExtra("Event_strDirector", adapter.activity.getIntent().getStringExtra("Event_strDirector"));
+		intent.putExtra("Event_strShortCode", adapter.activity.getIntent().getStringExtra("Event_strShortCode"));
+		intent.putExtra("Event_intDuration", adapter.activity.getIntent().getStringExtra("Event_intDuration"));
 		intent.putExtra("screen_name", adapter.activity.getIntent()
 				.getStringExtra("Screen_strName"));
 		intent.putExtra("time",

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.brimefen.CityGuideTest;
 import com.brimefen.DivumWebView;
 import com.brimefen.R;
 import com.ixrelor.nonui.Global;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.HashMap;
 
@@ -22,11 +26,9 @@ import testing.AppTestCase;
 public class MovieListTest extends AppTestCase {
 
 	@Test
-	public void movieToSessionsToShowTimesToPrices() throws Exception {
-		Global.cityName = "NewDelhi";
-		Global.latitude = "28.6315";
-		Global.longitude = "77.2167";
-		MovieList movies = Robolectric.buildActivity(MovieList.class).setup().get();
+	public void movieToSessionsToShowTimesToPricesToBookingWithNoRegionPicked() throws Exception {
+		CityGuideTest.pick("NewDelhi", "DEL");
+		MovieList movies = CityGuideTest.open(2, 0, MovieList.class);
 		waitUntil(() -> movies.getListView().getAdapter() != null);
 		ListView list = movies.getListView();
 		assertTrue(list.getAdapter().getCount() > 1);
@@ -44,11 +46,14 @@ public class MovieListTest extends AppTestCase {
 
 		PriceListAndBuyTicket prices = next(showTimes, PriceListAndBuyTicket.class);
 		waitUntil(() -> prices.getListView().getAdapter() != null);
+		assertEquals("Language : Hindi", ((TextView) prices.findViewById(R.id.langugae)).getText().toString());
 		ListView priceList = prices.getListView();
 		assertTrue(priceList.getAdapter().getCount() > 1);
 		priceList.getAdapter().getView(0, null, priceList).findViewById(R.id.outer_content).performClick();
 		String booking = next(prices, DivumWebView.class).getIntent().getStringExtra("url");
 		assertTrue(booking, booking.contains("&eid=ET001&cid=&did=" + LocalDate.now().toString().replace("-", "")));
+		String page = new String(new URL(booking).openStream().readAllBytes(), StandardCharsets.UTF_8);
+		assertTrue(page, page.contains("<h1>Book Monsoon Letters</h1>") && page.contains("Rs."));
 	}
 
 	@Test
