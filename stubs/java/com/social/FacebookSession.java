@@ -1,6 +1,7 @@
 // Stand-in for the Facebook sign-in session (not served): not valid until the app's own
-// authorize call completes, which it does on the main thread after the current work; there is
-// no graph service behind it, so requests and dialogs answer with an error or an empty result.
+// authorize call completes, which it does on the main thread after the current work; a graph
+// request asks the graph host (the stand-in server) with the session's token, and dialogs answer
+// with an empty result.
 package com.social;
 
 import android.app.Activity;
@@ -12,6 +13,10 @@ import com.a.d;
 import com.a.i;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 public class FacebookSession {
     static final String NO_SERVICE = "{\"error\":{\"message\":\"no Facebook service in this build\"}}";
@@ -53,9 +58,12 @@ public class FacebookSession {
         });
     }
 
-    /** A graph request: answers with an error response. */
+    /** A graph request: the graph's answer, its error answer included, to the path with the session's token. */
     public String a(String graphPath) throws IOException {
-        return NO_SERVICE;
+        HttpURLConnection connection = (HttpURLConnection) new URL("https://graph.facebook.com/" + graphPath
+                + "?format=json&access_token=" + (accessToken == null ? "" : accessToken)).openConnection();
+        InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
     }
 
     /** A dialog: completes with no values. */
