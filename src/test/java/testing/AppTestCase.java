@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -73,6 +76,18 @@ public abstract class AppTestCase {
     /** The text of the view with this id in a list's row. */
     protected static String text(ListView list, int row, int id) {
         return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
+    }
+
+    /** Whether the view is laid out within the screen with a size, as the user sees it. */
+    protected static boolean shown(View view) {
+        waitUntil(() -> !view.getRootView().isLayoutRequested());
+        return view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect());
+    }
+
+    /** Whether the list's first row is shown. */
+    protected static boolean rowShown(AbsListView list) {
+        waitUntil(() -> !list.getRootView().isLayoutRequested());
+        return list.getChildCount() > 0 && shown(list.getChildAt(0));
     }
 
     /** The title of the latest dialog the app showed, or null. */

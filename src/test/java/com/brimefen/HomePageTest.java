@@ -1,6 +1,7 @@
 package com.brimefen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -74,6 +75,7 @@ public class HomePageTest extends AppTestCase {
 		assertEquals("MAPS", ((TextView) landing.findViewById(R.id.listheader)).getText().toString());
 		ListView list = landing.getListView();
 		assertEquals(2, list.getAdapter().getCount());
+		assertTrue(rowShown(list));
 		assertEquals("Buses", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.city_name)).getText().toString());
 		list.performItemClick(null, 1, 1);
 		Intent map = shadowOf(landing).peekNextStartedActivity();

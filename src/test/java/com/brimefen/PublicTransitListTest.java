@@ -59,6 +59,7 @@ public class PublicTransitListTest extends AppTestCase {
         publicTransitList list = open();
         assertEquals("PUBLIC TRANSIT", ((TextView) list.findViewById(R.id.txtTitle)).getText().toString());
         assertEquals(10, list.listView.getAdapter().getCount());
+        assertTrue(rowShown(list.listView));
         assertEquals("Rajiv Chowk", text(list.listView, 0, R.id.txt_title));
         assertEquals("Connaught Place", text(list.listView, 2, R.id.txt_title));
 

@@ -49,6 +49,7 @@ public class ReviewsTest extends AppTestCase {
 		Read_Review reviews = openReviews("1002");
 		ListView list = reviews.findViewById(R.id.listview);
 		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		assertTrue(rowShown(list));
 		assertEquals("Dal Bukhara lives up to the name.", reviewText(list.getAdapter(), 0));
 		assertEquals("Pricey, book ahead.", reviewText(list.getAdapter(), 1));
 

@@ -49,6 +49,7 @@ public class SearchByNameTest extends AppTestCase {
         waitUntil(() -> page.getListView().getAdapter() != null);
         ListAdapter rows = page.getListView().getAdapter();
         assertEquals(2, rows.getCount());
+        assertTrue(rowShown(page.getListView()));
         View first = rows.getView(0, null, page.getListView());
         first.findViewById(R.id.addtrip).performClick();
         assertEquals("The place has been successfully added to the trip", ShadowToast.getTextOfLatestToast());

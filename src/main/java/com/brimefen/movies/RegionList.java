@@ -66,6 +66,7 @@ public class RegionList extends ListActivity {
 		telephonyManager.getDeviceId();
 				
 		findViewById(R.id.filter).setBackgroundResource(R.drawable.home_button);
+		((Button) findViewById(R.id.filter)).setText("Home");
 		findViewById(R.id.filter).setOnClickListener(
 				new RegionBackClickListener(this));
 		

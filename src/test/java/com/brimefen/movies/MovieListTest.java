@@ -30,22 +30,26 @@ public class MovieListTest extends AppTestCase {
 		waitUntil(() -> movies.getListView().getAdapter() != null);
 		ListView list = movies.getListView();
 		assertTrue(list.getAdapter().getCount() > 1);
+		assertTrue(rowShown(list));
 		list.getAdapter().getView(0, null, list).performClick();
 
 		SessionList sessions = next(movies, SessionList.class);
 		waitUntil(() -> sessions.getListView().getAdapter() != null);
 		assertTrue(sessions.getListView().getAdapter().getCount() > 0);
+		assertTrue(rowShown(sessions.getListView()));
 		sessions.getListView().performItemClick(null, 0, 0);
 
 		ShowTimeList showTimes = next(sessions, ShowTimeList.class);
 		waitUntil(() -> showTimes.getListView().getAdapter() != null);
 		ListView times = showTimes.getListView();
+		assertTrue(rowShown(times));
 		times.getAdapter().getView(0, null, times).findViewById(R.id.buy).performClick();
 
 		PriceListAndBuyTicket prices = next(showTimes, PriceListAndBuyTicket.class);
 		waitUntil(() -> prices.getListView().getAdapter() != null);
 		ListView priceList = prices.getListView();
 		assertTrue(priceList.getAdapter().getCount() > 1);
+		assertTrue(rowShown(priceList));
 		priceList.getAdapter().getView(0, null, priceList).findViewById(R.id.outer_content).performClick();
 		String booking = next(prices, DivumWebView.class).getIntent().getStringExtra("url");
 		assertTrue(booking, booking.contains("&eid=ET001&cid=&did=" + LocalDate.now().toString().replace("-", "")));
@@ -61,6 +65,7 @@ public class MovieListTest extends AppTestCase {
 		RegionList regions = next(movies, RegionList.class);
 		waitUntil(() -> regions.getListView().getAdapter() != null);
 		assertTrue(regions.getListView().getAdapter().getCount() > 1);
+		assertTrue(rowShown(regions.getListView()));
 		regions.getListView().performItemClick(null, 1, 1);
 		MovieList chosen = next(regions, MovieList.class);
 		assertEquals(((HashMap) regions.searchResults.get(1)).get("Region_strCode"), chosen.getIntent().getStringExtra("City"));

@@ -2,6 +2,7 @@ package com.brimefen.timesdeals;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
@@ -33,6 +34,7 @@ public class TimesDealActivityTest extends AppTestCase {
 		CityGuideTest.pick("NewDelhi", "DEL");
 		TimesDealActivity deals = CityGuideTest.open(5, 2, TimesDealActivity.class);
 		ListView list = loaded(deals, 2);
+		assertTrue(rowShown(list));
 		assertEquals("Spice Route Spa", text(list, 0, R.id.name));
 		assertEquals("50% off", text(list, 1, R.id.text_percent));
 

@@ -36,6 +36,7 @@ public class TourPackagesTest extends AppTestCase {
 		CityGuideTest.pick("NewDelhi", "DEL");
 		TourPackages packages = CityGuideTest.open(8, 3, TourPackages.class);
 		ListView list = loaded(packages, 3);
+		assertTrue(rowShown(list));
 		assertEquals("Old Delhi Heritage Walk", name(list, 0));
 		assertEquals("US$ 24.5", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.price)).getText().toString());
 
@@ -46,6 +47,7 @@ public class TourPackagesTest extends AppTestCase {
 		packages.getListView().getAdapter().getView(0, null, packages.getListView()).performClick();
 		PackageDetail detail = next(packages, PackageDetail.class);
 		waitUntil(() -> detail.details != null && detail.itineraryHtml != null);
+		assertTrue(shown(detail.findViewById(R.id.message)));
 		assertEquals("A ferry ride and a guided visit of the rock-cut caves.", ((TextView) detail.findViewById(R.id.message)).getText().toString());
 		detail.findViewById(R.id.itineraries).performClick();
 		assertTrue(((TextView) detail.findViewById(R.id.message)).getText().toString().startsWith("Gateway of India"));

@@ -55,6 +55,7 @@ public class AllListTest extends AppTestCase {
 		AllList all = open();
 		assertEquals("ALL LISTS", ((TextView) all.findViewById(R.id.listheader)).getText().toString());
 		assertEquals(5, all.items.size());
+		assertTrue(rowShown(all.listView));
 		assertEquals("Best Chaat in Old Delhi", text(all.listView, 1, R.id.list_name));
 		assertEquals("Neha Kapoor", text(all.listView, 2, R.id.createby));
 	}

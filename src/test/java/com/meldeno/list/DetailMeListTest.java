@@ -1,6 +1,7 @@
 package com.meldeno.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,6 +28,7 @@ public class DetailMeListTest extends AppTestCase {
 		DetailMeList mine = next(info, DetailMeList.class);
 		ListView list = mine.listView;
 		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+		assertTrue(rowShown(list));
 		assertEquals("Weekend Markets", text(list, 0, R.id.list_name));
 		assertEquals("Lassi Trail", text(list, 2, R.id.list_name));
 		list.getAdapter().getView(0, null, list).performClick();

@@ -63,10 +63,12 @@ public class List_detailsTest extends AppTestCase {
 
 		details.findViewById(R.id.addplacestrip).performClick();
 		SearchAndAddListPlaces search = next(details, SearchAndAddListPlaces.class);
+		search.findViewById(R.id.bysearch_on).performClick();
 		EditText keyword = search.findViewById(R.id.keyword);
 		keyword.setText("coffee");
 		keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		waitUntil(() -> search.searchListView.getAdapter() != null);
 		assertTrue(search.searchListView.getAdapter().getCount() > 1);
+		assertTrue(rowShown(search.searchListView));
 	}
 }
