@@ -91,6 +91,7 @@ public class DashboardActivityTest extends AppTestCase {
 	public void widgetsShowTheirDataAndEachTileOpensItsScreen() {
 		DashboardActivity dashboard = open();
 		View weather = tile(dashboard, "Haze");
+		assertTrue(shown(weather));
 		assertEquals("89°", text(weather, R.id.txt_temp));
 		assertEquals("HI:97°", text(weather, R.id.txt_temp_high));
 		View gas = tile(dashboard, "Regular");
