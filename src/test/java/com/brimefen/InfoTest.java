@@ -39,6 +39,8 @@ public class InfoTest extends AppTestCase {
         Info info = spiceRoute();
         assertEquals("Spice Route", ((TextView) info.findViewById(R.id.name)).getText().toString());
         assertEquals("Phone: 011 2334 5678", ((TextView) info.findViewById(R.id.phone)).getText().toString());
+        waitUntil(info.contentView::isShown);
+        assertTrue(shown(info.findViewById(R.id.writereview)));
 
         info.callText.performClick();
         assertEquals("tel:011 2334 5678", started(info).getData().toString());
