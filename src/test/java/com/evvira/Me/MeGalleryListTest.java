@@ -1,6 +1,7 @@
 package com.evvira.Me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,6 +27,8 @@ public class MeGalleryListTest extends AppTestCase {
         MeGalleryList gallery = next(stuff, MeGalleryList.class);
         waitUntil(() -> gallery.gridView.getAdapter() != null);
         assertEquals(3, gallery.gridView.getAdapter().getCount());
+        assertTrue(rowShown(gallery.gridView));
+        assertEquals(3, gallery.gridView.getChildCount());
 
         gallery.gridView.performItemClick(null, 1, 1);
         Intent show = shadowOf(gallery).getNextStartedActivity();
