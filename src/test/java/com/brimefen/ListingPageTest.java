@@ -1,5 +1,6 @@
 package com.brimefen;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,6 +114,7 @@ public class ListingPageTest extends AppTestCase {
         ListingPage page = dining();
         page.findViewById(R.id.btnRefine).performClick();
         View popup = page.refinePopup.getContentView();
+        assertFalse(popup.findViewById(R.id.check2).isShown());
         popup.findViewById(R.id.refine_cuisine).performClick();
         waitUntil(() -> page.cuisineAdapter != null);
         check(page.cuisineList, "North Indian");
