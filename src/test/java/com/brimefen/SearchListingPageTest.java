@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,11 +41,17 @@ public class SearchListingPageTest extends AppTestCase {
         search(page, "coffee");
         waitUntil(() -> !page.loading);
         assertEquals(4, page.listings.size());
+        assertTrue(rowShown(page.listingList));
         assertEquals("Coffee", page.listings.get(0).getType());
         page.listingList.performItemClick(null, 0, 0);
         Intent details = shadowOf(page).getNextStartedActivity();
         assertEquals(Info.class.getName(), details.getComponent().getClassName());
         assertEquals(page.listings.get(0).getState(), details.getStringExtra("Mcw_Master_Id"));
+
+        // The slide menu that the menu button shows opens its entries.
+        page.findViewById(R.id.btn_menu).performClick();
+        ((View) page.findViewById(R.id.mystuff_text).getParent()).performClick();
+        next(page, com.brimefen.mystuff.MyStuff.class);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,9 +28,10 @@ import testing.AppTestCase;
 
 public class MyStuffTest extends AppTestCase {
 
-    /** Opens the promo dialog from the menu, types the code and presses Ok. */
+    /** Opens the promo dialog from the slide menu's entry as it shows, types the code and presses Ok. */
     static void enterPromo(MyStuff stuff, String code) {
-        stuff.findViewById(R.id.menu_promo).performClick();
+        stuff.getSlidingMenu().showMenu();
+        ((View) stuff.findViewById(R.id.enterpromocode_text).getParent()).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ViewGroup custom = dialog.findViewById(android.support.v7.appcompat.R.id.custom);
         ((EditText) custom.getChildAt(0)).setText(code);
