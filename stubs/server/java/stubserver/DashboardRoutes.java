@@ -351,7 +351,7 @@ class DashboardRoutes {
 		int order = 1;
 		for (String name : chosen(req)) {
 			JsonObject widget = new JsonObject();
-			widget.addProperty("widget_name", name);
+			widget.addProperty("widget_name", s(widget(name), "widget_title"));
 			widget.addProperty("widget_order", String.valueOf(order++));
 			widget.add("widget_array", tile(name, req));
 			widgets.add(name, widget);
