@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import com.brimefen.R;
 import com.ixrelor.nonui.AddMoreItem;
@@ -68,8 +70,16 @@ public class AddMoreTest extends AppTestCase {
 		grid.findViewById(R.id.order).performClick();
 		AddMoreGridOrder gridOrder = next(grid, AddMoreGridOrder.class);
 		waitUntil(() -> gridOrder.draggableGrid.getChildCount() == 10);
-		// A tap takes the trending widget off; the rest are saved and the grid reloads them.
-		new OrderItemSelectListener(gridOrder).onItemClick(null, gridOrder.draggableGrid.getChildAt(3), 3, 3);
+		// A finger tap on the trending widget's toggle takes it off; the rest are saved and the grid reloads them.
+		ToggleButton toggle = (ToggleButton) gridOrder.draggableGrid.getChildAt(3).findViewById(R.id.selected);
+		int[] at = new int[2], origin = new int[2];
+		toggle.getLocationInWindow(at);
+		gridOrder.draggableGrid.getLocationInWindow(origin);
+		float x = at[0] - origin[0] + toggle.getWidth() / 2f, y = at[1] - origin[1] + toggle.getHeight() / 2f;
+		gridOrder.draggableGrid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		gridOrder.draggableGrid.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+		waitUntil(() -> !toggle.isChecked());
+		assertEquals("Hidden", toggle.getText().toString());
 		gridOrder.findViewById(R.id.btnDone).performClick();
 		waitUntil(gridOrder::isFinishing);
 		shadowOf(grid).receiveResult(new Intent(grid, AddMoreGridOrder.class), Activity.RESULT_OK, null);
