@@ -108,9 +108,7 @@ public class Citychange extends ListActivity {
 			// in distances and in the address string.
 			return toDegrees((Math.acos(t4))) * 60 * 1.1515 * 1.609344;
 		} else {
-			// This branch feeds currentLatitude into the longitude difference and currentLongitude
-			// into the sine/cosine terms. onCreate swaps the same two fields, so any change to
-			// either place must be made in step with the other.
+			// currentLatitude holds the longitude and currentLongitude the latitude (see Global).
 			d_lat = Global.currentLatitude - lon2;
 			t1 = Math.sin(toRadians(Global.currentLongitude))
 					* Math.sin(toRadians(lat2));

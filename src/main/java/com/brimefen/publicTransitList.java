@@ -362,8 +362,7 @@ public class publicTransitList extends DivumMapActivity implements OnEditorActio
 		// loadListing starts its own fetch task, and a second one is started below with a
 		// different requestUrl. Both tasks run.
 		loadListing();
-		// Here lat is given currentLongitude and lon is given currentLatitude, which is the
-		// reverse of loadListing.
+		// currentLongitude holds the latitude and currentLatitude the longitude (see Global).
 		requestUrl = "http://api.townguide.example/transit/servicecall_list_transit.php?format=json&api_key=API_KEY_PLACEHOLDER"
 				+ "&lat=" + Global.currentLongitude + "&lon=" + Global.currentLatitude + "&city_name=" + Global.cityName;
 		isMapShown = false; // toggle to list

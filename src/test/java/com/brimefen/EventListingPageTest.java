@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.DatePicker;
@@ -54,6 +57,18 @@ public class EventListingPageTest extends AppTestCase {
 		details.findViewById(R.id.share).performClick();
 		Intent share = shadowOf(details).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("Delhi Food Festival", share.getStringExtra(Intent.EXTRA_SUBJECT));
+	}
+
+	@Test
+	public void rowsShowHowFarEachEventIsFromTheDevice() {
+		// The device at Connaught Place; the guide's What's On tile, then its Events tile.
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(28.6315);
+		fix.setLongitude(77.2167);
+		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+		EventListingPage page = CityGuideTest.open(2, 1, EventListingPage.class);
+		waitUntil(() -> page.listingList.getAdapter() != null);
+		assertEquals("5.09 km", text(page.listingList, 0, R.id.txt_distance));
 	}
 
 	@Test

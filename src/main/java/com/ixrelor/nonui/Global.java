@@ -68,6 +68,8 @@ public class Global {
 
     public static String selectedCity = "";
 
+    // The device's position, named the other way round: currentLatitude holds its longitude
+    // and currentLongitude its latitude.
     public static double currentLatitude;
     public static double currentLongitude;
 

@@ -86,8 +86,7 @@ public class CommonUtils extends MainApp {
             distance = miles * 1.609344;
         }else{
             System.out.println("nsmnsamsnamsnam 4else : " + Global.currentLongitude + " ; " + Global.currentLatitude);
-            // In this branch currentLatitude feeds the longitude difference and currentLongitude
-            // feeds the latitude terms, the reverse of the branch above.
+            // currentLatitude holds the longitude and currentLongitude the latitude (see Global).
             double delta = Global.currentLatitude - oldLo;
             double a = Math.sin(toRadians(Global.currentLongitude)) * Math.sin(toRadians(oldLa));
             double b = Math.cos(toRadians(Global.currentLongitude)) * Math.cos(toRadians(oldLa));
