@@ -55,6 +55,14 @@ public class CityGuideTest extends AppTestCase {
 		return guide;
 	}
 
+	/** The dashboard as a new user reaches it: the right promo code in the guide's slide menu. */
+	public static DashboardActivity dashboard() {
+		CityGuide guide = guide();
+		enterPromoCode(guide, "DELHIFOOD");
+		ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+		return next(guide, DashboardActivity.class);
+	}
+
 	/** The screen that a second level cell of a top tile opens. */
 	public static <T extends Activity> T open(int top, int cell, Class<T> expected) {
 		return next(tap(top, cell), expected);

@@ -146,7 +146,9 @@ public class ListingPageTest extends AppTestCase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil(() -> page.itemList.size() == 10);
 
-        // with no location the server refuses the listing
+        // with a city picked (a blank one resets the location) but no location, the server
+        // refuses the listing
+        page.getSharedPreferences("MCW", 0).edit().putString("city_name", "NewDelhi").commit();
         CityGuide guide = Robolectric.buildActivity(CityGuide.class).setup().get();
         guide.m_cDining.performClick();
         String latitude = Global.latitude;

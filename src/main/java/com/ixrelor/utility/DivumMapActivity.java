@@ -110,7 +110,7 @@ public abstract class DivumMapActivity extends AppCompatActivity {
 
     /**
      * Unlike DivumActivity, this fetches preferences itself, so it is safe to call before onCreate
-     * assigns the field. It does not reset a blank city name.
+     * assigns the field. A blank or single-space city name resets the global location.
      */
     public void loadPreferences() {
         preferences = getSharedPreferences("MCW", 0);
@@ -118,6 +118,9 @@ public abstract class DivumMapActivity extends AppCompatActivity {
         userId = preferences.getString("userid", "");
         deviceId = preferences.getString("DeviceID", "");
         Global.cityName = preferences.getString("city_name", "");
+        if (Global.cityName.equals("") || Global.cityName.equals(" ")) {
+            Global.resetLocation();
+        }
         manualLocationActive = preferences.getBoolean("PREF_FLAG_ACTIVATE_MANUAL_LOCATION", false);
         System.out.println("userid->" + userId);
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
 
+import com.brimefen.CityGuideTest;
 import com.brimefen.R;
 import com.ixrelor.nonui.AttractionItem;
 import com.ixrelor.nonui.Global;
@@ -15,9 +16,9 @@ import testing.AppTestCase;
 /** The gas stations near the user with their prices, as the dashboard's gas tile opens them. */
 public class GasPricesTest extends AppTestCase {
 
-	/** The gas prices that the dashboard's gas tile opens, loaded. */
+	/** The gas prices that the gas tile of the dashboard, as a new user reaches it, opens, loaded. */
 	static GasPrices open() {
-		DashboardActivity dashboard = DashboardActivityTest.open();
+		DashboardActivity dashboard = CityGuideTest.dashboard();
 		DashboardActivityTest.tile(dashboard, "Regular").performClick();
 		GasPrices gas = next(dashboard, GasPrices.class);
 		ListView list = (ListView) gas.findViewById(R.id.list_gas);
