@@ -10,9 +10,7 @@ import android.content.SharedPreferences;
 import android.support.v7.app.AlertDialog;
 
 import com.brimefen.mystuff.MyStuff;
-import com.ixrelor.nonui.Global;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -20,11 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 import testing.AppTestCase;
 
 public class LoginPageTest extends AppTestCase {
-
-    @Before
-    public void noDashboardName() {
-        Global.userName = null;
-    }
 
     /** Types the e-mail and password and answers the login dialog with Login. */
     public static void logIn(LoginPage page, String email, String password) {

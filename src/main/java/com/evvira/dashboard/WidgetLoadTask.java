@@ -136,17 +136,15 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
             activity.widgets = dashboardJson.getJSONObject("response").getJSONArray("widget");
             AppUtils.logDebug("comunity flag:" + dashboardJson.getString("community_flag"));
             // Only a case-insensitive "Y" sets the community values; any other flag clears all
-            // five Global fields to null, which onPostExecute reads to hide the top community bar.
+            // four Global fields, which onPostExecute reads to hide the top community bar.
             if (dashboardJson.getString("community_flag").equalsIgnoreCase("Y")) {
                 Global.isLocationSet = true;
                 Global.deviceToken = dashboardJson.getString("community_key");
-                Global.userName = dashboardJson.getString("font_color");
                 Global.sessionId = dashboardJson.getString("community_logo");
                 Global.fbAccessToken = dashboardJson.getString("channel_logo");
             } else {
                 Global.isLocationSet = false;
                 Global.deviceToken = null;
-                Global.userName = null;
                 Global.sessionId = null;
                 Global.fbAccessToken = null;
             }

@@ -42,7 +42,6 @@ public class MeFavouriteListTest extends AppTestCase {
     /** Logs Asha in from the login page that My Stuff opened and hands the result back to it. */
     static void logInFrom(Activity opener) {
         LoginPage page = next(opener, LoginPage.class);
-        com.ixrelor.nonui.Global.userName = null;
         LoginPageTest.logIn(page, "asha@example.com", "asha123");
         waitUntil(page::isFinishing);
         shadowOf(opener).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 
 import com.brimefen.LoginPage;
@@ -38,7 +39,10 @@ public class GasSettingsTest extends AppTestCase {
 		// Without a user the login page comes first; back from it still signed out, no settings.
 		gas.settingsButton.performClick();
 		Intent login = shadowOf(gas).peekNextStartedActivityForResult().intent;
-		next(gas, LoginPage.class);
+		// Its Login asks for the account, with a community joined as on every dashboard screen.
+		next(gas, LoginPage.class).findViewById(R.id.btn_login).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Please login to continue.", dialogTitle());
 		shadowOf(gas).receiveResult(login, Activity.RESULT_CANCELED, null);
 		assertEquals("Please login to use this feature.", ShadowToast.getTextOfLatestToast());
 
