@@ -52,7 +52,7 @@ class DashboardRoutes {
 				JsonObject h = copy(e.getAsJsonObject());
 				h.addProperty("hour", (hour > 12 ? hour - 12 : hour) + (hour >= 12 ? " PM" : " AM"));
 				h.addProperty("icon_name", s(h, "description").toLowerCase(Locale.ROOT));
-				h.addProperty("iso8601", date(req, "date_time") + "T" + String.format("%02d:00:00", hour));
+				h.addProperty("iso8601", date(req, "date_time").atTime(hour, 0).format(DateTimeFormatter.ofPattern("M/d/yyyy h:mm a", Locale.US)));
 				hours.add(h);
 				hour += 3;
 			}

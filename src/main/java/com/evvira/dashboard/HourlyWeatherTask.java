@@ -57,7 +57,7 @@ class HourlyWeatherTask extends AsyncTask<Void, Void, Void>{
 				item.setHumidity(Global.getHtmlText(temp, "visibility"));
 				item.setVisibility(Global.getHtmlText(temp, "uv_index"));
 				item.setDewPoint(Global.getHtmlText(temp, "dew_point"));
-				item.setUvIndex(Global.getHtmlText(temp, "iso8601"));
+				item.setDetail(Global.getHtmlText(temp, "iso8601"));
 				tabs.hourlyList.add(item);
 			}
 		} catch (Exception e) {

@@ -58,6 +58,7 @@ public class WeatherTabs extends DivumActivity {
         // With no saved choice the unit defaults to "fahrenheit".
         temperatureUnit = prefs.getString("temperature", "fahrenheit");
         isCelsius = temperatureUnit.equals("celcius");
+        tempDisplay = isCelsius ? "celsius" : "fahrenheit";
 
         Bundle extras = getIntent().getExtras();
         // Assumes the launching intent carries extras; with none, extras is null and this line

@@ -1,6 +1,7 @@
 package com.evvira.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,6 +39,27 @@ public class WeatherTest extends AppTestCase {
 		waitUntil(() -> description.getText().length() > 0);
 		assertEquals("Haze", description.getText().toString());
 		assertEquals("NewDelhi", ((TextView) day.findViewById(R.id.txt_city)).getText().toString());
+	}
+
+	@Test
+	public void byTheHourAndTheWeekInTheUnitSavedBefore() {
+		DashboardActivity dashboard = CityGuideTest.dashboard();
+		DashboardActivityTest.tile(dashboard, "Haze").performClick();
+		WeatherTabs saved = next(dashboard, WeatherTabs.class);
+		waitUntil(() -> ((TextView) saved.findViewById(R.id.celsius)).getText().length() > 0);
+		saved.findViewById(R.id.btn_celcius).performClick();
+
+		DashboardActivityTest.tile(dashboard, "Haze").performClick();
+		WeatherTabs tabs = next(dashboard, WeatherTabs.class);
+		ListView list = (ListView) tabs.findViewById(R.id.list_view);
+		waitUntil(() -> tabs.hourButton != null);
+		tabs.hourButton.performClick();
+		waitUntil(() -> list.getAdapter() instanceof HourlyWeatherAdapter);
+		assertEquals("9 AM", text(list, 0, R.id.txt_hourly_time));
+		assertTrue(text(list, 0, R.id.txt_hourly_date).endsWith(" 9:00:00 AM"));
+		tabs.weeklyButton.performClick();
+		waitUntil(() -> list.getAdapter() instanceof WeeklyWeatherAdapter);
+		assertEquals("36°/24°", text(list, 0, R.id.txt_weekly_temp));
 	}
 
 	@Test
