@@ -9,6 +9,7 @@ import com.ixrelor.nonui.Global;
 import com.ixrelor.nonui.JsonFetcher;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -41,9 +42,9 @@ class TrendingLoadTask extends AsyncTask<Void, Void, Void> {
 
 	protected Void loadTrendingItems(Void... noparam) {
 		try {
-			// This clears the shared list off the UI thread, before the fetch; if the fetch fails
-			// the list stays empty and the old adapter is kept.
-			list.dealItems.clear();
+			// A new list is filled off the UI thread, so the bound adapter keeps its own; if the
+			// fetch fails the new list stays empty and the old adapter is kept.
+			list.dealItems = new ArrayList();
 
 			JsonFetcher traceFetcher = new JsonFetcher(list.currentUrl + "&page=1&featured_flag=Y&heading=Y");
 			JSONObject geo = traceFetcher.fetch();

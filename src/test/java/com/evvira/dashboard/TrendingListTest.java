@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import android.os.AsyncTask;
 import android.widget.ListView;
 
+import com.brimefen.CityGuideTest;
 import com.brimefen.LoginPage;
 import com.brimefen.R;
 
@@ -24,7 +25,7 @@ public class TrendingListTest extends AppTestCase {
 
 	@Test
 	public void trendingNowAndAllTimeAndAPlaceIsStashed() {
-		DashboardActivity dashboard = DashboardActivityTest.open();
+		DashboardActivity dashboard = CityGuideTest.dashboard();
 		DashboardActivityTest.tile(dashboard, "Khan Market").performClick();
 		TrendingList trending = next(dashboard, TrendingList.class);
 		ListView list = (ListView) trending.findViewById(R.id.list_deals);
@@ -32,7 +33,8 @@ public class TrendingListTest extends AppTestCase {
 		assertEquals(4, list.getAdapter().getCount());
 		assertEquals("Hauz Khas Village", title(list, 1));
 		trending.findViewById(R.id.btn_all).performClick();
-		waitUntil(() -> trending.dealsTask.getStatus() == AsyncTask.Status.FINISHED);
+		// The rows shown stay there, as a scroll draws them, while the all-time places load.
+		waitUntil(() -> !title(list, 1).isEmpty() && trending.dealsTask.getStatus() == AsyncTask.Status.FINISHED);
 		assertNotEquals("Hauz Khas Village", title(list, 1));
 		assertEquals(4, list.getAdapter().getCount());
 
