@@ -688,6 +688,7 @@ public class ListingPageDeals extends DivumMapActivity implements OnEndReachedLi
                     attractionItem.setPrice("Price $" + Global.getHtmlText(item, "price"));
                     attractionItem.setValue(Global.getHtmlText(item, "value"));
                     attractionItem.setDiscount("Discount " + Global.getHtmlText(item, "discount_percent"));
+                    attractionItem.setDiscountPercent(Global.getHtmlText(item, "discount_percent"));
                     attractionItem.setDiscountMoney(Global.getHtmlText(item, "discount_money"));
                     attractionItem.setSold(Global.getHtmlText(item, "sold"));
                     attractionItem.setTippingPoint(Global.getHtmlText(item, "tipping_point"));

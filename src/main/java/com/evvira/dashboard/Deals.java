@@ -56,6 +56,7 @@ public class Deals extends DivumActivity {
 		// Result code 222 is checked before the request code, so it reloads deals whatever screen
 		// returned it. Request 789 is handled only when the result code is not 222.
 		if (resultCode == 222) {
+			buildUrl();
 			LoadDealsTask task = new LoadDealsTask(this);
 			task.execute();
 		}else if(requestCode==789){
@@ -74,12 +75,16 @@ public class Deals extends DivumActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The URL is fixed here, before checkInternet, with the location, city, userId and token
-		// known at creation. Later changes to them do not reach it.
+		// The URL is built here, before checkInternet, and again for the user signed in now before
+		// a reload for new categories.
+		buildUrl();
+		getSupportActionBar().hide();
+		checkInternet();
+	}
+
+	void buildUrl() {
 		url = "https://api.service.example/deals/generic_deals_featured.php?format=json&api_key=YOUR_API_KEY&limit=10"
 					+ "&latitude=" + Global.latitude + "&longitude=" + Global.longitude + "&city=" + Global.cityName + "&city_name="
 					+ Global.cityName + "&fb_id=&user_id=" + userId + "&AccessToken=" + token;
-		getSupportActionBar().hide();
-		checkInternet();
 	}
 }

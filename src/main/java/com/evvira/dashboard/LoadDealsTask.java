@@ -36,6 +36,7 @@ class LoadDealsTask extends AsyncTask<Void, Void, Void> {
 				item.setTitle(Global.getHtmlText(deal, "title"));
 				item.setMerchantName(Global.getHtmlText(deal, "merchant_name"));
 				item.setDiscount("Discount " + Global.getHtmlText(deal, "discount_percent"));
+				item.setDiscountPercent(Global.getHtmlText(deal, "discount_percent"));
 				item.setPrice("Price $" + Global.getHtmlText(deal, "price"));
 				item.setImageUrl(Global.getHtmlText(deal, "image_url"));
 				item.setDistance(Global.getHtmlText(deal, "distance"));

@@ -152,7 +152,6 @@ public class AttractionItem
 	private String month;
 	private String name;
 	private String ownerId;
-	private String percent;
 	private String phoneNumber;
 	private String photoId;
 	private String pictureUrl;
@@ -1253,7 +1252,7 @@ public class AttractionItem
 	}
 
 	public String getPercent() {
-		return percent;
+		return discountPercent;
 	}
 
 	public String getValue() {

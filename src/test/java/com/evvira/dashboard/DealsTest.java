@@ -3,9 +3,10 @@ package com.evvira.dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
+import com.brimefen.CityGuideTest;
 import com.brimefen.LoginPage;
 import com.brimefen.R;
 import com.ixrelor.nonui.AttractionItem;
@@ -32,11 +33,11 @@ public class DealsTest extends AppTestCase {
 
 	@Test
 	public void featuredDealsAndCategoriesPickedForThem() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("userid", "").commit();
-		DashboardActivity dashboard = DashboardActivityTest.open();
+		DashboardActivity dashboard = CityGuideTest.dashboard();
 		// With no position saved the app is at Connaught Place: the cinema is nearest.
 		Deals deals = loaded(dashboard, 3);
-		assertEquals("Two movie tickets", ((TextView) deals.dealsList.getAdapter().getView(0, null, deals.dealsList).findViewById(R.id.txt_title)).getText().toString());
+		assertEquals("Two movie tickets", text(deals.dealsList, 0, R.id.txt_title));
+		assertEquals("30%", text(deals.dealsList, 0, R.id.txt_percent));
 
 		deals.settingsButton.performClick();
 		Intent login = shadowOf(deals).getNextStartedActivity();
@@ -44,17 +45,17 @@ public class DealsTest extends AppTestCase {
 		shadowOf(deals).receiveResult(login, 0, null);
 		assertEquals("Please login to use this feature.", ShadowToast.getTextOfLatestToast());
 
+		// Signed in from there, the categories follow and narrow the list.
 		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("userid", "u16").commit();
-		Deals shown = loaded(dashboard, 3);
-		shown.settingsButton.performClick();
-		Intent open = shadowOf(shown).peekNextStartedActivityForResult().intent;
-		DealsCategory categories = next(shown, DealsCategory.class);
+		shadowOf(deals).receiveResult(login, Activity.RESULT_OK, null);
+		Intent open = shadowOf(deals).peekNextStartedActivityForResult().intent;
+		DealsCategory categories = next(deals, DealsCategory.class);
 		waitUntil(() -> categories.adapter != null);
 		((AttractionItem) categories.adapter.getItem(0)).setSelected(true);
 		categories.doneButton.performClick();
 		waitUntil(categories::isFinishing);
-		shadowOf(shown).receiveResult(open, 222, null);
-		waitUntil(() -> shown.dealsList.getAdapter().getCount() == 1);
-		assertEquals("Half price spa day", ((TextView) shown.dealsList.getAdapter().getView(0, null, shown.dealsList).findViewById(R.id.txt_title)).getText().toString());
+		shadowOf(deals).receiveResult(open, 222, null);
+		waitUntil(() -> deals.dealsList.getAdapter().getCount() == 1);
+		assertEquals("Half price spa day", text(deals.dealsList, 0, R.id.txt_title));
 	}
 }
