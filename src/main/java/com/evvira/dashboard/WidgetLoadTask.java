@@ -179,6 +179,7 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
                 activity.leftPanel.thumbView.setTag(activity.weatherJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.movieIndex).getString("photo"));
                 ImageLoader.getInstance().displayImage(activity.weatherJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.movieIndex).getString("photo"),
                         activity.leftPanel.thumbView, MainApp.thumbOptions);
+                activity.leftPanel.nameView.setText(activity.weatherJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.movieIndex).getString("title"));
                 activity.leftPanel.thumbView.setAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.popup_show));
             } else {
                 DashboardActivity.movieIndex = 0;
@@ -726,6 +727,7 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
         activity.leftPanel = new DealsDetailsHolder(activity);
         View view = DashboardActivity.inflater.inflate(R.layout.tile_movies, null);
         activity.leftPanel.thumbView = (ImageView) view.findViewById(R.id.img_movies);
+        activity.leftPanel.nameView = (TextView) view.findViewById(R.id.txt_tittle);
         try {
             // These activity fields are read later by showNextMovie; if the lookup fails they keep
             // earlier values.

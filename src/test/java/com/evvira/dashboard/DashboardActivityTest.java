@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -13,8 +14,10 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brimefen.CityGuideTest;
 import com.brimefen.Citychange;
 import com.brimefen.R;
 
@@ -154,6 +157,23 @@ public class DashboardActivityTest extends AppTestCase {
 		next(joined, ContactCardDetails.class);
 		tile(joined, "Food Club Events").performClick();
 		next(joined, DetailsEventChannel.class);
+	}
+
+	@Test
+	public void anAddedMovieTileShowsTheTitleOfTheMovieItOpens() {
+		DashboardActivity dashboard = CityGuideTest.dashboard();
+		AddMore addMore = AddMoreTest.open(dashboard);
+		ListView widgets = (ListView) addMore.findViewById(R.id.list_addmore);
+		assertEquals("Movies", text(widgets, 11, R.id.txt_widget));
+		widgets.getAdapter().getView(11, null, widgets).performClick();
+		addMore.findViewById(R.id.btnDone).performClick();
+		AddMoreOrder order = next(addMore, AddMoreOrder.class);
+		waitUntil(() -> order.listAdapter != null);
+		order.findViewById(R.id.btnDone).performClick();
+		waitUntil(order::isFinishing);
+		shadowOf(dashboard).receiveResult(new Intent(dashboard, AddMore.class), Activity.RESULT_OK, null);
+		tile(dashboard, "The Long Road").performClick();
+		assertEquals("The Long Road", next(dashboard, MovieDetails.class).getIntent().getStringExtra("name"));
 	}
 
 	/** Enters the code in the code dialog that the menu item opens. */
