@@ -103,10 +103,10 @@ public class FacebookChannelAdapter extends BaseAdapter {
     holder.tweetImage.setTag(items.get(position).getImageUrl());
     ImageLoader.getInstance().displayImage(items.get(position).getImageUrl(), holder.tweetImage, MainApp.thumbOptions);
     // The "" prefix turns a null value into the text "null" instead of throwing.
-    holder.title.setText("" + items.get(position).getName());
+    holder.title.setText("" + items.get(position).getHeading());
     holder.author.setText("" + items.get(position).getAuthor());
     holder.source.setText("" + items.get(position).getInfo());
-    holder.message.setText("" + items.get(position).getText());
+    holder.message.setText("" + items.get(position).getDate());
     vi.setOnClickListener(new FacebookItemClickListener(this, position));
     return vi;
   }

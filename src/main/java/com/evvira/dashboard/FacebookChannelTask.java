@@ -42,7 +42,7 @@ class FacebookChannelTask extends AsyncTask<Void, Void, Void> {
           AttractionItem item = new AttractionItem();
           item.setName(Global.getHtmlText(obj, "channel_id"));
           // Fields go into AttractionItem slots by position, not by meaning. The adapter reads
-          // name, author, info, text, image URL, likes and comments.
+          // heading, author, info, date (the message), image URL, likes and comments.
           item.setDetail(Global.getHtmlText(obj, "facebook_id"));
           item.setDate(Global.getHtmlText(obj, "facebook_message"));
           item.setText(Global.getHtmlText(obj, "facebook_user_id"));

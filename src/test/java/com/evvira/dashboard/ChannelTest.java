@@ -5,11 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brimefen.CityGuideTest;
 import com.brimefen.DivumWebView;
 import com.brimefen.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import testing.AppTestCase;
 
@@ -33,8 +33,7 @@ public class ChannelTest extends AppTestCase {
 		DivumWebView page = next(channel, DivumWebView.class);
 		assertEquals("http://www.metroguide.example/news/book-fair", page.getIntent().getStringExtra("url"));
 
-		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("community_key", "delhi-food-club").commit();
-		DashboardActivity dashboard = DashboardActivityTest.open();
+		DashboardActivity dashboard = CityGuideTest.dashboard();
 		DashboardActivityTest.tile(dashboard, "Kebab crawl this Saturday!").performClick();
 		B2bTwitterChannel twitter = next(dashboard, B2bTwitterChannel.class);
 		ListView tweets = loaded(twitter);
@@ -48,5 +47,6 @@ public class ChannelTest extends AppTestCase {
 		ListView facebook = loaded(next(dashboard, B2bFacebookChannel.class));
 		assertEquals(2, facebook.getAdapter().getCount());
 		assertEquals("18 likes", text(facebook, 1, R.id.fb_likes));
+		assertEquals("Vote for the next walk", text(facebook, 1, R.id.tweet_message));
 	}
 }
