@@ -27,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+
 import testing.AppTestCase;
 
 /** The dashboard as CityGuide opens it: its widgets' tiles from the stand-in server, its dialogs and menu. */
@@ -156,7 +158,10 @@ public class DashboardActivityTest extends AppTestCase {
 		tile(joined, "Priya Sharma").performClick();
 		next(joined, ContactCardDetails.class);
 		tile(joined, "Food Club Events").performClick();
-		next(joined, DetailsEventChannel.class);
+		// The event's address once, its map section closed.
+		ArrayList<View> address = new ArrayList<>();
+		next(joined, DetailsEventChannel.class).getWindow().getDecorView().findViewsWithText(address, "Meena Bazaar, Chandni Chowk", View.FIND_VIEWS_WITH_TEXT);
+		assertEquals(1, address.size());
 	}
 
 	@Test
