@@ -2,11 +2,14 @@ package com.evvira.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
+import com.brimefen.CityGuideTest;
 import com.brimefen.R;
 import com.brimefen.DetailsPage1;
 
@@ -19,13 +22,16 @@ public class DiningListTest extends AppTestCase {
 
 	@Test
 	public void listsOpenTheirPlacesAndAPlaceItsDetails() {
-		DashboardActivity dashboard = DashboardActivityTest.open();
+		DashboardActivity dashboard = CityGuideTest.dashboard();
 		DashboardActivityTest.tile(dashboard, "Best butter chicken").performClick();
 		DiningList lists = next(dashboard, DiningList.class);
 		ListView list = (ListView) lists.findViewById(R.id.list_deals);
 		waitUntil(() -> list.getAdapter() != null);
 		// The source's heading row, then its lists.
 		assertEquals(3, list.getAdapter().getCount());
+		View heading = list.getAdapter().getView(0, null, list);
+		assertEquals("http://images.example/dining/dfw_logo.png", heading.findViewById(R.id.logo).getTag());
+		assertNull(heading.findViewById(R.id.title));
 		assertEquals("Chaat in Chandni Chowk", DashboardActivityTest.text(list.getAdapter().getView(2, null, list), R.id.title));
 		list.getAdapter().getView(1, null, list).performClick();
 
