@@ -136,17 +136,15 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
             activity.widgets = dashboardJson.getJSONObject("response").getJSONArray("widget");
             AppUtils.logDebug("comunity flag:" + dashboardJson.getString("community_flag"));
             // Only a case-insensitive "Y" sets the community values; any other flag clears all
-            // five Global fields to null, which onPostExecute reads to hide the top community bar.
+            // four Global fields, which onPostExecute reads to hide the top community bar.
             if (dashboardJson.getString("community_flag").equalsIgnoreCase("Y")) {
                 Global.isLocationSet = true;
                 Global.deviceToken = dashboardJson.getString("community_key");
-                Global.userName = dashboardJson.getString("font_color");
                 Global.sessionId = dashboardJson.getString("community_logo");
                 Global.fbAccessToken = dashboardJson.getString("channel_logo");
             } else {
                 Global.isLocationSet = false;
                 Global.deviceToken = null;
-                Global.userName = null;
                 Global.sessionId = null;
                 Global.fbAccessToken = null;
             }
@@ -181,6 +179,7 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
                 activity.leftPanel.thumbView.setTag(activity.weatherJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.movieIndex).getString("photo"));
                 ImageLoader.getInstance().displayImage(activity.weatherJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.movieIndex).getString("photo"),
                         activity.leftPanel.thumbView, MainApp.thumbOptions);
+                activity.leftPanel.nameView.setText(activity.weatherJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.movieIndex).getString("title"));
                 activity.leftPanel.thumbView.setAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.popup_show));
             } else {
                 DashboardActivity.movieIndex = 0;
@@ -728,6 +727,7 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
         activity.leftPanel = new DealsDetailsHolder(activity);
         View view = DashboardActivity.inflater.inflate(R.layout.tile_movies, null);
         activity.leftPanel.thumbView = (ImageView) view.findViewById(R.id.img_movies);
+        activity.leftPanel.nameView = (TextView) view.findViewById(R.id.txt_tittle);
         try {
             // These activity fields are read later by showNextMovie; if the lookup fails they keep
             // earlier values.
