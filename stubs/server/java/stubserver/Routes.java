@@ -16,5 +16,6 @@ class Routes {
 		DealsRoutes.register();
 		NewsRoutes.register();
 		ListsRoutes.register();
+		MediaRoutes.register();
 	}
 }

@@ -50,9 +50,13 @@ public class StubServer {
 		final byte[] body;
 
 		public Response(int status, String contentType, String body) {
+			this(status, contentType, body.getBytes(StandardCharsets.UTF_8));
+		}
+
+		public Response(int status, String contentType, byte[] body) {
 			this.status = status;
 			this.contentType = contentType;
-			this.body = body.getBytes(StandardCharsets.UTF_8);
+			this.body = body;
 		}
 	}
 
@@ -184,7 +188,7 @@ public class StubServer {
 		String path = exchange.getRequestURI().getRawPath();
 		try {
 			Request request = parse(exchange);
-			Handler handler = routes.get(request.path);
+			Handler handler = routes.getOrDefault(request.path, MediaRoutes.isImage(request.path) ? MediaRoutes::image : null);
 			synchronized (log) {
 				log.add(request.method + " " + request.host + exchange.getRequestURI());
 			}

@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,6 +38,8 @@ public class CitychangeTest extends AppTestCase {
         assertEquals(4, screen.getListView().getAdapter().getCount());
         View westRow = screen.getListView().getAdapter().getView(1, null, screen.getListView());
         assertEquals("West", ((TextView) westRow.findViewById(R.id.newheaderstrip)).getText().toString());
+        ImageView mumbai = (ImageView) city(screen, 1, 0);
+        waitUntil(() -> mumbai.getDrawable() != null);
 
         city(screen, 1, 0).performClick();
         assertTrue(screen.isFinishing());

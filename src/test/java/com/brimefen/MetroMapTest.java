@@ -12,6 +12,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import testing.AppTestCase;
 
 /** The metro map, with the extras of the city guide's Metro Map tile: the map's PDF in a web view. */
@@ -32,5 +35,15 @@ public class MetroMapTest extends AppTestCase {
                 shadowOf(web).getLastLoadedUrl());
         map.findViewById(R.id.btnBack).performClick();
         assertTrue(map.isFinishing());
+    }
+
+    @Test
+    public void metroMapCellShowsThePageOfTheMap() throws Exception {
+        CityGuideTest.pick("NewDelhi", "DEL");
+        DivumWebView page = CityGuideTest.open(4, 3, DivumWebView.class);
+        String url = shadowOf((WebView) page.findViewById(R.id.webView_web)).getLastLoadedUrl();
+        // the page that the web view loads from there
+        String shown = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(shown, shown.contains("<h1>Delhi Metro Map</h1>"));
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brimefen.LoginPage;
@@ -36,7 +38,10 @@ public class DealsTest extends AppTestCase {
 		DashboardActivity dashboard = DashboardActivityTest.open();
 		// With no position saved the app is at Connaught Place: the cinema is nearest.
 		Deals deals = loaded(dashboard, 3);
-		assertEquals("Two movie tickets", ((TextView) deals.dealsList.getAdapter().getView(0, null, deals.dealsList).findViewById(R.id.txt_title)).getText().toString());
+		View first = deals.dealsList.getAdapter().getView(0, null, deals.dealsList);
+		assertEquals("Two movie tickets", ((TextView) first.findViewById(R.id.txt_title)).getText().toString());
+		ImageView picture = first.findViewById(R.id.img_listingItem1);
+		waitUntil(() -> picture.getDrawable() != null);
 
 		deals.settingsButton.performClick();
 		Intent login = shadowOf(deals).getNextStartedActivity();
