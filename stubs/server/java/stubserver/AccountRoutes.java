@@ -12,7 +12,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 class AccountRoutes {
 
@@ -89,14 +93,10 @@ class AccountRoutes {
 		});
 		on("/lists/user_favourite_info.php", req -> {
 			JsonArray favourites = new JsonArray();
-			for (JsonElement e : data("account").getAsJsonArray("favourites")) {
-				JsonObject f = e.getAsJsonObject();
-				if (f.get("user_id").getAsString().equals(req.param("Userid", "")) && f.get("City").getAsString().equalsIgnoreCase(req.param("city", ""))
-						&& !isRemoved("favourite_venue", f.get("id").getAsString())) {
-					JsonObject item = copy(f);
-					item.addProperty("distance", km(req, f));
-					favourites.add(item);
-				}
+			for (JsonObject f : favourites(req.param("Userid", ""), req.param("city", ""))) {
+				JsonObject item = copy(f);
+				item.addProperty("distance", km(req, f));
+				favourites.add(item);
 			}
 			JsonObject response = new JsonObject();
 			response.add("user_favourites", slice(favourites, 0, req.intParam("limit", 10)));
@@ -104,10 +104,8 @@ class AccountRoutes {
 		});
 		on("/user_mi/delete_user_info.php", req -> {
 			boolean found = false;
-			for (JsonElement e : data("account").getAsJsonArray("favourites")) {
-				JsonObject f = e.getAsJsonObject();
-				found |= req.param("type", "").equals("favourite_venue") && f.get("id").getAsString().equals(req.param("id", ""))
-						&& f.get("user_id").getAsString().equals(req.param("user_id", ""));
+			for (JsonObject f : favourites(req.param("user_id", ""), req.param("city_name", ""))) {
+				found |= req.param("type", "").equals("favourite_venue") && f.get("id").getAsString().equals(req.param("id", ""));
 			}
 			if (found && !isRemoved(req.param("type"), req.param("id"))) {
 				JsonObject removed = new JsonObject();
@@ -313,6 +311,45 @@ class AccountRoutes {
 		JsonObject answer = new JsonObject();
 		answer.add("response", response);
 		return answer;
+	}
+
+	/**
+	 * The user's favourites in the city: account.json's, then the venues that the user marked in
+	 * order (Y adds the venue, N removes it), less those removed from the list.
+	 */
+	static List<JsonObject> favourites(String userId, String city) {
+		Map<String, JsonObject> byVenue = new LinkedHashMap<>();
+		for (JsonElement e : data("account").getAsJsonArray("favourites")) {
+			JsonObject f = e.getAsJsonObject();
+			if (f.get("user_id").getAsString().equals(userId) && f.get("City").getAsString().equalsIgnoreCase(city)) {
+				byVenue.put(f.get("Mcw_Master_Id").getAsString(), f);
+			}
+		}
+		JsonArray marks = stored("venue_favourites");
+		for (int i = 0; i < marks.size(); i++) {
+			JsonObject mark = marks.get(i).getAsJsonObject();
+			String venueId = mark.get("venue_id").getAsString();
+			if (!mark.get("user_id").getAsString().equals(userId)) {
+				continue;
+			}
+			if (mark.get("fav_flag").getAsString().equals("N")) {
+				byVenue.remove(venueId);
+			} else if (mark.get("city_name").getAsString().equalsIgnoreCase(city)) {
+				JsonObject venue = VenueRoutes.venue(venueId), f = new JsonObject();
+				f.addProperty("id", "m" + i);
+				f.addProperty("user_id", userId);
+				f.addProperty("Mcw_Master_Id", venueId);
+				for (String key : new String[] {"Ml_Id", "Name", "Address", "ZipCode", "Latitude", "Longitude"}) {
+					f.addProperty(key, VenueRoutes.text(venue, key));
+				}
+				f.addProperty("City", city);
+				f.addProperty("Category_Id", VenueRoutes.text(venue, "category_id"));
+				byVenue.put(venueId, f);
+			}
+		}
+		List<JsonObject> out = new ArrayList<>(byVenue.values());
+		out.removeIf(f -> isRemoved("favourite_venue", f.get("id").getAsString()));
+		return out;
 	}
 
 	static boolean isRemoved(String type, String id) {

@@ -239,6 +239,7 @@ class VenueRoutes {
 		f.addProperty("user_id", userId);
 		f.addProperty("venue_id", req.param("venue_id"));
 		f.addProperty("fav_flag", flag);
+		f.addProperty("city_name", req.param("city_name", ""));
 		stored("venue_favourites").add(f);
 		return status(true, flag.equals("Y") ? "Marked as favourite" : "Removed from favourite");
 	}
@@ -277,7 +278,8 @@ class VenueRoutes {
 		}
 		JsonObject review = new JsonObject();
 		review.addProperty("mcw_id", mcwId);
-		review.addProperty("userName", "User " + userId);
+		JsonObject user = AccountRoutes.user("Userid", userId);
+		review.addProperty("userName", user == null ? "User " + userId : user.get("FirstName").getAsString());
 		review.addProperty("reviewText", message);
 		review.addProperty("reviewTime", LocalDateTime.now().format(TIME));
 		review.addProperty("rating_score", score.isEmpty() ? "0" : String.valueOf(Math.round(Double.parseDouble(score))));

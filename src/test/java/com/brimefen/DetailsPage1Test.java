@@ -25,16 +25,16 @@ public class DetailsPage1Test extends AppTestCase {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
-    /** Signed in, My Stuff's ratings, first row. */
-    static DetailsPage1 ratedVenue() {
+    /** Signed in as Asha in Delhi, the details of a row of My Stuff's ratings. */
+    public static DetailsPage1 ratedVenue(int row) {
         RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit()
-                .putString("userid", "101").putString("token", "t101").commit();
+                .putString("userid", "101").putString("token", "t101").putString("city_name", "NewDelhi").commit();
         MyStuff stuff = Robolectric.buildActivity(MyStuff.class).setup().get();
         stuff.findViewById(R.id.ratings).performClick();
         MeRatingList ratings = next(stuff, MeRatingList.class);
         ListView list = ratings.findViewById(R.id.list_listingPage);
         waitUntil(() -> list.getAdapter() != null);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         DetailsPage1 page = next(ratings, DetailsPage1.class);
         waitUntil(() -> page.detailsObject != null && text(page, R.id.txt_what_hide1_phone).length() > 0);
         return page;
@@ -42,7 +42,7 @@ public class DetailsPage1Test extends AppTestCase {
 
     @Test
     public void showsTheRatedVenueCallsMapsAndMarksAFavourite() {
-        DetailsPage1 page = ratedVenue();
+        DetailsPage1 page = ratedVenue(0);
         assertEquals("Phone: 11 2326 4981", text(page, R.id.txt_what_hide1_phone));
         assertEquals("Mutton korma since 1913", text(page, R.id.txt_why_ans));
         // the metro stop within reach
@@ -58,5 +58,12 @@ public class DetailsPage1Test extends AppTestCase {
 
         page.findViewById(R.id.btn_wow_hide1_fav).performClick();
         waitUntil(() -> "Marked as favourite successfully.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anotherRatedVenueShowsItsDetails() {
+        DetailsPage1 page = ratedVenue(1);
+        assertEquals("Lodhi Garden", text(page, R.id.txt_who_ans));
+        assertEquals("Fifteenth century tombs among the lawns", text(page, R.id.txt_why_ans));
     }
 }

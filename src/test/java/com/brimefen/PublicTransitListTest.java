@@ -44,7 +44,7 @@ public class PublicTransitListTest extends AppTestCase {
 
     static publicTransitList open() {
         // A venue's details page shows its nearest stop; tapping that section opens the list.
-        DetailsPage1 page = DetailsPage1Test.ratedVenue();
+        DetailsPage1 page = DetailsPage1Test.ratedVenue(0);
         waitUntil(() -> page.findViewById(R.id.rel_transit).getVisibility() == View.VISIBLE);
         page.findViewById(R.id.rel_transit).performClick();
         publicTransitList list = next(page, publicTransitList.class);

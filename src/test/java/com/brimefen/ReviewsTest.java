@@ -30,7 +30,7 @@ public class ReviewsTest extends AppTestCase {
 	public void logIn() {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit()
-				.putString("userid", "77").putString("token", "t77").commit();
+				.putString("userid", "101").putString("token", "t101").commit();
 	}
 
 	/** As Info's "Read Reviews" row opens it: the record id goes on as Mcw_Master_Id. */
@@ -63,6 +63,8 @@ public class ReviewsTest extends AppTestCase {
 		shadowOf(reviews).receiveResult(shadowOf(reviews).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
 		waitUntil(() -> list.getAdapter().getCount() == 3);
 		assertEquals("Go early for the dal.", reviewText(list.getAdapter(), 0));
+		// signed by the writer's first name
+		assertEquals("Asha", text(list, 0, R.id.name));
 	}
 
 	@Test

@@ -1,6 +1,8 @@
 package com.evvira.Me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +11,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brimefen.DetailsPage1;
+import com.brimefen.DetailsPage1Test;
 import com.brimefen.LoginPage;
 import com.brimefen.LoginPageTest;
 import com.brimefen.R;
@@ -20,6 +24,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import testing.AppTestCase;
 
@@ -68,6 +75,31 @@ public class MeFavouriteListTest extends AppTestCase {
         MeFavouriteList again = Robolectric.buildActivity(MeFavouriteList.class).setup().get();
         waitUntil(() -> again.adapter != null);
         assertEquals(count - 1, again.listView.getAdapter().getCount());
+    }
+
+    /** The names that My Stuff's favourites list for the signed-in user. */
+    static List<String> names() {
+        MyStuff stuff = Robolectric.buildActivity(MyStuff.class).setup().get();
+        stuff.findViewById(R.id.favourites).performClick();
+        MeFavouriteList list = next(stuff, MeFavouriteList.class);
+        waitUntil(() -> list.adapter != null);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.listView.getAdapter().getCount(); i++) {
+            names.add(name(list, i));
+        }
+        return names;
+    }
+
+    @Test
+    public void aVenueMarkedFavouriteIsListedUntilUnmarked() {
+        // Hauz Khas Social, which Asha rated but never marked
+        DetailsPage1 page = DetailsPage1Test.ratedVenue(2);
+        page.findViewById(R.id.btn_wow_hide1_fav).performClick();
+        waitUntil(() -> "Marked as favourite successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(names().contains("Hauz Khas Social"));
+        page.findViewById(R.id.btn_wow_hide1_fav).performClick();
+        waitUntil(() -> "Removed from favourite successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(names().contains("Hauz Khas Social"));
     }
 
     @Test
