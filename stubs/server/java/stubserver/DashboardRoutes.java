@@ -437,6 +437,21 @@ class DashboardRoutes {
 				}
 				return places;
 			}
+			case "movies": {
+				JsonArray movies = new JsonArray();
+				MovieRoutes.ranked(req).forEach(movies::add);
+				return movies;
+			}
+			case "widget_calendar": {
+				// The city calendar's first entry from today, the day that the calendar opens at.
+				JsonArray week = EventRoutes.week(LocalDate.now());
+				if (week.size() == 0) {
+					return new JsonArray();
+				}
+				tile.addProperty("cal_date", s(week.get(0).getAsJsonObject(), "event_startdate"));
+				tile.addProperty("title", s(week.get(0).getAsJsonObject(), "event_name"));
+				return array(tile);
+			}
 			default:
 				JsonElement content = data("dashboard").getAsJsonObject("tiles").get(name);
 				return content == null ? new JsonArray() : content.getAsJsonArray().deepCopy();

@@ -204,6 +204,13 @@ class EventRoutes {
 		} catch (Exception ex) {
 			return error(400, "cal_date must be a date");
 		}
+		JsonObject response = new JsonObject();
+		response.add("calender_day", week(date));
+		return wrap(response);
+	}
+
+	/** The calendar's entries of the week from the date, day by day. */
+	static JsonArray week(LocalDate date) {
 		JsonObject events = data("events");
 		JsonArray days = new JsonArray();
 		for (int i = 0; i < 7; i++) {
@@ -230,9 +237,7 @@ class EventRoutes {
 				days.add(o);
 			}
 		}
-		JsonObject response = new JsonObject();
-		response.add("calender_day", days);
-		return wrap(response);
+		return days;
 	}
 
 	static Object community(StubServer.Request req) {

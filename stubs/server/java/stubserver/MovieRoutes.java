@@ -116,12 +116,17 @@ class MovieRoutes {
 	}
 
 	static Object topTen(Request req) {
+		List<JsonObject> list = ranked(req);
+		return listing(req, list == null ? null : list.subList(0, Math.min(10, list.size())));
+	}
+
+	/** The city's movies by rank; null when no city is sent. */
+	static List<JsonObject> ranked(Request req) {
 		List<JsonObject> list = movies(req, m -> true);
 		if (list != null) {
 			list.sort(Comparator.comparingInt(m -> m.get("rank").getAsInt()));
-			list = list.subList(0, Math.min(10, list.size()));
 		}
-		return listing(req, list);
+		return list;
 	}
 
 	/** Movies of the ratings and genres sent (comma lists; empty means any). */

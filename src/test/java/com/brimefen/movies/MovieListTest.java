@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
+import com.brimefen.CityGuideTest;
 import com.brimefen.DivumWebView;
 import com.brimefen.R;
 import com.ixrelor.nonui.Global;
@@ -49,6 +50,21 @@ public class MovieListTest extends AppTestCase {
 		priceList.getAdapter().getView(0, null, priceList).findViewById(R.id.outer_content).performClick();
 		String booking = next(prices, DivumWebView.class).getIntent().getStringExtra("url");
 		assertTrue(booking, booking.contains("&eid=ET001&cid=&did=" + LocalDate.now().toString().replace("-", "")));
+	}
+
+	@Test
+	public void mumbaisMoviesHaveShowTimes() {
+		CityGuideTest.pick("Mumbai", "BOM");
+		MovieList movies = CityGuideTest.open(2, 0, MovieList.class);
+		waitUntil(() -> movies.getListView().getAdapter() != null);
+		ListView list = movies.getListView();
+		list.getAdapter().getView(0, null, list).performClick();
+		SessionList sessions = next(movies, SessionList.class);
+		waitUntil(() -> sessions.getListView().getAdapter() != null);
+		sessions.getListView().performItemClick(null, 0, 0);
+		ShowTimeList showTimes = next(sessions, ShowTimeList.class);
+		waitUntil(() -> showTimes.getListView().getAdapter() != null);
+		assertTrue(showTimes.getListView().getAdapter().getCount() > 0);
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
+import java.util.Locale;
 
 import testing.AppTestCase;
 
@@ -36,12 +37,18 @@ public class CityCalendarTest extends AppTestCase {
 
 	@Test
 	public void weekOfEntriesSlidesOpensLinksAndShares() {
-		CityCalendar calendar = next(EventsTest.tile("widget_calendar", "Mother's Day"), CityCalendar.class);
+		// The dashboard's calendar tile shows today's entry, the first of the calendar that it opens.
+		LocalDate today = LocalDate.now(), tomorrow = today.plusDays(1);
+		DashboardActivity dashboard = EventsTest.dashboard("widget_calendar");
+		View tile = DashboardActivityTest.tile(dashboard, String.format(Locale.ENGLISH, "%02d %tb", today.getDayOfMonth(), today));
+		String entry = text(tile, R.id.txt_coming);
+		tile.performClick();
+		CityCalendar calendar = next(dashboard, CityCalendar.class);
 		waitUntil(() -> calendar.loadTask.getStatus() == android.os.AsyncTask.Status.FINISHED);
 		ViewGroup rows = calendar.listLayout;
-		LocalDate today = LocalDate.now(), tomorrow = today.plusDays(1);
 		assertTrue(rows.getChildCount() >= 7);
 		assertEquals(today.toString(), text(rows.getChildAt(0), R.id.txt_date));
+		assertEquals(entry, text(rows.getChildAt(0), R.id.txt_name));
 		rows.getChildAt(0).performClick();
 		Intent link = shadowOf(calendar).getNextStartedActivity();
 		assertEquals(DivumWebView.class.getName(), link.getComponent().getClassName());

@@ -35,12 +35,17 @@ public class EventsTest extends AppTestCase {
 		return events;
 	}
 
-	/** The dashboard of a device that chose these widgets, after its tile showing the text is tapped. */
-	static DashboardActivity tile(String widgets, String shown) {
+	/** The dashboard of a device that chose these widgets. */
+	static DashboardActivity dashboard(String widgets) {
 		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("DeviceID", "events-" + widgets).commit();
 		new JsonFetcher("https://api.backend.example/dashboard/widget_add_more_save_v2.php?format=json&device_id=events-" + widgets
 				+ "&widgets=" + widgets).fetch();
-		DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+		return Robolectric.buildActivity(DashboardActivity.class).setup().get();
+	}
+
+	/** The dashboard of a device that chose these widgets, after its tile showing the text is tapped. */
+	static DashboardActivity tile(String widgets, String shown) {
+		DashboardActivity dashboard = dashboard(widgets);
 		ArrayList<View> found = new ArrayList<>();
 		waitUntil(() -> {
 			dashboard.getWindow().getDecorView().findViewsWithText(found, shown, View.FIND_VIEWS_WITH_TEXT);

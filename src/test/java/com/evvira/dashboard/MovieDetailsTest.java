@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,20 +39,27 @@ public class MovieDetailsTest extends AppTestCase {
 
 	@Test
 	public void showsTheMovieAndOpensTrailerAndShowTimes() throws Exception {
-		MovieDetails details = open("http://videos.movies.example/ET002.mp4");
-		assertEquals("Chandni Chowk Chase", ((TextView) details.findViewById(R.id.txt_name)).getText().toString());
-		assertEquals("UA", ((TextView) details.findViewById(R.id.txt_rating)).getText().toString());
+		// The dashboard's movies tile: its poster shows, and a tap opens the movie it shows.
+		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("city_name", "NewDelhi").commit();
+		DashboardActivity dashboard = EventsTest.dashboard("movies");
+		waitUntil(() -> dashboard.findViewById(R.id.img_movies) != null);
+		ImageView poster = dashboard.findViewById(R.id.img_movies);
+		waitUntil(() -> poster.getDrawable() != null);
+		((View) poster.getParent()).performClick();
+		MovieDetails details = next(dashboard, MovieDetails.class);
+		String title = ((TextView) details.findViewById(R.id.txt_name)).getText().toString();
 
 		details.findViewById(R.id.img_movie).performClick();
-		assertEquals("http://videos.movies.example/ET002.mp4", shadowOf(details).getNextStartedActivity().getStringExtra("URL"));
+		assertTrue(shadowOf(details).getNextStartedActivity().getStringExtra("URL").startsWith("http://videos.movies.example/"));
 
 		details.findViewById(R.id.rel_btn_right).performClick();
 		Intent showTimes = shadowOf(details).peekNextStartedActivity();
 		assertEquals(3, showTimes.getIntExtra("categoryType", 0));
 		DetailsPage3 movie = next(details, DetailsPage3.class);
-		waitUntil(() -> movie.findViewById(R.id.mylist) != null
-				&& ((ListView) movie.findViewById(R.id.mylist)).getAdapter() != null);
-		assertEquals(3, ((ListView) movie.findViewById(R.id.mylist)).getAdapter().getCount());
+		assertEquals(title, ((TextView) movie.findViewById(R.id.txt_title)).getText().toString());
+		assertTrue(((TextView) movie.findViewById(R.id.txt_runTime_dyanamic)).getText().toString().matches("\\d+"));
+		waitUntil(() -> ((ListView) movie.findViewById(R.id.mylist)).getAdapter() != null);
+		assertTrue(((ListView) movie.findViewById(R.id.mylist)).getAdapter().getCount() > 0);
 
 		details.findViewById(R.id.btn_back).performClick();
 		assertTrue(details.isFinishing());
