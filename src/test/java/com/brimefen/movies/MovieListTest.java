@@ -61,6 +61,21 @@ public class MovieListTest extends AppTestCase {
 	}
 
 	@Test
+	public void mumbaisMoviesHaveShowTimes() {
+		CityGuideTest.pick("Mumbai", "BOM");
+		MovieList movies = CityGuideTest.open(2, 0, MovieList.class);
+		waitUntil(() -> movies.getListView().getAdapter() != null);
+		ListView list = movies.getListView();
+		list.getAdapter().getView(0, null, list).performClick();
+		SessionList sessions = next(movies, SessionList.class);
+		waitUntil(() -> sessions.getListView().getAdapter() != null);
+		sessions.getListView().performItemClick(null, 0, 0);
+		ShowTimeList showTimes = next(sessions, ShowTimeList.class);
+		waitUntil(() -> showTimes.getListView().getAdapter() != null);
+		assertTrue(showTimes.getListView().getAdapter().getCount() > 0);
+	}
+
+	@Test
 	public void regionChoiceReloadsMoviesAndAnEmptyFeedSaysSo() throws Exception {
 		Global.cityName = "Goa";
 		MovieList movies = Robolectric.buildActivity(MovieList.class).setup().get();

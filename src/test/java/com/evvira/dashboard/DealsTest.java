@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import com.brimefen.CityGuideTest;
 import com.brimefen.LoginPage;
@@ -37,6 +38,8 @@ public class DealsTest extends AppTestCase {
 		Deals deals = loaded(dashboard, 3);
 		assertEquals("Two movie tickets", text(deals.dealsList, 0, R.id.txt_title));
 		assertEquals("30%", text(deals.dealsList, 0, R.id.txt_percent));
+		ImageView picture = deals.dealsList.getAdapter().getView(0, null, deals.dealsList).findViewById(R.id.img_listingItem1);
+		waitUntil(() -> picture.getDrawable() != null);
 
 		deals.settingsButton.performClick();
 		Intent login = shadowOf(deals).getNextStartedActivity();
