@@ -28,23 +28,16 @@ public class AddMoreTest extends AppTestCase {
 		return ((AddMoreItem) item).getLabel();
 	}
 
-	/** The widgets that the dashboard menu's Add More lists, loaded. */
-	static AddMore open(DashboardActivity dashboard) {
+	@Test
+	public void chosenWidgetsAreOrderedAndSaved() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("DeviceID", "device-addmore").commit();
+		DashboardActivity dashboard = DashboardActivityTest.open();
 		dashboard.findViewById(R.id.btn_no).performClick();
 		dashboard.findViewById(R.id.btn_menu).performClick();
 		dashboard.findViewById(R.id.menu_add_more).performClick();
 		AddMore addMore = next(dashboard, AddMore.class);
 		ListView list = (ListView) addMore.findViewById(R.id.list_addmore);
 		waitUntil(() -> list.getAdapter() != null);
-		return addMore;
-	}
-
-	@Test
-	public void chosenWidgetsAreOrderedAndSaved() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("DeviceID", "device-addmore").commit();
-		DashboardActivity dashboard = DashboardActivityTest.open();
-		AddMore addMore = open(dashboard);
-		ListView list = (ListView) addMore.findViewById(R.id.list_addmore);
 		assertEquals(14, list.getAdapter().getCount());
 		// The default widgets come first, in the dashboard's order.
 		assertEquals("Weather", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.txt_widget)).getText().toString());

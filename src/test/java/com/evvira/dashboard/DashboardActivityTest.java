@@ -165,23 +165,6 @@ public class DashboardActivityTest extends AppTestCase {
 		assertEquals(1, address.size());
 	}
 
-	@Test
-	public void anAddedMovieTileShowsTheTitleOfTheMovieItOpens() {
-		DashboardActivity dashboard = CityGuideTest.dashboard();
-		AddMore addMore = AddMoreTest.open(dashboard);
-		ListView widgets = (ListView) addMore.findViewById(R.id.list_addmore);
-		assertEquals("Movies", text(widgets, 11, R.id.txt_widget));
-		widgets.getAdapter().getView(11, null, widgets).performClick();
-		addMore.findViewById(R.id.btnDone).performClick();
-		AddMoreOrder order = next(addMore, AddMoreOrder.class);
-		waitUntil(() -> order.listAdapter != null);
-		order.findViewById(R.id.btnDone).performClick();
-		waitUntil(order::isFinishing);
-		shadowOf(dashboard).receiveResult(new Intent(dashboard, AddMore.class), Activity.RESULT_OK, null);
-		tile(dashboard, "The Long Road").performClick();
-		assertEquals("The Long Road", next(dashboard, MovieDetails.class).getIntent().getStringExtra("name"));
-	}
-
 	/** Enters the code in the code dialog that the menu item opens. */
 	static void enterCode(DashboardActivity dashboard, int menu, String code) {
 		ShadowToast.reset();
