@@ -44,6 +44,7 @@ public class MyStuffTest extends AppTestCase {
         CityGuide guide = Robolectric.buildActivity(CityGuide.class).setup().get();
         guide.findViewById(R.id.menu_mystuff).performClick();
         MyStuff stuff = next(guide, MyStuff.class);
+        assertTrue(shown(stuff.findViewById(R.id.saved_favourites)));
         stuff.findViewById(R.id.favourites).performClick();
         next(stuff, LoginPage.class);
 
