@@ -34,6 +34,7 @@ public class MeAccountSettingPageTest extends AppTestCase {
         MyStuff stuff = Robolectric.buildActivity(MyStuff.class).setup().get();
         stuff.findViewById(R.id.lists).performClick();
         AllList lists = next(stuff, AllList.class);
+        lists.findViewById(R.id.me).performClick();
         lists.findViewById(R.id.edit).performClick();
         MeAccountSettingPage page = next(lists, MeAccountSettingPage.class);
         waitUntil(() -> page.nameEdit.getText().length() > 0);

@@ -38,6 +38,7 @@ public class List_detailsTest extends AppTestCase {
 		waitUntil(() -> comments.getChildCount() == 2);
 		assertEquals("Asha Rao:", ((TextView) comments.findViewById(R.id.posted_by)).getText().toString());
 		assertEquals(View.GONE, details.findViewById(R.id.edit).getVisibility());
+		assertTrue(shown(details.findViewById(R.id.share)));
 
 		details.findViewById(R.id.recomented).performClick();
 		waitUntil(() -> !details.findViewById(R.id.recomented).isEnabled());
@@ -51,6 +52,8 @@ public class List_detailsTest extends AppTestCase {
 		assertEquals(View.VISIBLE, details.findViewById(R.id.edit).getVisibility());
 		details.findViewById(R.id.edit).performClick();
 		EditList edit = next(details, EditList.class);
+		waitUntil(() -> ((TableLayout) edit.findViewById(R.id.TableLayout01)).getChildCount() == 10);
+		assertTrue(shown(edit.findViewById(R.id.add)));
 		assertEquals("Coffee Stops Around CP", edit.nameField.getText().toString());
 		assertEquals("Where to sit with a laptop", edit.descriptionField.getText().toString());
 		edit.nameField.setText(" ");
