@@ -41,10 +41,10 @@ public class MeSharePage extends DivumActivity {
 		
 		((Button) findViewById(R.id.btn_back)).setOnClickListener(new ShareBackListener(this));
 		
-		((TextView) findViewById(R.id.txt_staticText)).setText("Placely brings your urban world together by allowing you" +
-				"to connect a bunch of social accounts. It makes it more fun, more" +
+		((TextView) findViewById(R.id.txt_staticText)).setText("Placely brings your urban world together by allowing you " +
+				"to connect a bunch of social accounts. It makes it more fun, more " +
 				"personal, and gives you access to more funtions then you ever imagined.\n\n" +
-				" We don't store or share your personal information with" +
+				" We don't store or share your personal information with " +
 				"anyone without your personal. You can opt-out at anytime. But why would you?");
 		
 	
