@@ -55,6 +55,8 @@ public class WeatherTest extends AppTestCase {
 		waitUntil(() -> tabs.hourButton != null);
 		tabs.hourButton.performClick();
 		waitUntil(() -> list.getAdapter() instanceof HourlyWeatherAdapter);
+		// the hours in place of the weather now
+		assertTrue(rowShown(list) && !tabs.findViewById(R.id.celsius).isShown());
 		assertEquals("9 AM", text(list, 0, R.id.txt_hourly_time));
 		assertTrue(text(list, 0, R.id.txt_hourly_date).endsWith(" 9:00:00 AM"));
 		tabs.weeklyButton.performClick();
