@@ -39,6 +39,7 @@ public class AddMoreTest extends AppTestCase {
 		ListView list = (ListView) addMore.findViewById(R.id.list_addmore);
 		waitUntil(() -> list.getAdapter() != null);
 		assertEquals(14, list.getAdapter().getCount());
+		assertTrue(shown(addMore.findViewById(R.id.btnDone)));
 		// The default widgets come first, in the dashboard's order.
 		assertEquals("Weather", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.txt_widget)).getText().toString());
 		list.getAdapter().getView(0, null, list).performClick();

@@ -1,6 +1,7 @@
 package com.evvira.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
@@ -31,6 +32,7 @@ public class GasPricesTest extends AppTestCase {
 		GasPrices gas = open();
 		ListView list = (ListView) gas.findViewById(R.id.list_gas);
 		assertEquals(5, list.getAdapter().getCount());
+		assertTrue(shown(gas.findViewById(R.id.btnSettings)));
 		assertEquals("2", DashboardActivityTest.text(list.getAdapter().getView(1, null, list), R.id.txt_num));
 		list.performItemClick(null, 1, 1);
 		next(gas, GasDetails.class);

@@ -2,6 +2,7 @@ package com.evvira.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.AsyncTask;
 import android.widget.ListView;
@@ -32,6 +33,7 @@ public class TrendingListTest extends AppTestCase {
 		waitUntil(() -> list.getAdapter() != null);
 		assertEquals(4, list.getAdapter().getCount());
 		assertEquals("Hauz Khas Village", title(list, 1));
+		assertTrue(shown(trending.findViewById(R.id.btn_all)));
 		trending.findViewById(R.id.btn_all).performClick();
 		// The rows shown stay there, as a scroll draws them, while the all-time places load.
 		waitUntil(() -> !title(list, 1).isEmpty() && trending.dealsTask.getStatus() == AsyncTask.Status.FINISHED);
