@@ -69,5 +69,6 @@ public class DealsDetailsTest extends AppTestCase {
 		DealsDetails details = next(deals, DealsDetails.class);
 		assertEquals("Two movie tickets", details.title.getText().toString());
 		assertEquals("Price :  $350", details.price.getText().toString().replace('\u00a0', ' '));
+		assertTrue(shown(details.backButton));
 	}
 }
