@@ -1,6 +1,7 @@
 package com.evvira.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.Button;
@@ -27,6 +28,7 @@ public class ESBTest extends AppTestCase {
 		Calendar today = Calendar.getInstance();
 		assertEquals(String.format("%02d", today.get(Calendar.DAY_OF_MONTH)), esb.dateLabel1.getText().toString());
 		assertEquals("Coffee at 1 rupee", esb.colorText1.getText().toString());
+		assertTrue(shown(esb.colorText1));
 		// coffee every day, and pizza or the spa hour
 		assertEquals("2 deals", esb.infoLabel1.getText().toString());
 
