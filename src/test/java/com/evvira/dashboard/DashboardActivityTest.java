@@ -161,8 +161,10 @@ public class DashboardActivityTest extends AppTestCase {
 		tile(joined, "Food Club Events").performClick();
 		// The event's address once, its map section closed.
 		ArrayList<View> address = new ArrayList<>();
-		next(joined, DetailsEventChannel.class).getWindow().getDecorView().findViewsWithText(address, "Meena Bazaar, Chandni Chowk", View.FIND_VIEWS_WITH_TEXT);
+		DetailsEventChannel event = next(joined, DetailsEventChannel.class);
+		event.getWindow().getDecorView().findViewsWithText(address, "Meena Bazaar, Chandni Chowk", View.FIND_VIEWS_WITH_TEXT);
 		assertEquals(1, address.size());
+		assertTrue(shown(event.findViewById(R.id.btn_back)));
 	}
 
 	/** Enters the code in the code dialog that the menu item opens. */
