@@ -48,6 +48,7 @@ public class MovieDetailsTest extends AppTestCase {
 		((View) poster.getParent()).performClick();
 		MovieDetails details = next(dashboard, MovieDetails.class);
 		String title = ((TextView) details.findViewById(R.id.txt_name)).getText().toString();
+		assertTrue(shown(details.findViewById(R.id.txt_name)));
 		assertEquals(title, ((TextView) dashboard.findViewById(R.id.txt_tittle)).getText().toString());
 
 		details.findViewById(R.id.img_movie).performClick();
