@@ -1,6 +1,7 @@
 package com.evvira.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 
 import android.widget.Gallery;
@@ -55,6 +56,7 @@ public class HeadlinesTest extends AppTestCase {
 		assertEquals("Monsoon session of Parliament opens, officials said on the day.",
 				((TextView) details.findViewById(R.id.txt_content)).getText().toString());
 		assertEquals("Daily Courier", ((TextView) details.findViewById(R.id.txt_source)).getText().toString());
+		assertTrue(shown(details.findViewById(R.id.btnBack)));
 		details.findViewById(R.id.btnBack).performClick();
 		assertEquals(true, details.isFinishing());
 
