@@ -96,6 +96,8 @@ public class EventListingPageTest extends AppTestCase {
 		EventListingPage page = open();
 		page.findViewById(R.id.btnRefine).performClick();
 		View refine = page.refinePopup.getContentView();
+		refine.findViewById(R.id.refine_neighbourhood).performClick();
+		assertTrue(shown(refine.findViewById(R.id.edit2_date)));
 		pick(refine, R.id.edit1_date, 2024, 4, 31);
 		pick(refine, R.id.edit2_date, 2024, 4, 1);
 		refine.findViewById(R.id.btnDone).performClick();
