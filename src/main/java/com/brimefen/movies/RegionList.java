@@ -65,7 +65,6 @@ public class RegionList extends ListActivity {
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		telephonyManager.getDeviceId();
 				
-		findViewById(R.id.filter).setBackgroundResource(R.drawable.home_button);
 		((Button) findViewById(R.id.filter)).setText("Home");
 		findViewById(R.id.filter).setOnClickListener(
 				new RegionBackClickListener(this));

@@ -53,6 +53,7 @@ public class MovieListTest extends AppTestCase {
 		ListView priceList = prices.getListView();
 		assertTrue(priceList.getAdapter().getCount() > 1);
 		assertTrue(rowShown(priceList));
+		assertTrue(shown(priceList.getChildAt(0).findViewById(R.id.outer_content)));
 		priceList.getAdapter().getView(0, null, priceList).findViewById(R.id.outer_content).performClick();
 		String booking = next(prices, DivumWebView.class).getIntent().getStringExtra("url");
 		assertTrue(booking, booking.contains("&eid=ET001&cid=&did=" + LocalDate.now().toString().replace("-", "")));
