@@ -1,6 +1,7 @@
 package com.brimefen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -38,6 +39,8 @@ public class MovieDetailsTest extends AppTestCase {
 		waitUntil(() -> page.movieList.getAdapter() != null && page.cuisineNames.size() == 3);
 		ListAdapter theatres = page.movieList.getAdapter();
 		assertEquals(2, theatres.getCount());
+		page.findViewById(R.id.whereAndWhenDetails).performClick();
+		assertTrue(rowShown(page.movieList));
 		assertEquals("PVR Plaza", ((TextView) theatres.getView(0, null, page.movieList).findViewById(R.id.txt_name)).getText().toString());
 
 		page.findViewById(R.id.btnPlayMovie).performClick();
