@@ -1,6 +1,7 @@
 package com.brimefen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -43,6 +44,7 @@ public class DetailsPage1Test extends AppTestCase {
     @Test
     public void showsTheRatedVenueCallsMapsAndMarksAFavourite() {
         DetailsPage1 page = ratedVenue(0);
+        assertTrue(shown(page.findViewById(R.id.btn_back)));
         assertEquals("Phone: 11 2326 4981", text(page, R.id.txt_what_hide1_phone));
         assertEquals("Mutton korma since 1913", text(page, R.id.txt_why_ans));
         // the metro stop within reach
