@@ -150,9 +150,7 @@ class CurrentWeatherTask extends AsyncTask<Void, Void, Void>{
 				activity.headIndexText.setText(div6);
 				activity.pressureText.setText(div1);
 				activity.windDirectionText.setText(div5);
-				// substring(0, 10) throws when the description is shorter than 10 characters, and
-				// the views set after it stay unset.
-				activity.windChillText.setText(div2.substring(0, 10));
+				activity.windChillText.setText(div2.substring(0, Math.min(10, div2.length())));
 				activity.humidityText.setText(div4);
 				ImageLoader.getInstance().displayImage(icon, activity.weatherIcon, MainApp.thumbOptions);
 				showReportedTime(div8);

@@ -72,6 +72,8 @@ public class WeatherTest extends AppTestCase {
 		waitUntil(() -> celsius.getText().length() > 0);
 		assertEquals("31.6°", celsius.getText().toString());
 		assertEquals("NW", ((TextView) weather.findViewById(R.id.winddirection)).getText().toString());
+		// A description shorter than ten letters still lets the views after it fill.
+		assertEquals("38", ((TextView) weather.findViewById(R.id.humidity)).getText().toString());
 		ListView hours = (ListView) weather.findViewById(R.id.list_view);
 		waitUntil(() -> hours.getAdapter() != null);
 		assertEquals(4, hours.getAdapter().getCount());
