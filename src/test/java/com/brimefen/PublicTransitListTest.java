@@ -120,8 +120,9 @@ public class PublicTransitListTest extends AppTestCase {
         list.refinePopup.getContentView().findViewById(R.id.btnDone).performClick();
         waitUntil(() -> list.listView.getAdapter() != searched);
         assertTrue(list.listView.getAdapter().getCount() > 1);
-        for (Object stop : list.stopList) {
-            assertEquals("Delhi Metro", ((Venue) stop).getType());
+        // By index: a next page may still be appended while the rows are read.
+        for (int i = 0, shown = list.stopList.size(); i < shown; i++) {
+            assertEquals("Delhi Metro", ((Venue) list.stopList.get(i)).getType());
         }
 
         // A search that matches no route gets the screen's own message.

@@ -65,7 +65,9 @@ public class RegionList extends ListActivity {
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		telephonyManager.getDeviceId();
 				
-		((Button) findViewById(R.id.filter)).setText("Home");
+		findViewById(R.id.filter).setBackgroundResource(R.drawable.home_button);
+		// The shared layout's word for this button is TourPackages' one; the image carries "Home".
+		((Button) findViewById(R.id.filter)).setText("");
 		findViewById(R.id.filter).setOnClickListener(
 				new RegionBackClickListener(this));
 		
