@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.RectF;
 import android.os.AsyncTask;
+import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.brimefen.CityGuideTest;
 import com.brimefen.LoginPage;
 import com.brimefen.R;
+import com.ixrelor.nonui.AttractionItem;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +48,16 @@ public class TrendingListTest extends AppTestCase {
 		TrendingDetails details = next(trending, TrendingDetails.class);
 		String place = DashboardActivityTest.text(details.getWindow().getDecorView(), R.id.address);
 		assertEquals(title(list, 0), place);
+		// A tapped photo opens zoomed, fitted inside the zoom view.
+		waitUntil(() -> details.images != null);
+		((AdapterView<?>) details.findViewById(R.id.gallery)).performItemClick(null, 1, 1);
+		ImageZoomActivity zoom = next(details, ImageZoomActivity.class);
+		ImageView photo = zoom.findViewById(R.id.img);
+		assertEquals(((AttractionItem) details.images.get(1)).getImageUrl(), photo.getTag());
+		waitUntil(() -> photo.getDrawable() != null);
+		RectF fitted = new RectF(photo.getDrawable().getBounds());
+		photo.getImageMatrix().mapRect(fitted);
+		assertTrue(fitted.width() > 0 && fitted.left >= 0 && fitted.right <= photo.getWidth() && fitted.bottom <= photo.getHeight());
 		// Stashing needs a login; once logged in, the place is stashed and shows so in the list.
 		details.findViewById(R.id.stashedButton).performClick();
 		next(details, LoginPage.class);
