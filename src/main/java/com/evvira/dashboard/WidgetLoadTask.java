@@ -168,11 +168,10 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
     protected void showNextMovie() {
         try {
             // visibleCount is set by createMoviesTile from the movies widget_array length. The
-            // index advances while below visibleCount - 1; on the last poster it resets to 0
-            // without displaying, so poster 0 is shown again only after the next advance to 1.
-            // With 3 posters the index runs 1, 2, 0, 1, 2, 0.
-            if (DashboardActivity.movieIndex < activity.visibleCount - 1) {
-                DashboardActivity.movieIndex++;
+            // index advances by one and wraps from the last poster back to poster 0, which is
+            // shown like any other. With 3 posters the index runs 1, 2, 0, 1, 2, 0.
+            if (activity.visibleCount > 0) {
+                DashboardActivity.movieIndex = (DashboardActivity.movieIndex + 1) % activity.visibleCount;
                 activity.leftPanel.thumbView.setAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.popup_show));
                 // The tag is set to the same URL passed to displayImage, keeping the tag and the
                 // loaded image in step.

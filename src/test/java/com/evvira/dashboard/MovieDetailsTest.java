@@ -65,6 +65,12 @@ public class MovieDetailsTest extends AppTestCase {
 
 		details.findViewById(R.id.btn_back).performClick();
 		assertTrue(details.isFinishing());
+		// At every turn of the tile, including back to its first poster, a tap opens the movie it shows.
+		for (int turn = 0; turn <= dashboard.visibleCount; turn++) {
+			dashboard.refreshThread.holder.showNextMovie();
+			((View) poster.getParent()).performClick();
+			assertEquals(((TextView) dashboard.findViewById(R.id.txt_tittle)).getText().toString(), shadowOf(dashboard).getNextStartedActivity().getStringExtra("name"));
+		}
 	}
 
 	@Test
