@@ -26,7 +26,7 @@ class DealsDetailsWebClickListener implements View.OnClickListener {
         Bundle b1 = new Bundle();
         // The URL is read at click time, so it reflects whatever location state is current then,
         // not when the listener was made.
-        b1.putString("url", Global.locationState.getImageUrl());
+        b1.putString("url", Global.locationState.getUrl());
         b1.putString("heading", " ");
         openWeb.putExtras(b1);
         activity.startActivity(openWeb);

@@ -46,6 +46,10 @@ class LoadDealsTask extends AsyncTask<Void, Void, Void> {
 				item.setEndDate(Global.getHtmlText(deal, "end_date"));
 				item.setLocation(Global.getHtmlText(deal, "location"));
 				item.setAddress(Global.getHtmlText(deal, "address"));
+				item.setCity(Global.getHtmlText(deal, "city"));
+				item.setState(Global.getHtmlText(deal, "state"));
+				item.setPostalCode(Global.getHtmlText(deal, "postal_code"));
+				item.setPhone(Global.getHtmlText(deal, "phone"));
 				item.setUrl(Global.getHtmlText(deal, "url"));
 				item.setLatitude(Global.getHtmlText(deal, "latitude"));
 				item.setLongitude(Global.getHtmlText(deal, "longitude"));

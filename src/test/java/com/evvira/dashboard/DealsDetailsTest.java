@@ -70,5 +70,11 @@ public class DealsDetailsTest extends AppTestCase {
 		assertEquals("Two movie tickets", details.title.getText().toString());
 		assertEquals("Price :  $350", details.price.getText().toString().replace('\u00a0', ' '));
 		assertTrue(shown(details.backButton));
+		// Buy opens the deal's page; the shared text names the merchant's full address and phone.
+		details.buyButton.performClick();
+		assertEquals("http://deals.example/f3", shadowOf(details).getNextStartedActivity().getStringExtra("url"));
+		details.shareButton.performClick();
+		Intent share = shadowOf(details).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("PVR Plaza,H Block, Connaught Place.New Delhi.Delhi.110001, Ph:011 4151 6787, "));
 	}
 }
