@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ListView;
 
-import com.ixrelor.nonui.AttractionItem;
 import com.ixrelor.nonui.Global;
 import com.ixrelor.utility.DivumActivity;
 import com.brimefen.R;
@@ -40,10 +39,7 @@ public class Deals extends DivumActivity {
 		settingsButton = (Button) findViewById(R.id.btnSettings);
 		backButton.setOnClickListener(new CloseDealsClickListener(this));
 		settingsButton.setOnClickListener(new DealsActionClickListener(this));
-		dealsList.setOnItemClickListener((parent, view, position, id) -> {
-			Global.locationState = (AttractionItem) deals.get(position);
-			startActivity(new Intent(this, DealsDetails.class));
-		});
+		dealsList.setOnItemClickListener(new DealsItemClickListener(this));
 		dealsTask = new LoadDealsTask(this);
 		dealsTask.execute();
 	}
