@@ -169,6 +169,7 @@ public class DivumActivity extends AppCompatActivity {
         Global.cityName = preferences.getString("city_name", "");
         if (Global.cityName.equals("") || Global.cityName.equals(" ")) {
             Global.resetLocation();
+            cityId = Global.cityId;
         }
         System.out.println("CG slide city Name>>" + Global.cityName + "=city id==" + cityId);
     }

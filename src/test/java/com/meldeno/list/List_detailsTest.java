@@ -15,6 +15,7 @@ import com.brimefen.R;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import stubserver.StubServer;
@@ -38,6 +39,7 @@ public class List_detailsTest extends AppTestCase {
 		waitUntil(() -> comments.getChildCount() == 2);
 		assertEquals("Asha Rao:", ((TextView) comments.findViewById(R.id.posted_by)).getText().toString());
 		assertEquals(View.GONE, details.findViewById(R.id.edit).getVisibility());
+		assertFalse(shown(details.findViewById(R.id.publish)));
 		assertTrue(shown(details.findViewById(R.id.share)));
 
 		details.findViewById(R.id.recomented).performClick();
@@ -48,6 +50,8 @@ public class List_detailsTest extends AppTestCase {
 	@Test
 	public void ownerEditsTheListAndSearchesPlacesToAdd() {
 		AllListTest.signIn("101");
+		// A first start: no city picked yet, so the app takes its default city.
+		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().remove("city_name").commit();
 		List_details details = AllListTest.details(AllListTest.open(), "Coffee Stops Around CP");
 		assertEquals(View.VISIBLE, details.findViewById(R.id.edit).getVisibility());
 		details.findViewById(R.id.edit).performClick();
@@ -66,6 +70,8 @@ public class List_detailsTest extends AppTestCase {
 
 		details.findViewById(R.id.addplacestrip).performClick();
 		SearchAndAddListPlaces search = next(details, SearchAndAddListPlaces.class);
+		search.findViewById(R.id.bybrowse_on).performClick();
+		assertEquals("Dining", text(search.browseListView, 0, R.id.tone));
 		search.findViewById(R.id.bysearch_on).performClick();
 		EditText keyword = search.findViewById(R.id.keyword);
 		keyword.setText("coffee");
