@@ -269,7 +269,12 @@ class DashboardRoutes {
 						JsonObject group = new JsonObject();
 						JsonArray venues = new JsonArray();
 						for (JsonElement v : e.getAsJsonObject().getAsJsonArray("venues")) {
-							JsonObject place = copy(v.getAsJsonObject());
+							JsonObject place = copy(v.getAsJsonObject()), own = VenueRoutes.venue(s(place, "Mcw_Master_Id"));
+							// The place's name, address, phone and position are the venue's own.
+							for (String key : new String[] {"Name", "Address", "City", "Phone", "Latitude", "Longitude"}) {
+								place.addProperty(key, s(own, key));
+							}
+							place.addProperty("Zipcode", s(own, "ZipCode"));
 							place.addProperty("List_id", req.param("list_id"));
 							place.addProperty("Source", s(source, "Source"));
 							place.addProperty("distance", String.format(Locale.US, "%.1f", kmTo(place, req) * 0.621371));

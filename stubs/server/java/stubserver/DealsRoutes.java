@@ -45,6 +45,36 @@ class DealsRoutes {
 		on("/deals/onebigplanet_mcw_category.php", DealsRoutes::categories);
 		on("/deals/onebigplanet_mcw_category_save.php", DealsRoutes::saveCategories);
 		on("/lightning/lightning.php", DealsRoutes::lightning);
+		on("deals.example/", DealsRoutes::dealPage);
+	}
+
+	/** A deal's page (http://deals.example/...): the title and description of the deal, in any data file, whose address it is. */
+	static Object dealPage(Request r) {
+		String url = "http://" + r.host + r.path;
+		for (String file : new String[] {"deals", "listings", "dashboard"}) {
+			JsonObject deal = withUrl(data(file), url);
+			if (deal != null) {
+				String title = s(deal, deal.has("title") ? "title" : "DealDescription");
+				return new StubServer.Response(200, "text/html", "<html><head><title>" + title + "</title></head><body><h1>" + title
+						+ "</h1><p>" + s(deal, deal.has("description") ? "description" : "MerchantDesc") + "</p></body></html>");
+			}
+		}
+		return error(404, "No deal at " + url);
+	}
+
+	/** The object within the element whose url (or DealUrl) is the address, or null. */
+	static JsonObject withUrl(JsonElement e, String url) {
+		if (e.isJsonObject() && (url.equals(s(e.getAsJsonObject(), "url")) || url.equals(s(e.getAsJsonObject(), "DealUrl")))) {
+			return e.getAsJsonObject();
+		}
+		Iterable<JsonElement> parts = e.isJsonArray() ? e.getAsJsonArray() : e.isJsonObject() ? e.getAsJsonObject().asMap().values() : List.of();
+		for (JsonElement part : parts) {
+			JsonObject found = withUrl(part, url);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	static List<JsonObject> list(String name) {

@@ -51,6 +51,25 @@ class ListingRoutes {
 				Double.parseDouble(s(o, o.has("Longitude") ? "Longitude" : "longitude")));
 	}
 
+	/** The city of the city list nearest to a point: the city that a venue or a sent point is in. */
+	static String cityAt(double latitude, double longitude) {
+		String city = "";
+		double nearest = Double.MAX_VALUE;
+		for (JsonElement e : data("account").getAsJsonArray("cities")) {
+			JsonObject c = e.getAsJsonObject();
+			double km = distanceKm(latitude, longitude, Double.parseDouble(s(c, "latitude")), Double.parseDouble(s(c, "longitude")));
+			if (km < nearest) {
+				nearest = km;
+				city = s(c, "city");
+			}
+		}
+		return city;
+	}
+
+	static String city(JsonObject v) {
+		return cityAt(Double.parseDouble(s(v, "Latitude")), Double.parseDouble(s(v, "Longitude")));
+	}
+
 	static boolean hasOrigin(Request r) {
 		return !Double.isNaN(r.doubleParam("latitude", Double.NaN)) && !Double.isNaN(r.doubleParam("longitude", Double.NaN));
 	}
@@ -153,7 +172,7 @@ class ListingRoutes {
 		return false;
 	}
 
-	/** The venues of a category or sub-category near the sent point, refined, sorted and paged. */
+	/** The venues of a category or sub-category in the sent city, near the sent point, refined, sorted and paged. */
 	static Object listing(Request r) {
 		String category = r.param("category_id", "");
 		if (category.isEmpty() || category.equals("null") || !hasOrigin(r)) {
@@ -162,6 +181,7 @@ class ListingRoutes {
 		String sub = r.param("sub_category_id", "");
 		double radiusKm = r.doubleParam("radius", 1e9) * 1.609344;
 		String keyword = r.param("search_key", "").toLowerCase();
+		String city = r.param("city_name", "").replace(" ", "");
 		Map<String, Set<String>> choices;
 		try {
 			choices = refine(r.param("refine_json", ""));
@@ -172,7 +192,8 @@ class ListingRoutes {
 		for (JsonElement e : all("venues")) {
 			JsonObject v = e.getAsJsonObject();
 			double km = km(r, v);
-			if (s(v, "category_id").equals(category) && (sub.isEmpty() || sub.equals("null") || s(v, "sub_category_id").equals(sub))
+			if (s(v, "category_id").equals(category) && (city.isEmpty() || city(v).replace(" ", "").equalsIgnoreCase(city))
+					&& (sub.isEmpty() || sub.equals("null") || s(v, "sub_category_id").equals(sub))
 					&& km <= radiusKm && words(v).contains(keyword)
 					&& allowed(choices, "cuisine", s(v, "cuisine_id")) && allowed(choices, "sub", s(v, "sub_category_id"))
 					&& allowed(choices, "neighbourhood", s(v, "neighbourhood")) && allowed(choices, "price", s(v, "price"))
@@ -251,9 +272,10 @@ class ListingRoutes {
 
 	static List<JsonObject> matching(Request r, String keyword, boolean byName) {
 		List<JsonObject> found = new ArrayList<>();
+		String city = cityAt(r.doubleParam("latitude", 0), r.doubleParam("longitude", 0));
 		for (JsonElement e : all("venues")) {
 			JsonObject v = e.getAsJsonObject();
-			if ((byName ? " " + s(v, "Name").toLowerCase() : words(v)).contains(byName ? " " + keyword : keyword)) {
+			if (city(v).equals(city) && (byName ? " " + s(v, "Name").toLowerCase() : words(v)).contains(byName ? " " + keyword : keyword)) {
 				found.add(e.getAsJsonObject());
 			}
 		}
@@ -261,7 +283,7 @@ class ListingRoutes {
 		return found;
 	}
 
-	/** Keyword search over all venues, nearest first, in groups by category. */
+	/** Keyword search over the venues of the city that the sent point is in, nearest first, in groups by category. */
 	static Object search(Request r) {
 		String keyword = r.param("search_keyword", "").toLowerCase();
 		if (keyword.isEmpty() || !hasOrigin(r)) {
@@ -310,8 +332,8 @@ class ListingRoutes {
 				item.addProperty(key, s(v, key));
 			}
 			item.addProperty("Id", s(v, "Mcw_Master_Id"));
-			item.addProperty("Phone", "");
-			item.addProperty("City", "New Delhi");
+			item.addProperty("Phone", s(v, "Phone"));
+			item.addProperty("City", city(v));
 			item.addProperty("source", "mcw_db");
 			venues.add(item);
 		}

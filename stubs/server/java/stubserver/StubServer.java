@@ -194,6 +194,10 @@ public class StubServer {
 			if (handler == null && exchange.getRequestURI().getRawQuery() == null && exchange.getRequestURI().getRawPath().contains("&")) {
 				handler = routes.get(request.host + "/*");
 			}
+			// A host whose every address is a page of one kind (http://deals.example/ID): its route "HOST/" answers it.
+			if (handler == null) {
+				handler = routes.get(request.host + "/");
+			}
 			synchronized (log) {
 				log.add(request.method + " " + request.host + exchange.getRequestURI());
 			}

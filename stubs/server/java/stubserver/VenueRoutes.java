@@ -56,7 +56,7 @@ class VenueRoutes {
 		return out;
 	}
 
-	/** The venue's details; a venue that only the listings know gets the details its listing row has. */
+	/** The venue's details; a venue of the listings gets its listing row, with its category, price range, rating and city in words. */
 	static JsonObject venue(String mcwId) {
 		for (JsonObject v : list(data("venues").getAsJsonArray("venues"))) {
 			if (v.get("Mcw_Master_Id").getAsString().equals(mcwId)) {
@@ -65,10 +65,7 @@ class VenueRoutes {
 		}
 		for (JsonObject l : list(data("listings").getAsJsonArray("venues"))) {
 			if (l.get("Mcw_Master_Id").getAsString().equals(mcwId)) {
-				JsonObject v = new JsonObject();
-				for (String key : new String[] {"Mcw_Master_Id", "Name", "Address", "Latitude", "Longitude", "category_id"}) {
-					v.add(key, l.get(key));
-				}
+				JsonObject v = l.deepCopy();
 				for (JsonObject c : list(data("listings").getAsJsonArray("categories"))) {
 					if (c.get("category_id").equals(l.get("category_id"))) {
 						v.add("Category", c.get("category_name"));
@@ -76,6 +73,7 @@ class VenueRoutes {
 				}
 				v.addProperty("Price_Range", String.valueOf(text(l, "price").length()));
 				v.addProperty("Ratings", text(l, "rating"));
+				v.addProperty("City", ListingRoutes.city(l));
 				return v;
 			}
 		}

@@ -61,9 +61,30 @@ public class InfoTest extends AppTestCase {
         assertEquals("Coffee", nearby.searchEdit.getText().toString());
         assertEquals("Coffee", nearby.listings.get(0).getType());
         assertEquals(4, nearby.listings.size());
+        info.findViewById(R.id.nearby_restaurant).performClick();
+        SearchListingPage restaurants = next(info, SearchListingPage.class);
+        waitUntil(() -> !restaurants.loading && restaurants.listingList.getAdapter() != null);
+        assertEquals("Restaurants", restaurants.listings.get(0).getType());
         info.findViewById(R.id.email).performClick();
         Intent mail = started(info).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("Spice Route, Janpath Road"));
+    }
+
+    @Test
+    public void aVenueOfTheListingOnlyHasItsPhoneAndWebsite() {
+        // Saravana Bhavan, the first row, whose details are its listing's record
+        ListingPage page = ListingPageTest.dining();
+        page.listingList.performItemClick(null, 0, 0);
+        Info info = next(page, Info.class);
+        waitUntil(() -> ((TextView) info.findViewById(R.id.name)).getText().length() > 0);
+        assertEquals("Phone: 011 4101 0014", ((TextView) info.findViewById(R.id.phone)).getText().toString());
+        info.callText.performClick();
+        assertEquals("tel:011 4101 0014", started(info).getData().toString());
+        info.findViewById(R.id.web_flag).performClick();
+        assertEquals("http://www.saravanabhavan.example", started(info).getStringExtra("url"));
+        info.findViewById(R.id.email).performClick();
+        Intent mail = started(info).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Saravana Bhavan, Janpath, Connaught Place, Ph:011 4101 0014", mail.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

@@ -109,6 +109,33 @@ public class ListingPageTest extends AppTestCase {
         assertEquals(second.getName(), details.getStringExtra("Name"));
     }
 
+    /** The user picks city `index` of the West row of the guide's city list, just visiting. */
+    static void changeCity(CityGuide guide, int index) {
+        guide.m_cButtonSelectCity.performClick();
+        Citychange cities = next(guide, Citychange.class);
+        waitUntil(() -> cities.getListView().getAdapter() != null);
+        CitychangeTest.city(cities, 1, index).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(cities::isFinishing);
+    }
+
+    @Test
+    public void aChangedCityListsItsOwnVenues() {
+        CityGuide guide = CityGuideTest.guide();
+        changeCity(guide, 0);
+        guide.m_cDining.performClick();
+        guide.m_cNightlife.performClick();
+        ListingPage mumbai = next(guide, ListingPage.class);
+        waitUntil(() -> !mumbai.loading);
+        assertEquals("[Ashok Vada Pav, Britannia & Co., Trishna, Leopold Cafe]", venueNames(mumbai.itemList).toString());
+        // Pune has no venues
+        changeCity(guide, 1);
+        guide.m_cNightlife.performClick();
+        ListingPage pune = next(guide, ListingPage.class);
+        waitUntil(() -> alert().equals("No data found."));
+        assertTrue(pune.itemList.isEmpty());
+    }
+
     @Test
     public void refineByCuisineRadiusAndRatingThenSearch() {
         ListingPage page = dining();

@@ -18,6 +18,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import testing.AppTestCase;
 
 /** A deal tapped in the deals listing opens its details; its panels, buy page and map work. */
@@ -62,13 +65,17 @@ public class DealsDetailsTest extends AppTestCase {
 	}
 
 	@Test
-	public void aDashboardDealOpensItsDetailsWithItsPrice() {
+	public void aDashboardDealOpensItsDetailsWithItsPrice() throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("userid", "").commit();
 		Deals deals = DealsTest.loaded(DashboardActivityTest.open(), 3);
 		deals.dealsList.performItemClick(deals.dealsList.getAdapter().getView(0, null, deals.dealsList), 0, 0);
 		DealsDetails details = next(deals, DealsDetails.class);
 		assertEquals("Two movie tickets", details.title.getText().toString());
 		assertEquals("Price :  $350", details.price.getText().toString().replace('\u00a0', ' '));
+		// the deal's page, that Buy now opens
+		details.buyLayout.performClick();
+		String page = new String(new URL(shadowOf(details).getNextStartedActivity().getStringExtra("url")).openStream().readAllBytes(), StandardCharsets.UTF_8);
+		assertTrue(page, page.contains("<h1>Two movie tickets</h1>"));
 		assertTrue(shown(details.backButton));
 	}
 }

@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.brimefen.CityGuideTest;
 import com.brimefen.R;
 import com.brimefen.DetailsPage1;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import testing.AppTestCase;
 
@@ -43,7 +45,11 @@ public class DiningListTest extends AppTestCase {
 		places.getAdapter().getView(1, null, places).performClick();
 		Intent place = shadowOf(details).getNextStartedActivity();
 		assertEquals(DetailsPage1.class.getName(), place.getComponent().getClassName());
-		assertEquals("M312", place.getStringExtra("Mcw_Master_Id"));
+		assertEquals("1018", place.getStringExtra("Mcw_Master_Id"));
+		// The place's details: the venue's own.
+		DetailsPage1 page = Robolectric.buildActivity(DetailsPage1.class, place).setup().get();
+		waitUntil(() -> ((TextView) page.findViewById(R.id.txt_what_hide1_phone)).getText().length() > 0);
+		assertEquals("Phone: 11 4101 0018", ((TextView) page.findViewById(R.id.txt_what_hide1_phone)).getText().toString());
 		details.findViewById(R.id.btnBack).performClick();
 		assertEquals(true, details.isFinishing());
 	}

@@ -39,7 +39,7 @@ public class HeadlinesTest extends AppTestCase {
 
 	@Test
 	public void channelsPagesAndStories() {
-		Headlines headlines = open("1");
+		Headlines headlines = open("49");
 		assertEquals(3, headlines.gallery.getAdapter().getCount());
 		assertEquals("Delhi", headlines.gallery.getAdapter().getItem(1));
 		ListView list = select(headlines, 0, 10);
@@ -66,7 +66,7 @@ public class HeadlinesTest extends AppTestCase {
 
 	@Test
 	public void channelsOfTheCityOnlyAndCloseButton() {
-		Headlines headlines = open("2");
+		Headlines headlines = open("50");
 		assertEquals("Mumbai", headlines.gallery.getAdapter().getItem(2));
 		select(headlines, 0, 10);
 		ListView list = select(headlines, 2, 1);
