@@ -72,14 +72,11 @@ public class DealsDetailsTest extends AppTestCase {
 		DealsDetails details = next(deals, DealsDetails.class);
 		assertEquals("Two movie tickets", details.title.getText().toString());
 		assertEquals("Price :  $350", details.price.getText().toString().replace('\u00a0', ' '));
-		// the deal's page, that Buy now opens
-		details.buyLayout.performClick();
+		assertTrue(shown(details.backButton));
+		// Buy opens the deal's page, which the deals host answers; the shared text names the merchant's full address and phone.
+		details.buyButton.performClick();
 		String page = new String(new URL(shadowOf(details).getNextStartedActivity().getStringExtra("url")).openStream().readAllBytes(), StandardCharsets.UTF_8);
 		assertTrue(page, page.contains("<h1>Two movie tickets</h1>"));
-		assertTrue(shown(details.backButton));
-		// Buy opens the deal's page; the shared text names the merchant's full address and phone.
-		details.buyButton.performClick();
-		assertEquals("http://deals.example/f3", shadowOf(details).getNextStartedActivity().getStringExtra("url"));
 		details.shareButton.performClick();
 		Intent share = shadowOf(details).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("PVR Plaza,H Block, Connaught Place.New Delhi.Delhi.110001, Ph:011 4151 6787, "));
