@@ -20,6 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
 
 import stubserver.StubServer.Request;
 
@@ -68,6 +69,11 @@ class ListingRoutes {
 
 	static String city(JsonObject v) {
 		return cityAt(Double.parseDouble(s(v, "Latitude")), Double.parseDouble(s(v, "Longitude")));
+	}
+
+	/** Whether the venue is in the sent city (a city name with its spaces taken out; empty: any city). */
+	static boolean inCity(JsonObject v, String city) {
+		return city.isEmpty() || city(v).replace(" ", "").equalsIgnoreCase(city);
 	}
 
 	static boolean hasOrigin(Request r) {
@@ -192,7 +198,7 @@ class ListingRoutes {
 		for (JsonElement e : all("venues")) {
 			JsonObject v = e.getAsJsonObject();
 			double km = km(r, v);
-			if (s(v, "category_id").equals(category) && (city.isEmpty() || city(v).replace(" ", "").equalsIgnoreCase(city))
+			if (s(v, "category_id").equals(category) && inCity(v, city)
 					&& (sub.isEmpty() || sub.equals("null") || s(v, "sub_category_id").equals(sub))
 					&& km <= radiusKm && words(v).contains(keyword)
 					&& allowed(choices, "cuisine", s(v, "cuisine_id")) && allowed(choices, "sub", s(v, "sub_category_id"))
@@ -219,13 +225,20 @@ class ListingRoutes {
 		return answer;
 	}
 
-	/** A category's sub-categories, the nightlife types with the neighbourhoods, or the neighbourhoods. */
+	/** A category's sub-categories, the nightlife types with the neighbourhoods, or the neighbourhoods (those of the sent city's venues). */
 	static Object refineCategories(Request r) {
 		String category = r.param("category_id", "");
+		String city = r.param("city_name", "").replace(" ", "");
+		Set<String> names = new TreeSet<>();
+		for (JsonElement e : all("venues")) {
+			if (e.getAsJsonObject().has("neighbourhood") && inCity(e.getAsJsonObject(), city)) {
+				names.add(s(e.getAsJsonObject(), "neighbourhood"));
+			}
+		}
 		JsonArray neighbourhoods = new JsonArray();
-		for (JsonElement name : all("neighbourhoods")) {
+		for (String name : names) {
 			JsonObject n = new JsonObject();
-			n.addProperty("Neighbourhood", name.getAsString());
+			n.addProperty("Neighbourhood", name);
 			n.addProperty("City_Name", r.param("city_name", ""));
 			neighbourhoods.add(n);
 		}

@@ -128,6 +128,12 @@ public class ListingPageTest extends AppTestCase {
         ListingPage mumbai = next(guide, ListingPage.class);
         waitUntil(() -> !mumbai.loading);
         assertEquals("[Ashok Vada Pav, Britannia & Co., Trishna, Leopold Cafe]", venueNames(mumbai.itemList).toString());
+        // its refine offers the city's own neighbourhoods
+        mumbai.findViewById(R.id.btnRefine).performClick();
+        mumbai.refinePopup.getContentView().findViewById(R.id.refine_neighbourhood).performClick();
+        waitUntil(() -> mumbai.neighbourhoodAdapter != null);
+        assertEquals(4, mumbai.neighbourhoodAdapter.getCount());
+        check(mumbai.neighbourhoodList, "Colaba");
         // Pune has no venues
         changeCity(guide, 1);
         guide.m_cNightlife.performClick();
