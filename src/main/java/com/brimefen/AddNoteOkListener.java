@@ -5,7 +5,6 @@ import android.widget.EditText;
 
 import com.meldeno.list.DebugLog;
 
-import java.net.URLEncoder;
 import java.util.HashMap;
 
 /**
@@ -23,13 +22,13 @@ class AddNoteOkListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         HashMap<String, String> venue = info.venueRows.get(0);
         try {
-            String url = DebugLog.baseUrl + info.getSavedDeviceId() + "&notes=" + URLEncoder.encode(input.getText().toString(), "UTF-8")
+            String url = DebugLog.baseUrl + info.getSavedDeviceId() + "&notes=" + input.getText().toString()
                     + "&mcw_unique_trip_id=" + ((MainApp) info.getApplicationContext()).getAddress()
                     + "&fb_id=" + info.userId + "&Userid=" + info.userId + "&AccessToken=" + info.accessToken
                     + "&lat=" + venue.get("Latitude") + "&lon=" + venue.get("Longitude")
-                    + "&address=" + URLEncoder.encode(venue.get("Address"), "UTF-8")
+                    + "&address=" + venue.get("Address")
                     + "&venue_id=" + venue.get("Mcw_Master_Id") + "&venue_source=mcw_db&venue_category=" + Info.venueCategory
-                    + "&venue_name=" + URLEncoder.encode(venue.get("Name"), "UTF-8") + "&mcw_master_id=" + venue.get("Mcw_Master_Id");
+                    + "&venue_name=" + venue.get("Name") + "&mcw_master_id=" + venue.get("Mcw_Master_Id");
             new AddToListTask(info).execute(url);
         } catch (Exception e) {
             e.printStackTrace();

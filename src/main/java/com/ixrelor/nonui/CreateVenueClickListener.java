@@ -3,8 +3,6 @@ package com.ixrelor.nonui;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import java.net.URLEncoder;
-
 import com.brimefen.MainApp;
 import com.meldeno.list.DebugLog;
 
@@ -30,7 +28,7 @@ class CreateVenueClickListener implements
 			String str_url = DebugLog.baseUrl
 					+ owner.urlPath
 					+ "&notes="
-					+ URLEncoder.encode(note, "UTF-8")
+					+ note
 					+ "&mcw_unique_trip_id="
 					+ ((MainApp) owner.activity.getApplicationContext())
 							.getAddress() + "&fb_id=" + owner.userId

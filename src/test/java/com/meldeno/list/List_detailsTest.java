@@ -79,5 +79,9 @@ public class List_detailsTest extends AppTestCase {
 		waitUntil(() -> search.searchListView.getAdapter() != null);
 		assertTrue(search.searchListView.getAdapter().getCount() > 1);
 		assertTrue(rowShown(search.searchListView));
+		// Starbucks, added with a note
+		search.searchListView.getAdapter().getView(0, null, search.searchListView).findViewById(R.id.addtrip).performClick();
+		DetailMeListTest.addNote("Sofas, plugs");
+		waitUntil(() -> StubServer.stored("lists_venues").toString().contains("\"Notes\":\"Sofas, plugs\""));
 	}
 }
