@@ -10,7 +10,10 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -88,6 +91,15 @@ public abstract class AppTestCase {
     protected static boolean rowShown(AbsListView list) {
         waitUntil(() -> !list.getRootView().isLayoutRequested());
         return list.getChildCount() > 0 && shown(list.getChildAt(0));
+    }
+
+    /** Types the text into the field of the alert that the app shows (its set view) and taps its positive button. */
+    protected static AlertDialog answerDialog(String text) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) dialog.findViewById(android.support.v7.appcompat.R.id.custom)).getChildAt(0)).setText(text);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return dialog;
     }
 
     /** The title of the latest dialog the app showed, or null. */

@@ -9,8 +9,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.LinearLayout;
 
@@ -144,9 +142,7 @@ public class CityGuideTest extends AppTestCase {
 
 	static void enterPromoCode(CityGuide guide, String code) {
 		guide.findViewById(R.id.menu_promo).performClick();
-		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-		((EditText) ((ViewGroup) dialog.findViewById(android.support.v7.appcompat.R.id.custom)).getChildAt(0)).setText(code);
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		AlertDialog dialog = answerDialog(code);
 		waitUntil(() -> code.trim().isEmpty() || ShadowDialog.getLatestDialog() != dialog
 				&& !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
 	}

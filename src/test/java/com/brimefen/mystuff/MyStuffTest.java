@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brimefen.CityGuide;
@@ -32,10 +29,7 @@ public class MyStuffTest extends AppTestCase {
     static void enterPromo(MyStuff stuff, String code) {
         stuff.getSlidingMenu().showMenu();
         ((View) stuff.findViewById(R.id.enterpromocode_text).getParent()).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ViewGroup custom = dialog.findViewById(android.support.v7.appcompat.R.id.custom);
-        ((EditText) custom.getChildAt(0)).setText(code);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        answerDialog(code);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TableLayout;
 import android.widget.TextView;
@@ -19,7 +16,6 @@ import com.brimefen.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.AppTestCase;
@@ -43,14 +39,6 @@ public class DetailMeListTest extends AppTestCase {
 		assertEquals("T1004", shadowOf(mine).getResultIntent().getStringExtra("tripId"));
 	}
 
-	/** Types the note into the "Add Note" dialog that the app shows and taps Ok. */
-	static void addNote(String note) {
-		waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-		((EditText) ((ViewGroup) dialog.findViewById(android.support.v7.appcompat.R.id.custom)).getChildAt(0)).setText(note);
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-	}
-
 	@Test
 	public void aVenueAddedWithANoteReadsBackOnTheListAsTyped() {
 		AllListTest.signIn("101");
@@ -64,7 +52,7 @@ public class DetailMeListTest extends AppTestCase {
 		waitUntil(() -> mine.listView.getAdapter() != null && mine.listView.getAdapter().getCount() == 3);
 		mine.listView.getAdapter().getView(2, null, mine.listView).performClick();
 		shadowOf(info).receiveResult(mine.getIntent(), shadowOf(mine).getResultCode(), shadowOf(mine).getResultIntent());
-		addNote("Kebabs first, then kheer; go after 8");
+		answerDialog("Kebabs first, then kheer; go after 8");
 		waitUntil(() -> "Successfully added to the List".equals(ShadowToast.getTextOfLatestToast()));
 
 		List_details details = AllListTest.details(AllListTest.open(), "Lassi Trail");

@@ -81,7 +81,7 @@ public class List_detailsTest extends AppTestCase {
 		assertTrue(rowShown(search.searchListView));
 		// Starbucks, added with a note
 		search.searchListView.getAdapter().getView(0, null, search.searchListView).findViewById(R.id.addtrip).performClick();
-		DetailMeListTest.addNote("Sofas, plugs");
+		answerDialog("Sofas, plugs");
 		waitUntil(() -> StubServer.stored("lists_venues").toString().contains("\"Notes\":\"Sofas, plugs\""));
 	}
 }
