@@ -5,6 +5,8 @@ import android.widget.EditText;
 
 import com.meldeno.list.DebugLog;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 
 /**
@@ -22,16 +24,20 @@ class AddNoteOkListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         HashMap<String, String> venue = info.venueRows.get(0);
         try {
-            String url = DebugLog.baseUrl + info.getSavedDeviceId() + "&notes=" + input.getText().toString()
+            String url = DebugLog.baseUrl + info.getSavedDeviceId() + "&notes=" + enc(input.getText().toString())
                     + "&mcw_unique_trip_id=" + ((MainApp) info.getApplicationContext()).getAddress()
                     + "&fb_id=" + info.userId + "&Userid=" + info.userId + "&AccessToken=" + info.accessToken
                     + "&lat=" + venue.get("Latitude") + "&lon=" + venue.get("Longitude")
-                    + "&address=" + venue.get("Address")
-                    + "&venue_id=" + venue.get("Mcw_Master_Id") + "&venue_source=mcw_db&venue_category=" + Info.venueCategory
-                    + "&venue_name=" + venue.get("Name") + "&mcw_master_id=" + venue.get("Mcw_Master_Id");
+                    + "&address=" + enc(venue.get("Address"))
+                    + "&venue_id=" + venue.get("Mcw_Master_Id") + "&venue_source=mcw_db&venue_category=" + enc(Info.venueCategory)
+                    + "&venue_name=" + enc(venue.get("Name")) + "&mcw_master_id=" + venue.get("Mcw_Master_Id");
             new AddToListTask(info).execute(url);
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private static String enc(String s) throws UnsupportedEncodingException {
+        return URLEncoder.encode(String.valueOf(s), "UTF-8");
     }
 }

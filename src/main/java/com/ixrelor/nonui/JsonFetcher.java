@@ -48,7 +48,7 @@ public class JsonFetcher {
 	 * The address with the characters a request line cannot carry (spaces, quotes, braces...)
 	 * percent-encoded, as Android's HTTP stack sends them; "%" escapes already there stay.
 	 */
-	static String escapeIllegal(String address) {
+	public static String escapeIllegal(String address) {
 		StringBuilder out = new StringBuilder();
 		for (byte b : address.getBytes(java.nio.charset.StandardCharsets.UTF_8)) {
 			int c = b & 0xff;
