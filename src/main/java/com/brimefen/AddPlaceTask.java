@@ -8,7 +8,7 @@ import android.widget.Toast;
 class AddPlaceTask extends AsyncTask<Void, Void, Void> {
 	private final ProgressDialog progressDialog;
 	final Info activity;
-	long rowId;
+	long rowId = -1;
 	boolean alreadyExists;
 
 	AddPlaceTask(Info activity) {
