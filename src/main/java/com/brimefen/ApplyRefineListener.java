@@ -109,7 +109,8 @@ class ApplyRefineListener implements View.OnClickListener {
 		}
 		System.out.println("---->>>>====>>>"+activity.refineJson);
 
-		if (activity.radiusParam.length() > 1 || neighbourhoodValuesJson.length() > 2) {
+		if (activity.radiusParam.length() > 1 || neighbourhoodValuesJson.length() > 2
+				|| priceRjson.length() > 2) {
 			activity.itemList.clear();
 			activity.loadListings();
 		}
