@@ -258,15 +258,15 @@ class ApplyRefineClickListener implements View.OnClickListener {
                 }
             }
         } else {
-            // Here the cuisine value is concatenated with no key or comma before the neighbourhood
-            // key.
+            // The cuisine selection goes under the same key as in the Bars & Pubs branch.
             if (cuisineJson.length() > 5 || neighbourhoodJson.length() > 5 || priceJson.length() > 5) {
                 page.refineJson = "{\"Actions\": {\"Action\": [{\"DeviceId\": \""
                         + page.deviceId
                         + "\","
                         + "\"Members\": [{ "
                         + "\"nightlife\": {";
-                page.refineJson += cuisineJson;
+                page.refineJson += "\"nh_type\":" + cuisineJson + ",";
+                page.refineJson += "\"priceRange\":" + priceJson + ",";
                 page.refineJson += "\"nh_neighbourhood\":" + neighbourhoodJson;
                 page.refineJson += "}}],"
                         + "\"AppName\": \""

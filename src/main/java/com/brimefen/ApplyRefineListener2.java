@@ -221,9 +221,9 @@ class ApplyRefineListener2 implements android.view.View.OnClickListener
                 if(s1.length() > 5 || s2.length() > 5 || s.length() > 5)
                 {
                     page.refineJson = (new StringBuilder()).append("{\"Actions\": {\"Action\": [{\"DeviceId\": \"").append(page.deviceId).append("\",").append("\"Members\": [{ ").append("\"nightlife\"").append(": {").toString();
-                    // Here s1 is appended with no key or comma before "nh_neighbourhood", so the
-                    // text is valid JSON only while s1 is the empty placeholder.
-                    page.refineJson = (new StringBuilder()).append(page.refineJson).append(s1).toString();
+                    // The cuisine selection goes under the same key as in the Bars & Pubs branch.
+                    page.refineJson = (new StringBuilder()).append(page.refineJson).append("\"nh_type\":").append(s1).append(",").toString();
+                    page.refineJson = (new StringBuilder()).append(page.refineJson).append("\"priceRange\":").append(s).append(",").toString();
                     page.refineJson = (new StringBuilder()).append(page.refineJson).append("\"nh_neighbourhood\":").append(s2).toString();
                     page.refineJson = (new StringBuilder()).append(page.refineJson).append("}}],").append("\"AppName\": \"").append(Global.appName).append("\",").append("\"UserId\": \"").append(page.userId).append("\"}").append("]}}").toString();
                 }
