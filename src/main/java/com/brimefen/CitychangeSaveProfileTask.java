@@ -143,9 +143,8 @@ class CitychangeSaveProfileTask extends AsyncTask<Void, Void, Void> {
 		if(resident) {
 			AppUtils.logDebug("living here");
 			edit.putBoolean("resident", true);
-			// This reads the city_id already committed before this edit; the new id is still
-			// unsaved here.
-			edit.putString("residentCityId",activity.prefs.getString("city_id", ""));
+			// The resident city is the newly chosen city id.
+			edit.putString("residentCityId",activity.cityId);
 		} else {
 			AppUtils.logDebug("just visiting");
 			edit.putBoolean("resident", false);
