@@ -73,7 +73,7 @@ public class Citychange_VFUC extends DivumActivity implements
 				null);
 		popup = new PopupWindow(popupView, popupWidth, popupHeight, true);
 		popup.setBackgroundDrawable(new ColorDrawable(Color.argb(255, 0, 0, 0)));
-		popup.showAtLocation(popupView, Gravity.TOP, parentX, parentY);
+		popup.showAtLocation(getWindow().getDecorView(), Gravity.TOP, parentX, parentY);
 		RelativeLayout rlTop = (RelativeLayout) popupView
 				.findViewById(R.id.rel_top);
 		rlTop.setVisibility(View.VISIBLE);
@@ -99,9 +99,8 @@ public class Citychange_VFUC extends DivumActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.change_city_vfuc);
 		getSupportActionBar().hide();
-		// Mode 1 is MODE_WORLD_READABLE, so this is not the same mode Citychange uses for the same
-		// "MCW" file.
-		this.prefs = getSharedPreferences("MCW", 1);
+		// The "MCW" file is opened private to this app.
+		this.prefs = getSharedPreferences("MCW", MODE_PRIVATE);
 		this.inflater = ((LayoutInflater) getSystemService("layout_inflater"));
 		this.backButton = ((Button) findViewById(R.id.btn_back));
 		this.submitButton = ((Button) findViewById(R.id.btn_submit));
@@ -117,9 +116,9 @@ public class Citychange_VFUC extends DivumActivity implements
 
 	@Override
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-		// Only a key-down event (action 0) starts a search. IME actions that arrive with a null
-		// event are ignored.
-		if ((event != null) && (event.getAction() == 0)) {
+		// A key-down event (action 0) or an IME action that arrives with a null event starts a
+		// search.
+		if ((event == null) || (event.getAction() == 0)) {
 			String q = v.getText().toString();
 			if (q.length() > 0) {
 				showProgress("Loading");

@@ -22,7 +22,7 @@ class SearchListingEditorListener implements TextView.OnEditorActionListener {
     }
 
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        if (event != null && event.getAction()==KeyEvent.ACTION_DOWN) {
+        if (event == null || event.getAction()==KeyEvent.ACTION_DOWN) {
             String searchText = v.getText().toString();
             if (searchText.length() > 0) {
 

@@ -436,8 +436,8 @@ public class publicTransitList extends DivumMapActivity implements OnEditorActio
 	@Override
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		// Only the key-down event triggers a search, so one Enter press does not search twice. IME
-		// actions with a null event are ignored.
-		if (event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
+		// actions with a null event also search.
+		if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
 			String search = v.getText().toString();
 			if (search.length() > 0) {
 				showProgress("Loading");
