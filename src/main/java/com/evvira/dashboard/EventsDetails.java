@@ -33,12 +33,12 @@ public class EventsDetails extends DivumMapActivity {
 			m.setAccessible(true);
 			m.invoke(
 			    v, 
-			    View.MeasureSpec.makeMeasureSpec(
-				0, 
-					View.MeasureSpec.UNSPECIFIED),
 				View.MeasureSpec.makeMeasureSpec(
 				    ((View) v.getParent()).getMeasuredWidth(), 
-				    View.MeasureSpec.AT_MOST)
+				    View.MeasureSpec.AT_MOST),
+			    View.MeasureSpec.makeMeasureSpec(
+				0, 
+					View.MeasureSpec.UNSPECIFIED)
 				);
 			} catch (Exception e) {
 				e.printStackTrace();
