@@ -152,7 +152,7 @@ public class DetailsPage3 extends DivumActivity {
 		refinePopup.setBackgroundDrawable(new ColorDrawable(Color.argb(200, 0,
 				0, 0)));
 		// Anchored at the top with a y offset of 60.
-		refinePopup.showAtLocation(view, Gravity.TOP, 0, 60);
+		refinePopup.showAtLocation(getWindow().getDecorView(), Gravity.TOP, 0, 60);
 		cuisineLayout = (RelativeLayout) view
 				.findViewById(R.id.refine_cuisine);
 		neighbourhoodLayout = (RelativeLayout) view
