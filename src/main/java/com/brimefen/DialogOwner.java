@@ -10,7 +10,10 @@ import android.support.v7.app.AlertDialog;
  */
 public class DialogOwner extends DialogFragment {
 
-	final UserLocationActivity parent;
+	UserLocationActivity parent;
+
+	public DialogOwner() {
+	}
 
 	public DialogOwner(UserLocationActivity parent) {
 		this.parent = parent;
@@ -18,6 +21,9 @@ public class DialogOwner extends DialogFragment {
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		if (parent == null) {
+			parent = (UserLocationActivity) getActivity();
+		}
 		return new AlertDialog.Builder(parent)
 				.setMessage("Location tracking seems to be disabled.")
 				.setPositiveButton("Enable It", new DialogOkListener(this))
