@@ -413,12 +413,12 @@ public class Info extends DivumActivity {
                 } else if (requestCode == 1) {
                     tripId = data.getExtras().getString("tripId");
                     ((MainApp) getApplicationContext()).setAddress(tripId);
-                    // The venue name and category are appended without URL encoding, so spaces or
-                    // '&' in them alter the query.
+                    // The venue name and category are URL encoded before being appended to the
+                    // query.
                     String venueCheckUrl = DebugLog.checkVenueUrl + "&mcw_unique_trip_id=" + ((MainApp) getApplicationContext()).getAddress() + "&fb_id=" + userId
                             + "&Userid=" + userId + "&AccessToken=" + accessToken
                             + "&venue_id=" + (String) ((HashMap) venueRows.get(0)).get("Id")
-                            + "&venue_source=mcw_db&venue_name=" + (String) ((HashMap) venueRows.get(0)).get("Name") + "&venue_category=" + venueCategory;
+                            + "&venue_source=mcw_db&venue_name=" + Uri.encode((String) ((HashMap) venueRows.get(0)).get("Name")) + "&venue_category=" + Uri.encode(venueCategory);
 
                     System.out.println("dbGenList-------" + venueRows);
                     intentLatitude = getIntent().getStringExtra("Latitude");

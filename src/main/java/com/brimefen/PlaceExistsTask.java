@@ -4,6 +4,8 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.ixrelor.nonui.JsonFetcher;
+
 import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.URI;
 import org.apache.commons.httpclient.methods.GetMethod;
@@ -30,7 +32,8 @@ class PlaceExistsTask extends AsyncTask<String, Void, String> {
             httpClient.getParams().setParameter("http.connection.timeout", Integer.valueOf(20000));
             GetMethod method = new GetMethod();
             // false marks the URL string as not yet escaped.
-            method.setURI(new URI(arg0[0], false));
+            // The caller encodes the values; only what a request line cannot carry is escaped here.
+            method.setURI(new URI(JsonFetcher.escapeIllegal(arg0[0]), true));
             if (httpClient.executeMethod(method) != 200) {
                 method.releaseConnection();
             } else {
