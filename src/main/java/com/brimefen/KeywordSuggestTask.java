@@ -3,6 +3,7 @@ package com.brimefen;
 import android.os.AsyncTask;
 import android.widget.ArrayAdapter;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import com.ixrelor.nonui.Global;
@@ -41,7 +42,7 @@ class KeywordSuggestTask extends AsyncTask<Void, Integer, Void> {
 			// to an empty string.
 			String url = String.format(Global.autoSuggestUrl,
 					Global.latitude, Global.longitude,
-					page.searchEdit.getText().toString(),
+					URLEncoder.encode(page.searchEdit.getText().toString(), "UTF-8"),
 					page.prefs.getString("DeviceID", ""),
 					Global.deviceModel, Global.cityName,
 					page.prefs.getString("city_id", ""));
