@@ -414,7 +414,7 @@ public class ListingPageDeals extends DivumMapActivity implements OnEndReachedLi
                 deals.clear();
                 // When a response is already held, the list is redrawn from it without a network
                 // call. Otherwise the default URL is rebuilt and page one is loaded.
-                if (responseJson != null && !responseJson.equals("")) {
+                if (responseJson != null && responseJson.length() > 0) {
 
                     updateAdapter();
                     updateRefineAdapter();
