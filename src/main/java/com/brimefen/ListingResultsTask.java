@@ -14,12 +14,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 /**
  * Loads one page of results into the page's listings, then shows the list and plots each venue.
  */
 class ListingResultsTask extends AsyncTask<Void, Integer, Void> {
 	final SearchListingPage page;
 	boolean responded = false;
+	// Venues parsed in the background; handed to the page's listings on the UI thread.
+	final ArrayList<Venue> loaded = new ArrayList<Venue>();
 
 	ListingResultsTask(SearchListingPage page) {
 		this.page = page;
@@ -90,11 +94,11 @@ class ListingResultsTask extends AsyncTask<Void, Integer, Void> {
 						Global.headlinesList.add(venue.getName());
 						Global.trendingList.add(venue.getState());
 						Logger.log("SearchListingPage", "adding :" + venue.getCity());
-						page.listings.add(venue);
+						loaded.add(venue);
 					}
 				}
 				Logger.log("SearchListingPage",
-						"total res   =   " + page.listings.size());
+						"total res   =   " + loaded.size());
 			} else {
 				Logger.log("SearchListingPage", "No results..");
 			}
@@ -107,6 +111,7 @@ class ListingResultsTask extends AsyncTask<Void, Integer, Void> {
 	}
 
 	protected void showResults(Void r) {
+		page.listings.addAll(loaded);
 		page.loadingLayout.setVisibility(View.GONE);
 		page.listingList.setVisibility(View.VISIBLE);
 		try {
