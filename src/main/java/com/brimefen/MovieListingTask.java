@@ -158,7 +158,7 @@ class MovieListingTask extends AsyncTask<Void, Void, Void>{
 				page.enabledFirst = false;
 				page.searching = false;
 			}
-			if(!responseReceived)
+			if(responseReceived)
 				page.showAlertWithOptions("Data not found.",page.allowPaging);
 			else
 				page.showAlertWithOptions("Check your connection and try again.",page.allowPaging);

@@ -115,7 +115,7 @@ public class MovieListingPageTest extends AppTestCase {
 		// Nothing matches: the answer comes but holds no movies.
 		search.setText("zzz");
 		page.onEditorAction(search, 0, null);
-		assertEquals("Check your connection and try again.", alert());
+		assertEquals("Data not found.", alert());
 		assertEquals(0, page.items.size());
 
 		// No city known: the stand-in refuses and the page tells so.
@@ -123,6 +123,6 @@ public class MovieListingPageTest extends AppTestCase {
 		ShadowDialog.getLatestDialog().dismiss();
 		ShadowDialog.reset();
 		page.checkInternet();
-		assertEquals("Data not found.", alert());
+		assertEquals("Check your connection and try again.", alert());
 	}
 }
