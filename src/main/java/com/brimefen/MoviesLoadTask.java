@@ -65,6 +65,7 @@ public class MoviesLoadTask extends AsyncTask<Void, Void, JSONObject> {
 	    		String formattedDate = "";
 	    		
 	    		formatter = new SimpleDateFormat("EEE.MMM.dd");
+	    		formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
 	            
 	            mDate = sdf.parse(givenDateString);
 	    		

@@ -51,6 +51,7 @@ class ShowtimeLoadTask extends AsyncTask{
 				simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 				Date date = simpleDateFormat.parse(strDate);
 				simpleDateFormat = new SimpleDateFormat("EEE.MMM.dd");
+				simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 				item.setHouseId(simpleDateFormat.format(date));
 
 				JSONArray subArray=obj.getJSONArray("show_time");
