@@ -24,7 +24,11 @@ class PhotoLoadTask extends AsyncTask {
 
             String url = "http://api.example/venue/get_venue_images.php?format=json&api_key=YOUR_API_KEY&mcw_id=" + page.masterId;
 
-            JSONArray obtained = new JsonFetcher(url).fetch().getJSONObject("content").getJSONArray("item");
+            JSONObject fetched = new JsonFetcher(url).fetch();
+            if (fetched == null) {
+                return null;
+            }
+            JSONArray obtained = fetched.getJSONObject("content").getJSONArray("item");
             for (int i = 0; i < obtained.length(); i++) {
                 JSONObject jobj = obtained.getJSONObject(i);
                 AttractionItem item=new AttractionItem();

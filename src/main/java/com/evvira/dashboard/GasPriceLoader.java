@@ -36,7 +36,11 @@ final WidgetLoadTask dashboard;
 			// escaped here.
 			JsonFetcher jParser = new JsonFetcher(url.replace(" ", "%20"));
 			
-			JSONObject response = jParser.fetchJson().getJSONObject(
+			JSONObject fetched = jParser.fetchJson();
+			if (fetched == null) {
+				return null;
+			}
+			JSONObject response = fetched.getJSONObject(
 					"response");
 		
 			JSONArray array = response.getJSONArray("widget_array");
