@@ -136,6 +136,10 @@ public class PlacesDatabaseHelper extends SQLiteOpenHelper {
 							System.out.println("0-1");
 							out = new FileOutputStream(databFileName);
 							System.out.println("0-2");
+						} else {
+							zinStream.close();
+							throw new IOException(
+									"External storage is not writable");
 						}
 					} else {
 						System.out.println("273 -DbHelper");
@@ -278,7 +282,8 @@ public class PlacesDatabaseHelper extends SQLiteOpenHelper {
 			try {
 				extractDatabase(); // extracting from the raw resource.
 			} catch (Exception e) {
-
+				Log.e("PlacesDatabaseHelper", "Database extraction failed", e);
+				throw e;
 			}
 		}
 	}
