@@ -133,6 +133,7 @@ class PromoLoadTask extends AsyncTask<Void, Void, Void> {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			loaded = true;
 			return null;
 		}
 	}
