@@ -50,11 +50,8 @@ class PromoMessageTask extends AsyncTask<Void, Integer, Void> {
 				JSONObject res = json.getJSONObject("response");
 				JSONObject stat = res.getJSONObject("status");
 				String success = Global.getHtmlText(stat, "success");
-				// The message is only read when success is "N", so a success dialog shows a null
-				// message.
-				if (success.equalsIgnoreCase("N")) {
-					message = Global.getHtmlText(stat, "message");
-				}
+				// The message is read for both outcomes, so the toast and the dialog can show it.
+				message = Global.getHtmlText(stat, "message");
 				try {
 					banner = Global.getHtmlText(json, "banner");
 					communityKey = Global.getHtmlText(stat, "community_key");
@@ -87,13 +84,14 @@ class PromoMessageTask extends AsyncTask<Void, Integer, Void> {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			failed = true;
 		}
 		return null;
 	}
 
 	protected void showPromo(Void r) {
 		page.hideProgress();
-		// The toast text is the server message, which is null unless success was "N".
+		// The toast text is the server message, which is null if the response could not be read.
 		if (failed) {
 			Toast.makeText(page.getApplication(), message, Toast.LENGTH_SHORT)
 					.show();

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.AppTestCase;
@@ -52,6 +54,15 @@ public class SearchListingPageTest extends AppTestCase {
         page.findViewById(R.id.btn_menu).performClick();
         ((View) page.findViewById(R.id.mystuff_text).getParent()).performClick();
         next(page, com.brimefen.mystuff.MyStuff.class);
+    }
+
+    @Test
+    public void aPromoCodeShowsItsCommunitysWelcome() {
+        SearchListingPage page = open();
+        page.findViewById(R.id.menu_promo).performClick();
+        answerDialog("DELHIFOOD");
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.txt1) != null);
+        assertEquals("Welcome to Delhi Food Club!", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt1)).getText().toString());
     }
 
     @Test
