@@ -128,8 +128,7 @@ public class SearchListingPage extends DivumSlideActivity  implements GoogleMap.
 
 	final void openDashboard(int type) {
 
-		// The edit is never committed, so the flag is not saved.
-		prefs.edit().putBoolean("firstime", false);
+		prefs.edit().putBoolean("firstime", false).apply();
 		Intent intent = new Intent();
 		intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		intent.setClass(getApplicationContext(), DashboardActivity.class);
