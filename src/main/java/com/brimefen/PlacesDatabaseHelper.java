@@ -453,7 +453,7 @@ public class PlacesDatabaseHelper extends SQLiteOpenHelper {
 
 				float distance = distanceMeters(Float.valueOf(Latitude),
 						Float.valueOf(Longitude),lat,lng);
-				String showdis = new DecimalFormat("##.##").format(distance);
+				String showdis = new DecimalFormat("##.##").format(distance).replace(',', '.');
 				hm.put("showdis", showdis);
 				arrDistance.add(Double.parseDouble(showdis));
 
@@ -567,7 +567,7 @@ public class PlacesDatabaseHelper extends SQLiteOpenHelper {
 						Float.valueOf(LngFromPref),
 						Float.valueOf(lat),
 						Float.valueOf(lng));
-				distaceFormatted = decimalFormat.format(distance);
+				distaceFormatted = decimalFormat.format(distance).replace(',', '.');
 				hm.put("distance", distaceFormatted);
 				arrDistance.add(Double.parseDouble(distaceFormatted));
 				hm.put("city", city);
@@ -689,7 +689,7 @@ public class PlacesDatabaseHelper extends SQLiteOpenHelper {
 							Float.valueOf(mlongitude), Double.valueOf(lat)
 									.floatValue(), Double.valueOf(lng)
 									.floatValue());
-					String distaceFormatted = decimalFormat.format(distance);
+					String distaceFormatted = decimalFormat.format(distance).replace(',', '.');
 					hm.put("distance", distaceFormatted);
 					hm.put("byMap", bymap);
 					arrDistance.add(Double.parseDouble(distaceFormatted));
@@ -754,7 +754,7 @@ public class PlacesDatabaseHelper extends SQLiteOpenHelper {
 							Float.valueOf(mlongitude),
 							Double.valueOf(lat).floatValue(),
 							Double.valueOf(lng).floatValue());
-					String distaceFormatted = decimalFormat.format(distance);
+					String distaceFormatted = decimalFormat.format(distance).replace(',', '.');
 					hm.put("distance", distaceFormatted);
 					hm.put("byMap", bymap);
 					arrDistance.add(Double.parseDouble(distaceFormatted));
@@ -921,7 +921,7 @@ public class PlacesDatabaseHelper extends SQLiteOpenHelper {
 						Float.valueOf(mlongitude),
 						Float.valueOf(Latitude),
 						Float.valueOf(Longitude));
-				String distaceFormatted = decimalFormat.format(distance);
+				String distaceFormatted = decimalFormat.format(distance).replace(',', '.');
 				hm.put("distance", distaceFormatted);
 				arrDistance.add(Double.parseDouble(distaceFormatted));
 				hm.put("lat", Latitude);
@@ -975,7 +975,7 @@ public class PlacesDatabaseHelper extends SQLiteOpenHelper {
 							Float.valueOf(mlongitude), Double.valueOf(lat)
 									.floatValue(), Double.valueOf(lng)
 									.floatValue());
-					String distaceFormatted = decimalFormat.format(distance);
+					String distaceFormatted = decimalFormat.format(distance).replace(',', '.');
 					hm.put("distance", distaceFormatted);
 					hm.put("byMap", bymap);
 					arrDistance.add(Double.parseDouble(distaceFormatted));

@@ -73,15 +73,14 @@ class SearchResultAdapter extends BaseAdapter {
             holder.addButton.setText("Hinzufügen");
         }
 
-        // The == compares references, so this branch only fires when the extra is the same string
-        // instance as the literal.
-        if(page.getIntent().getStringExtra("next") != null && page.getIntent().getStringExtra("next") == "1"){
+        // Hides the add button when the screen was opened with the next extra set to one.
+        if(page.getIntent().getStringExtra("next") != null && "1".equals(page.getIntent().getStringExtra("next"))){
             holder.addButton.setVisibility(View.GONE);
         }
 
         // Visibility is set on every bind, because recycled rows keep whatever state they had
         // before.
-        if (page.loading) {
+        if (page.loading && !"1".equals(page.getIntent().getStringExtra("next"))) {
             holder.addButton.setVisibility(View.VISIBLE);
 
             holder.addButton.setOnClickListener(new AddToTripListener2(this, position, items, holder.deleteButton));
@@ -105,9 +104,8 @@ class SearchResultAdapter extends BaseAdapter {
         DecimalFormat df = new DecimalFormat("##.##");
         String distacefinal = df.format(distanceMiles);
 
-        // Parses the formatted text back, so a locale using a comma decimal separator would make
-        // parseFloat throw.
-        if(Float.parseFloat(distacefinal)<1){
+        // Parses the formatted text back, treating a comma decimal separator as a dot.
+        if(Float.parseFloat(distacefinal.replace(',', '.'))<1){
             if(page.language.equals("ENGLISH")){
                 holder.distanceView.setText("Nearby");
             }else{
