@@ -120,6 +120,10 @@ class ShowtimeAdapter extends BaseAdapter{
 		holder.buyButton.setVisibility(View.VISIBLE);
 		holder.buyButton.setOnClickListener(new BuyClickListener(this,position));
 		}
+		else{
+		holder.buyButton.setVisibility(View.GONE);
+		holder.buyButton.setOnClickListener(null);
+		}
 
 		}
 		catch (Exception e) {
