@@ -58,9 +58,10 @@ class SplashStatusTask extends AsyncTask<Void, Void, Void> {
 			Global.isFirstRun = false;
 		}
 
-		// Launch is scheduled in every path, so the splash always moves on even when the status
-		// call fails.
-		screen.splashTimer.schedule(new StatusLaunchTask(this), 500);
+		// Launch is scheduled in every status path while the timer is still live, so the splash
+		// moves on even when the status call fails.
+		if (screen.splashTimer != null)
+			screen.splashTimer.schedule(new StatusLaunchTask(this), 500);
 	}
 
 }

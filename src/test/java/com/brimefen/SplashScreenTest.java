@@ -55,6 +55,17 @@ public class SplashScreenTest extends AppTestCase {
 	}
 
 	@Test
+	public void goingBackBeforeTheStatusArrivesStaysBack() {
+		Global.isFirstRun = false;
+		// Back while the status that the resumed splash asked for is still on its way.
+		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).create().start().postCreate(null).resume().get();
+		splash.onBackPressed();
+		// the status still arrives, and the splash moves on to nothing
+		waitUntil(() -> Global.isFirstRun);
+		assertNull(shadowOf(splash).getNextStartedActivity());
+	}
+
+	@Test
 	public void asksOnceForLocationSettingsAndForANetwork() {
 		Context app = RuntimeEnvironment.getApplication();
 		app.getSharedPreferences("location_prefs", Context.MODE_PRIVATE).edit().clear().commit();
