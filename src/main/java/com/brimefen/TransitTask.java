@@ -34,6 +34,9 @@ class TransitTask extends AsyncTask<Void, Void, Void> {
 	public LinearLayout buildFirstRow() {
 		List<Venue> attractions = page.itemList.get(0).getSubVenues();
 		LinearLayout layout = new LinearLayout(page);
+		if (attractions.isEmpty()) {
+			return layout;
+		}
 		// A route_image longer than two characters selects the icon; otherwise a label showing
 		// route_id_txt is used. Both label branches build the same view.
 		if (attractions.get(0).getType().length() > 2) {
