@@ -145,7 +145,7 @@ public class UserLocationActivity extends AppCompatActivity {
 		locationManager.removeUpdates(locationListener);
 		addressField.setText("Unknown");
 		Location gpsLocation = getLocation(LocationManager.GPS_PROVIDER, R.string.not_support_gps);
-		Location networkLocation = getLocation(LocationManager.NETWORK_PROVIDER, R.string.not_support_network);
+		Location networkLocation = useFine ? null : getLocation(LocationManager.NETWORK_PROVIDER, R.string.not_support_network);
 		
 		// When both providers have a fix, the better one is chosen; when only one does, it is
 		// used; with neither, "Unknown" stays.
