@@ -131,7 +131,7 @@ public class AddMyPlace extends DivumActivity implements GoogleMap.OnMarkerClick
 		return true;
 	}
 	/**
-	 * Spaces are removed before URL encoding, so "12 Main St" is sent as "12MainSt". An empty or
+	 * Leading and trailing spaces are trimmed before URL encoding. An empty or
 	 * blank address only shows a toast.
 	 */
 	final void geocodeAddress() {
@@ -143,7 +143,7 @@ public class AddMyPlace extends DivumActivity implements GoogleMap.OnMarkerClick
 		placeName = nameInput.getText().toString();
 		address = addressInput.getText().toString();
 		if(address!=null && address.trim().length()!=0){
-			address = address.replace(" ", "");
+			address = address.trim();
 			try {
 				address = URLEncoder.encode(address, "utf-8");
 			} catch (UnsupportedEncodingException e) {
