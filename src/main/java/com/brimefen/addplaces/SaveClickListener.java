@@ -72,6 +72,7 @@ class SaveClickListener implements View.OnClickListener {
                         Toast.makeText(place, "Home has been updated", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(place, "Please enter a Place name", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                 }
 
@@ -91,10 +92,11 @@ class SaveClickListener implements View.OnClickListener {
                         Toast.makeText(place, "Work has been updated", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(place, "Please enter a Place name", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                 }
             }
-            // In the Home and Work branches the screen always closes, even when nothing was saved.
+            // In the Home and Work branches the screen closes unless the name is blank, even when nothing was saved.
             place.finish();
         }
     }
