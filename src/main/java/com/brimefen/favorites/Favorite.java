@@ -213,10 +213,10 @@ public class Favorite extends ListActivity
             System.out.println("222222222222222222");
             System.out.println("myyyyyyyyyyyyyyyy" + nearbyRecords);
 
-            String matcher = (String) ((HashMap) nearbyRecords.get(position))
-                    .get("city");
+            String matcher = position < nearbyRecords.size() ? (String) ((HashMap) nearbyRecords.get(position))
+                    .get("city") : null;
 
-            if (matcher.equals(name_))
+            if (position < nearbyRecords.size() && matcher.equals(name_))
             {
                 System.out.println("alreay exists");
             }
@@ -331,7 +331,7 @@ public class Favorite extends ListActivity
         // Kept across a configuration change so onResume can redraw without a database query; it
         // is null when nothing was loaded.
         Object state = (this.favorites != null) ? new FavoriteState(
-                this.favorites) : null;
+                this.matchedRecords) : null;
         return state;
     }
 
