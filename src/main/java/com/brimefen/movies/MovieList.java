@@ -67,8 +67,9 @@ public class MovieList extends ListActivity {
 			
         } else {
         	SessionsHolder sessah = (SessionsHolder) lastState;
-        	// The restored list is only stored here; showMovies is not called on this path.
+        	// The restored list is stored here and shown again.
         	movies = sessah.items;
+        	showMovies(movies, 0);
         }
         
     }
