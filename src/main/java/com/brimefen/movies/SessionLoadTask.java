@@ -141,6 +141,8 @@ AsyncTask {
 			 sessionList.detailTask.cancel(true);
 		 sessionList.detailTask = new SessionLoadTask2(sessionList).execute(new String[]{reqUrl});
 
+		} else {
+			sessionList.progressDialog.dismiss();
 		}
 	}
 
