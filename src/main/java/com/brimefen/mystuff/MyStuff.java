@@ -173,7 +173,7 @@ public class MyStuff extends DivumSlideActivity {
      * finishes this screen.
      */
     void returnToDashboard(int step) {
-        prefs.edit().putBoolean("firstime", false);
+        prefs.edit().putBoolean("firstime", false).apply();
 
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
