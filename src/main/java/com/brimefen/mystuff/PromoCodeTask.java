@@ -71,7 +71,7 @@ class PromoCodeTask extends AsyncTask<Void, Void, Void> {
                 // below.
                 try {
                     banner = Global.getHtmlText(response, "banner");
-                    communityLogo = response.getString("community_logo");
+                    communityLogo = response.optString("community_logo", null);
                     communityKey = Global
                             .getHtmlText(statusObj, "community_key");
                     communityName = Global.getHtmlText(statusObj,
@@ -108,6 +108,7 @@ class PromoCodeTask extends AsyncTask<Void, Void, Void> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            failed = true;
         }
 
         return null;
