@@ -445,7 +445,7 @@ public class EventListingPage extends DivumMapActivity implements TextView.OnEdi
 				Color.argb(200, 0, 0, 0)));
 
 		// The popup sits 60 px below the top edge.
-		refinePopup.showAtLocation(refineView, Gravity.TOP, 0, 60);
+		refinePopup.showAtLocation(getWindow().getDecorView(), Gravity.TOP, 0, 60);
 
 		categoryListView = (ListView) refineView.findViewById(R.id.list_refine1);
 		subCategoryListView = (ListView) refineView.findViewById(R.id.list_refine2);

@@ -392,7 +392,7 @@ public class ListingPageDeals extends DivumMapActivity implements OnEndReachedLi
         // Semi-transparent black (alpha 200 of 255) dims the screen behind the popup.
         refinePopup.setBackgroundDrawable(new ColorDrawable(Color.argb(200, 0, 0, 0)));
         // The popup is shown 60 pixels below the top edge.
-        refinePopup.showAtLocation(yourView, Gravity.TOP, 0, 60);
+        refinePopup.showAtLocation(getWindow().getDecorView(), Gravity.TOP, 0, 60);
         refineList = (ListView) yourView.findViewById(R.id.list_refine2);
         chooseText = (TextView) yourView.findViewById(R.id.txt_refineChoose2);
         radioOne = (RadioButton) yourView.findViewById(R.id.refine_radio1);

@@ -268,7 +268,7 @@ public class MovieListingPage extends DivumMapActivity implements TextView.OnEdi
     	
     	refinePopup = new PopupWindow(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
 		refinePopup.setBackgroundDrawable(new ColorDrawable(Color.argb(200, 0, 0, 0)));
-		refinePopup.showAtLocation(view,Gravity.TOP,0,60);
+		refinePopup.showAtLocation(getWindow().getDecorView(),Gravity.TOP,0,60);
 		
 		listRefine1 = (ListView)view.findViewById(R.id.list_refine1);
 		listRefine2 = (ListView)view.findViewById(R.id.list_refine2);

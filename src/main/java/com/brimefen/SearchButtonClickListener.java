@@ -29,7 +29,7 @@ class SearchButtonClickListener implements View.OnClickListener {
             LayoutParams.MATCH_PARENT, true);
     list.refinePopup.setBackgroundDrawable(new ColorDrawable(Color.argb(255, 0,
         0, 0)));
-    list.refinePopup.showAtLocation(customView, Gravity.TOP, 0, 0);
+    list.refinePopup.showAtLocation(list.getWindow().getDecorView(), Gravity.TOP, 0, 0);
 
     EditText editText =
         (EditText)customView.findViewById(R.id.edit_search);

@@ -25,7 +25,7 @@ class SearchClickListener implements View.OnClickListener {
         page.refinePopup
                 .setBackgroundDrawable(new ColorDrawable(Color.argb(55, 0,
                         0, 0)));
-        page.refinePopup.showAtLocation(layout, Gravity.TOP, 0, 0);
+        page.refinePopup.showAtLocation(page.getWindow().getDecorView(), Gravity.TOP, 0, 0);
 
         EditText searchedit;
         searchedit = (EditText) layout.findViewById(R.id.edit_search);

@@ -29,7 +29,7 @@ class SearchPopupClickListener implements View.OnClickListener {
                 LayoutParams.FILL_PARENT, true);
         page.refinePopup.setBackgroundDrawable(new ColorDrawable(Color
                 .argb(55, 0, 0, 0)));
-        page.refinePopup.showAtLocation(layout, Gravity.TOP, 0, 0);
+        page.refinePopup.showAtLocation(page.getWindow().getDecorView(), Gravity.TOP, 0, 0);
         EditText editText = (EditText) layout.findViewById(R.id.edit_search);
         // themeColor must be a colour string that Color.parseColor accepts, or this throws.
         editText.setBackgroundColor(Color.parseColor(page.themeColor));

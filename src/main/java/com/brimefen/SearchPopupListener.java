@@ -26,7 +26,7 @@ class SearchPopupListener implements android.view.View.OnClickListener
         View layout = page.layoutInflater.inflate(R.layout.search_intermediate, null);
         page.refinePopup = new PopupWindow(layout, -1, -1, true);
         page.refinePopup.setBackgroundDrawable(new ColorDrawable(Color.argb(55, 0, 0, 0)));
-        page.refinePopup.showAtLocation(layout, 48, 0, 0);
+        page.refinePopup.showAtLocation(page.getWindow().getDecorView(), 48, 0, 0);
         EditText edittext = (EditText)layout.findViewById(R.id.edit_search);
         edittext.setBackgroundColor(Color.parseColor(page.themeColor));
         edittext.requestFocus();

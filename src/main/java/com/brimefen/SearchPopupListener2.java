@@ -28,7 +28,7 @@ class SearchPopupListener2 implements View.OnClickListener {
 		View layout = page.inflater.inflate(R.layout.search_intermediate, null);
 		page.refinePopup = new PopupWindow(layout, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
 		page.refinePopup.setBackgroundDrawable(new ColorDrawable(Color.argb(55, 0, 0, 0)));
-		page.refinePopup.showAtLocation(layout, Gravity.TOP, 0, 0);
+		page.refinePopup.showAtLocation(page.getWindow().getDecorView(), Gravity.TOP, 0, 0);
 		EditText searchText = (EditText) layout.findViewById(R.id.edit_search);
 		searchText.setBackgroundColor(Color.parseColor(page.themeColor));
 		searchText.requestFocus();

@@ -172,7 +172,7 @@ class ShowtimeAdapter extends BaseAdapter{
 		popup.setBackgroundDrawable(new ColorDrawable(Color.argb(200,0,0,0)));
 
 		// Displaying the popup at the specified location, + offsets.
-		popup.showAtLocation(popupView, Gravity.TOP, 0,60);
+		popup.showAtLocation(activity.getWindow().getDecorView(), Gravity.TOP, 0,60);
 		
 		dateRow = (RelativeLayout) popupView.findViewById(R.id.refine_cuisine);
 		timeRow = (RelativeLayout) popupView.findViewById(R.id.refine_neighbourhood);

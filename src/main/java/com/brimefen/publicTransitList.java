@@ -31,6 +31,9 @@ import com.ixrelor.utility.CommonUtils;
 import com.ixrelor.utility.DivumMapActivity;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -233,7 +236,7 @@ public class publicTransitList extends DivumMapActivity implements OnEditorActio
 		refinePopup = new PopupWindow(layout, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, true);
 		refinePopup.setBackgroundDrawable(new ColorDrawable(Color.argb(200, 0, 0, 0)));
 		// The popup is offset 60 pixels from the top, presumably leaving the header visible.
-		refinePopup.showAtLocation(layout, Gravity.TOP, 0, 60);
+		refinePopup.showAtLocation(getWindow().getDecorView(), Gravity.TOP, 0, 60);
 
 		// The adapter works on transitList itself, so toggles in the popup change the items'
 		// selected flags that reloadWithSelection reads.
@@ -359,9 +362,9 @@ public class publicTransitList extends DivumMapActivity implements OnEditorActio
 		// nothing is selected it drops the "[" instead, leaving "transit_array": ]}.
 		transitJson = transitJson.substring(0, (transitJson.length() - 1)) + "]}}]}]}}";
 
-		// loadListing starts its own fetch task, and a second one is started below with a
-		// different requestUrl. Both tasks run.
-		loadListing();
+		// A single fetch task is started below with the requestUrl set here.
+		showProgress("Loading");
+		pageNumber = 1;
 		// currentLongitude holds the latitude and currentLatitude the longitude (see Global).
 		requestUrl = "http://api.townguide.example/transit/servicecall_list_transit.php?format=json&api_key=API_KEY_PLACEHOLDER"
 				+ "&lat=" + Global.currentLongitude + "&lon=" + Global.currentLatitude + "&city_name=" + Global.cityName;
@@ -447,7 +450,12 @@ public class publicTransitList extends DivumMapActivity implements OnEditorActio
 				routeIdTexts.clear();
 				routeColors.clear();
 				isSearching = true;
-				// The search text and transitJson are appended without URL encoding.
+				// transitJson is appended without URL encoding.
+				try {
+					search = URLEncoder.encode(search, "UTF-8");
+				} catch (UnsupportedEncodingException e) {
+					e.printStackTrace();
+				}
 				searchUrl = "http://api.townguide.example/transit/servicecall_main_search.php?format=json&lat=" + Global.latitude
 						+ "&lon=" + Global.longitude + "&search=" + search + "&device_id=" + deviceId + "&app_name=" + Global.appName
 						+ "&app_version=" + Global.appVersion + "&DeviceType=" + Global.deviceModel + "&city_name=" + Global.cityName
@@ -499,13 +507,12 @@ public class publicTransitList extends DivumMapActivity implements OnEditorActio
 			if (returned.containsHeader("Content-Encoding")
 					&& contentEncoding.toString().contains("gzip")) {
 				gear = new GZIPInputStream(instream);
-				StringBuffer sb = new StringBuffer();
+				ByteArrayOutputStream sb = new ByteArrayOutputStream();
 				int numRead;
 				byte[] data = new byte[1024];
-				// Each 1024-byte chunk is decoded on its own, so a multibyte character split
-				// across two chunks is corrupted.
+				// All bytes are collected first and decoded once, so multibyte characters stay whole.
 				while ((numRead = gear.read(data, 0, data.length)) >= 0) {
-					sb.append(new String(data, 0, numRead));
+					sb.write(data, 0, numRead);
 				}
 				result = sb.toString();
 			} else {

@@ -25,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import testing.AppTestCase;
 
 /**
@@ -120,9 +123,13 @@ public class PublicTransitListTest extends AppTestCase {
         list.refinePopup.getContentView().findViewById(R.id.btnDone).performClick();
         waitUntil(() -> list.listView.getAdapter() != searched);
         assertTrue(list.listView.getAdapter().getCount() > 1);
-        // By index: a next page may still be appended while the rows are read.
+        // One load only: once it has settled, the metro's stops, each once.
+        long settled = System.currentTimeMillis() + 2000;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        Set<String> names = new HashSet<>();
         for (int i = 0, shown = list.stopList.size(); i < shown; i++) {
             assertEquals("Delhi Metro", ((Venue) list.stopList.get(i)).getType());
+            assertTrue(names.add(((Venue) list.stopList.get(i)).getName()));
         }
 
         // A search that matches no route gets the screen's own message.

@@ -1,5 +1,6 @@
 package com.brimefen.tourism;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -39,9 +40,8 @@ class PackagesSearchListener implements android.view.View.OnClickListener
         	// Marked before the task starts so the screen can tell search results from normal
         	// loading.
         	packages.isSearchMode = true;
-            // Only spaces are escaped as %20; for example "goa beach" becomes "goa%20beach". Other
-            // characters are sent as typed.
-            String keyword = packages.searchBox.getText().toString().trim().replace(" ", "%20");
+            // The keyword is URL-encoded; for example "goa beach" becomes "goa%20beach".
+            String keyword = Uri.encode(packages.searchBox.getText().toString().trim());
             System.out.println(keyword);
             String url = (new StringBuilder("http://www.myindiaapp.com/isango/keyword_search.php?keyword=")).append(keyword).append("&region=6969&format=xml&app_name=BRIMEFEN_ANDROID&app_version=1.0&device_id=").append(packages.telephonyManager.getDeviceId()).toString();
             System.out.println(url);

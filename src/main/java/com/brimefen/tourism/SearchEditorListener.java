@@ -1,6 +1,7 @@
 package com.brimefen.tourism;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
@@ -24,7 +25,7 @@ class SearchEditorListener implements TextView.OnEditorActionListener{
 				Toast.makeText(packages.getApplicationContext(), R.string.newAllMenuSearch, Toast.LENGTH_SHORT).show();
 			}else{
 				packages.isSearchMode = true;
-				String searchText = packages.searchBox.getText().toString().trim().replace(" ", "%20");
+				String searchText = Uri.encode(packages.searchBox.getText().toString().trim());
 				System.out.println(searchText);
 					
 				/*keyword_search.php

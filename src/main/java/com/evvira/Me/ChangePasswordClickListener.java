@@ -22,7 +22,7 @@ class ChangePasswordClickListener implements View.OnClickListener {
         View layout = page.inflater.inflate(R.layout.me_edit_profile, null);
         page.popupWindow = new PopupWindow(layout, -1, -1, true);
         page.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.argb(55, 0, 0, 0)));
-        page.popupWindow.showAtLocation(layout, Gravity.TOP, 0, 100);
+        page.popupWindow.showAtLocation(page.getWindow().getDecorView(), Gravity.TOP, 0, 100);
         EditText currentPwdField = (EditText) layout.findViewById(R.id.edit_currentpwd);
         EditText newPwdField = (EditText) layout.findViewById(R.id.edit_newpwd);
         EditText confirmPwdField = (EditText) layout.findViewById(R.id.edit_Confirmpwd);

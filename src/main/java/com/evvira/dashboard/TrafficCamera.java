@@ -154,7 +154,7 @@ public class TrafficCamera extends DivumActivity implements TextView.OnEditorAct
 		View popupCont = inflater.inflate (R.layout.search_intermediate, null);		
         searchPopup = new PopupWindow (popupCont, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
         searchPopup.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.argb(55, 0, 0, 0)));
-        searchPopup.showAtLocation(popupCont, Gravity.TOP, 0, 80);
+        searchPopup.showAtLocation(getWindow().getDecorView(), Gravity.TOP, 0, 80);
         
         EditText searchBox = (EditText) popupCont.findViewById(R.id.edit_search); 
         Button backButton = (Button) popupCont.findViewById(R.id.btnClose);

@@ -169,7 +169,7 @@ public class ShowtimesListAdapter extends BaseAdapter {
 				ViewGroup.LayoutParams.MATCH_PARENT, true);
 		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.argb(
 				200, 0, 0, 0)));
-		popupWindow.showAtLocation(popupView, Gravity.TOP, 0, 60);
+		popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.TOP, 0, 60);
 
 		cuisineRow = (RelativeLayout) popupView.findViewById(R.id.refine_cuisine);
 		neighbourhoodRow = (RelativeLayout) popupView
