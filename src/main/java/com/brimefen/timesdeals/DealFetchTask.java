@@ -131,8 +131,9 @@ public class DealFetchTask extends AsyncTask<String, String, Boolean>{
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			return false;
 		}
-		// Always true, so the error branch of showResult never runs from this task.
+		// True unless an exception was caught above, which reports false to showResult.
 		return true;
 	}
 
