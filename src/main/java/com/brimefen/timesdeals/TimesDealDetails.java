@@ -108,9 +108,8 @@ public class TimesDealDetails extends DivumSlideActivity {
 			e.printStackTrace();
 		}
 		// The intent extra only decides whether to show a value; the text shown comes from the
-		// first parsed entry. If the extra is set but parsing gave no entries, get(0) throws
-		// IndexOutOfBoundsException.
-		if (getIntent().getStringExtra("location_phone") != null  && !(getIntent().getStringExtra("location_phone").equals(""))) {
+		// first parsed entry. Each field shows N/A if parsing gave no entries.
+		if (getIntent().getStringExtra("location_phone") != null  && !(getIntent().getStringExtra("location_phone").equals("")) && !locationMaps.isEmpty()) {
 			phoneText.setText((String) ((HashMap) locationMaps
 					.get(0)).get("location_phone"));
 
@@ -118,21 +117,21 @@ public class TimesDealDetails extends DivumSlideActivity {
 			phoneText.setText("N/A");
 		}
 
-		if (getIntent().getStringExtra("location_address") != null  && !(getIntent().getStringExtra("location_address").equals(""))){
+		if (getIntent().getStringExtra("location_address") != null  && !(getIntent().getStringExtra("location_address").equals("")) && !locationMaps.isEmpty()){
 			addressText.setText((String) ((HashMap) locationMaps
 					.get(0)).get("location_address"));
 			
 		} else {
 			addressText.setText("N/A");
 		}
-		if (getIntent().getStringExtra("location_timings") != null  && !(getIntent().getStringExtra("location_timings").equals(""))) {
+		if (getIntent().getStringExtra("location_timings") != null  && !(getIntent().getStringExtra("location_timings").equals("")) && !locationMaps.isEmpty()) {
 			timingText.setText((String) ((HashMap) locationMaps
 					.get(0)).get("location_timings"));
 
 		} else {
 			timingText.setText("N/A");
 		}
-		if (getIntent().getStringExtra("location_email") != null  && !(getIntent().getStringExtra("location_email").equals(""))) {
+		if (getIntent().getStringExtra("location_email") != null  && !(getIntent().getStringExtra("location_email").equals("")) && !locationMaps.isEmpty()) {
 			emailText.setText((String) ((HashMap) locationMaps
 					.get(0)).get("location_email"));
 
