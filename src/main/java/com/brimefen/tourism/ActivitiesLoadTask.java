@@ -73,10 +73,11 @@ class ActivitiesLoadTask extends AsyncTask
                             category.put("category_id", itemArray.get(j).getAsJsonObject().get("category_id").getAsString());
                             category.put("category_name", itemArray.get(j).getAsJsonObject().get("category_name").getAsString());
                             group.add(category);
-                            com.google.gson.JsonArray subCategories = itemArray.get(j).getAsJsonObject().getAsJsonArray("sub_category");
+                            com.google.gson.JsonElement subElement = itemArray.get(j).getAsJsonObject().get("sub_category");
+                            com.google.gson.JsonArray subCategories = subElement != null && subElement.isJsonArray() ? subElement.getAsJsonArray() : null;
                             // A category with no sub-categories still yields a group of size one
                             // holding just the category map.
-                            if (!subCategories.isJsonNull()) {
+                            if (subCategories != null) {
                                 for (int k = 0; k < subCategories.size(); k++) {
                                     HashMap subCategory = new HashMap();
                                     subCategory.put("category_type_id", subCategories.get(k).getAsJsonObject().get("category_type_id").getAsString());
