@@ -61,7 +61,7 @@ class CitiesLoadTask extends AsyncTask {
                             com.google.gson.JsonArray subDestinations = itemArray.get(j).getAsJsonObject().getAsJsonArray("sub_destinations");
                             // A destination without sub-destinations still produces a one-element
                             // group.
-                            if (!subDestinations.isJsonNull()) {
+                            if (subDestinations != null && !subDestinations.isJsonNull()) {
                                 for (int k = 0; k < subDestinations.size(); k++) {
                                     HashMap subDestination = new HashMap();
                                     subDestination.put("sub_destination_id", subDestinations.get(k).getAsJsonObject().get("sub_destination_id").getAsString());
