@@ -16,6 +16,8 @@ class CheckClickListener implements View.OnClickListener{
 	}
 
 	public void onClick(View v) {
+        if (detail.details == null)
+            return;
         Intent intent = new Intent(detail,DivumWebView.class);
         Bundle bundle = new Bundle();
         bundle.putString("url", (String)((HashMap)detail.details.get(0)).get("activity_url"));

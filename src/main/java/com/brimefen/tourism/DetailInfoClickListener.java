@@ -19,7 +19,8 @@ class DetailInfoClickListener implements View.OnClickListener{
     	detail.findViewById(R.id.detail_information).setBackgroundResource(R.drawable.movies_showtimes_notselected);
 		detail.findViewById(R.id.itineraries).setBackgroundResource(R.drawable.movies_details_selected);
 		detail.findViewById(R.id.moreinfo).setBackgroundResource(R.drawable.movies_reviews_selected);
-		((TextView)detail.findViewById(R.id.message)).setText(((String)((HashMap)detail.details.get(0)).get("tour_information")).trim());
+		if (detail.details != null)
+			((TextView)detail.findViewById(R.id.message)).setText(((String)((HashMap)detail.details.get(0)).get("tour_information")).trim());
 		((TextView)detail.findViewById(R.id.information)).setText("Information");
 	}
 }

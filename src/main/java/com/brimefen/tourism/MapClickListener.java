@@ -17,7 +17,7 @@ class MapClickListener implements View.OnClickListener{
 	}
 
 	public void onClick(View v) {
-        if((((HashMap)detail.details.get(0)).get("latitude")!=null) && (((String)((HashMap)detail.details.get(0)).get("longitude")).length()!=0)){
+        if(detail.details != null && (((HashMap)detail.details.get(0)).get("latitude")!=null) && (((String)((HashMap)detail.details.get(0)).get("longitude")).length()!=0)){
         	Intent intent = new Intent(detail,SingleMapActivity.class);
             ListingState reviewState = new ListingState();
             reviewState.setReviews(new ArrayList());

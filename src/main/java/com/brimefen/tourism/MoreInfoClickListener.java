@@ -20,7 +20,8 @@ class MoreInfoClickListener implements View.OnClickListener{
 		detail.findViewById(R.id.itineraries).setBackgroundResource(R.drawable.movies_details_selected);
 		detail.findViewById(R.id.moreinfo).setBackgroundResource(R.drawable.movies_reviews_notselected);
 		/*----Fetching record from details list---------*/
-		((TextView)detail.findViewById(R.id.message)).setText((String)((HashMap)detail.details.get(0)).get("additional_info"));
+		if (detail.details != null)
+			((TextView)detail.findViewById(R.id.message)).setText((String)((HashMap)detail.details.get(0)).get("additional_info"));
 		((TextView)detail.findViewById(R.id.information)).setText("More Info");
 	}
 }
