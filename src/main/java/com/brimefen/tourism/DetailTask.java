@@ -29,6 +29,8 @@ class DetailTask extends AsyncTask{
 			result = parser.getItems();
 			
 		} catch (Exception e) {
+			e.printStackTrace();
+			result = null;
 			
 		}
 		return result;
