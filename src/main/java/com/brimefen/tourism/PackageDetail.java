@@ -199,6 +199,11 @@ public class PackageDetail extends Activity
 			details = retainer.details;
 			itineraryHtml = retainer.itineraryHtml;
 			buttonCounter = retainer.buttonCounter;
+			productId = getIntent().getStringExtra("product_id");
+			if (itineraryHtml == null)
+			{
+				reviewTask = new ReviewTask(this).execute(new String[] { productId });
+			}
 			showDetails();
 		}
 
