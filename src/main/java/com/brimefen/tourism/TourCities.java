@@ -15,6 +15,7 @@ import com.brimefen.R;
 import com.brimefen.SectionedAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 /**
@@ -45,6 +46,9 @@ public class TourCities extends ListActivity {
 		// Starts at 4 after the popular section. With its header at 0, the popular rows are 1 to
 		// 4, so the first destination's "All" row lands at 6.
 		int count=4;
+		if (items.size() > cityNames.length) {
+			cityNames = Arrays.copyOf(cityNames, items.size());
+		}
 		for (int j = 0; j < ((ArrayList) items).size(); j++) {
 			count+=2;
 			idMap.put(count,((HashMap) ((ArrayList) items.get(j)).get(0)).get("destination_id"));
