@@ -111,7 +111,7 @@ class NearByStopAdapter extends BaseAdapter {
         String[] colors = ((String) ((HashMap) items.get(position))
                 .get("route_color")).split(",");
 
-        // Only one to three routes get buttons; with four or more, every button stays hidden.
+        // Up to three routes get buttons; with four or more, only the first three are shown.
         if (routes.length == 1) {
             holder.routeButton1.setVisibility(View.VISIBLE);
             holder.routeButton1.setText(routes[0]);
@@ -143,7 +143,7 @@ class NearByStopAdapter extends BaseAdapter {
 
             holder.routeButton2.setOnClickListener(new SecondRouteClickListener(this, (String) routes[1],
                     (String) ((HashMap) items.get(position)).get("stop_name")));
-        } else if (routes.length == 3) {
+        } else if (routes.length >= 3) {
             holder.routeButton1.setVisibility(View.VISIBLE);
             holder.routeButton1.setText(routes[0]);
             String[] color = colors[0].split(";");
