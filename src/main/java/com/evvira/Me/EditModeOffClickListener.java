@@ -16,8 +16,9 @@ class EditModeOffClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (list.adapter == null) {
             AppUtils.executeTask(new LoadFavouritesTask(list));
+        } else {
+            list.adapter.setMode(1);
         }
-        list.adapter.setMode(1);
         list.findViewById(R.id.edit).setVisibility(0);
         list.findViewById(R.id.done).setVisibility(4);
     }
