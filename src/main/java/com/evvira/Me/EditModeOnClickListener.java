@@ -2,7 +2,6 @@ package com.evvira.Me;
 
 import android.view.View;
 
-import com.ixrelor.utility.AppUtils;
 import com.brimefen.R;
 
 class EditModeOnClickListener implements View.OnClickListener {
@@ -14,8 +13,10 @@ class EditModeOnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // Until the load that onResume started has bound the list, edit mode waits for it; a
+        // second load here would add every favourite twice.
         if (list.adapter == null) {
-            AppUtils.executeTask(new LoadFavouritesTask(list));
+            return;
         }
         list.adapter.setMode(0);
         list.findViewById(R.id.edit).setVisibility(View.INVISIBLE);

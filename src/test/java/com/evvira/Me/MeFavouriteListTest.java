@@ -59,7 +59,10 @@ public class MeFavouriteListTest extends AppTestCase {
         MyStuff stuff = Robolectric.buildActivity(MyStuff.class).setup().get();
         stuff.findViewById(R.id.favourites).performClick();
         logInFrom(stuff);
-        MeFavouriteList list = next(stuff, MeFavouriteList.class);
+        // Edit, tapped while the list is still on its way, waits for it.
+        MeFavouriteList list = Robolectric.buildActivity(MeFavouriteList.class, shadowOf(stuff).getNextStartedActivity())
+                .create().start().postCreate(null).resume().get();
+        list.findViewById(R.id.edit).performClick();
         waitUntil(() -> list.adapter != null);
         int count = list.listView.getAdapter().getCount();
         assertEquals(true, count >= 2);
