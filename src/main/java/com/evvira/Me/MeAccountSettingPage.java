@@ -3,6 +3,7 @@ package com.evvira.Me;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.widget.Button;
@@ -50,7 +51,7 @@ public class MeAccountSettingPage extends DivumActivity{
 		if (oldPassword.length() > 0 && newPassword.length() > 0 && confirmPassword.length()> 0) {
 			if(newPassword.equals(confirmPassword))
 			{
-					url = "http://prod.india.placely.example/lists/user_change_password.php?user_id="+userId+"&old_password="+oldPassword+"&new_password="+newPassword+"&format=json" +
+					url = "http://prod.india.placely.example/lists/user_change_password.php?user_id="+userId+"&old_password="+Uri.encode(oldPassword)+"&new_password="+Uri.encode(newPassword)+"&format=json" +
 							"&AccessToken="+token+"&api_key=YOUR_API_KEY";
 					new UpdateProfileTask(this)
 					.execute(new Void[0]);

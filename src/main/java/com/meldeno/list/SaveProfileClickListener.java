@@ -1,5 +1,6 @@
 package com.meldeno.list;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
@@ -32,12 +33,12 @@ class SaveProfileClickListener implements View.OnClickListener {
 				String editProfileUrl = "http://lists-api.example/lists_new/servicecall_edit_profile.php"
 						
 						+ "?DeviceId=" + editProfile.getSavedDeviceId()
-						+ "&Password=" + editProfile.unusedTextL + "&Email=" + editProfile.unusedTextK
+						+ "&Password=" + Uri.encode(editProfile.unusedTextL) + "&Email=" + editProfile.unusedTextK
 						+ "&ProfilePicture=" + editProfile.tempName
 						+ "&Userid=" + editProfile.userId8
 						+ "&AccessToken=" + editProfile.accessToken
-						+ "&firstname=" + editProfile.unusedTextI
-						+ "&lastname=" + editProfile.unusedTextJ
+						+ "&firstname=" + Uri.encode(editProfile.unusedTextI)
+						+ "&lastname=" + Uri.encode(editProfile.unusedTextJ)
 						
 						;
 
