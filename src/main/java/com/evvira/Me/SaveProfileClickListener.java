@@ -1,5 +1,6 @@
 package com.evvira.Me;
 
+import android.net.Uri;
 import android.view.View;
 
 import com.ixrelor.nonui.Global;
@@ -23,9 +24,9 @@ class SaveProfileClickListener implements View.OnClickListener {
             page.profileHometown = page.hometownEdit.getText().toString();
         }
         page.url = "http://prod.api.example/lists/user_edit_profile.php?user_id="+page.userId+
-                "&format=json&first_name="+page.profileName.replace(" ", "%20")+"&last_name=&user_city="+page.profileHometown.replace(" ", "%20")+
+                "&format=json&first_name="+Uri.encode(page.profileName)+"&last_name=&user_city="+Uri.encode(page.profileHometown)+
                 "&profile_picture="+page.avatarUrl+"&api_key=YOUR_API_KEY"+
-                "&user_text="+page.profileAbout.replace(" ", "%20")+
+                "&user_text="+Uri.encode(page.profileAbout)+
                 "&device_id="+page.deviceId+"&app_name="+Global.appName+"&app_version="+Global.appVersion+
                 "&DeviceType="+Global.deviceModel+
                 "&city_name="+Global.cityName+
