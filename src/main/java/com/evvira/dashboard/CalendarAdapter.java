@@ -62,8 +62,10 @@ public class CalendarAdapter extends BaseAdapter {
 			Calendar c = Calendar.getInstance(); 
 			c.setTime(calendarTime); 
 
-			// HOUR is 0 to 11, so noon and midnight show as "00".
+			// HOUR is 0 to 11; noon and midnight show as 12.
 			int hour=c.get(Calendar.HOUR);
+			if(hour==0)
+				hour=12;
 			int minute=c.get(Calendar.MINUTE);
 			String AMPM="";
 			int AMPMInt=c.get(Calendar.AM_PM);
@@ -213,9 +215,11 @@ public class CalendarAdapter extends BaseAdapter {
 					Calendar c = Calendar.getInstance(); 
 					c.setTime(calendarTime); 
 
-					// This uses the same 12-hour conversion as formatTime, but the hour and the
-					// AM/PM part go into separate views.
+					// This converts to 12-hour time, showing 12 for the noon and midnight hours;
+					// the hour and the AM/PM part go into separate views.
 					int hour=c.get(Calendar.HOUR);
+					if(hour==0)
+						hour=12;
 					int minute=c.get(Calendar.MINUTE);
 					String AMPM="";
 					int AMPMInt=c.get(Calendar.AM_PM);
