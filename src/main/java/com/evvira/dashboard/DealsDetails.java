@@ -94,7 +94,7 @@ public class DealsDetails extends DivumMapActivity {
 			// The height is measured unbounded, with the width capped at the parent's measured
 			// width, so wrapped text gets its full height. The parent must already be measured. If
 			// the call fails, the stale measured height is used.
-			onMeasure.invoke(view, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getMeasuredWidth(), View.MeasureSpec.AT_MOST));
+			onMeasure.invoke(view, View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getMeasuredWidth(), View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 		} catch (final Exception e) {
 			e.printStackTrace();
 		}
@@ -197,8 +197,14 @@ public class DealsDetails extends DivumMapActivity {
 
 		whereHide1Layout.setOnClickListener(new MapClickListener2(this));
 		applyColors();
-		// Any parse or format failure below is swallowed. Views after the failing step keep their
-		// layout defaults, and the back, buy and share listeners are never set.
+		backButton = (Button) findViewById(R.id.btn_back);
+
+		backButton.setOnClickListener(new FinishDetailsClickListener(this));
+		buyLayout.setOnClickListener(new WebClickListener(this));
+		buyButton.setOnClickListener(new DealsDetailsWebClickListener(this));
+		shareButton.setOnClickListener(new ShareClickListener2(this));
+		// Any parse or format failure below is logged and ends the block. Views after the failing
+		// step keep their layout defaults.
 		try {
 			Calendar calendarStart = Calendar.getInstance();
 			Calendar calendarStop = Calendar.getInstance();
@@ -217,9 +223,9 @@ public class DealsDetails extends DivumMapActivity {
 			calendarStart.set(Integer.parseInt(startDateParts[0]), Integer.parseInt(startDateParts[1]) - 1, Integer.parseInt(startDateParts[2]), Integer.parseInt(startTimeParts[0]), Integer.parseInt(startTimeParts[1]), Integer.parseInt(startTimeParts[2]));
 			calendarStop.set(Integer.parseInt(stopDateParts[0]), Integer.parseInt(stopDateParts[1]) - 1, Integer.parseInt(stopDateParts[2]), Integer.parseInt(stopTimeParts[0]), Integer.parseInt(stopTimeParts[1]), Integer.parseInt(stopTimeParts[2]));
 
-			// The stop time minus the start time, in device-local time. It is the span from when
-			// the deal was added to when it expires, not the time from now.
-			long diff = calendarStop.getTimeInMillis() - calendarStart.getTimeInMillis();
+			// The stop time minus the current time, in device-local time. It is the time left
+			// from now until the deal expires.
+			long diff = calendarStop.getTimeInMillis() - System.currentTimeMillis();
 
 			// Each unit is truncated separately from the same total. For example, 90,000,000 ms
 			// gives 1500 minutes, 25 hours and 1 day.
@@ -262,17 +268,12 @@ public class DealsDetails extends DivumMapActivity {
 			wow.setText("Wow");
 
 			System.out.println("mi----------" + Global.locationState.getDistance());
-			// Only the first five characters of the distance are kept. A shorter string throws and
-			// skips the remaining setup.
-			whereDistance.setText(Html.fromHtml(Global.locationState.getDistance().subSequence(0, 5) + "mi"));
-
-			backButton = (Button) findViewById(R.id.btn_back);
-
-			backButton.setOnClickListener(new FinishDetailsClickListener(this));
-			buyLayout.setOnClickListener(new WebClickListener(this));
-			buyButton.setOnClickListener(new DealsDetailsWebClickListener(this));
-			shareButton.setOnClickListener(new ShareClickListener2(this));
+			// Only the first five characters of the distance are kept. A shorter string is kept
+			// whole.
+			String distance = Global.locationState.getDistance();
+			whereDistance.setText(Html.fromHtml(distance.subSequence(0, Math.min(5, distance.length())) + "mi"));
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

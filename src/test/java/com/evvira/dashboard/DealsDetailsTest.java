@@ -20,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 import testing.AppTestCase;
 
@@ -72,6 +74,9 @@ public class DealsDetailsTest extends AppTestCase {
 		DealsDetails details = next(deals, DealsDetails.class);
 		assertEquals("Two movie tickets", details.title.getText().toString());
 		assertEquals("Price :  $350", details.price.getText().toString().replace('\u00a0', ' '));
+		// the time left runs from now to the deal's end, 2027-01-15 23:00
+		long left = LocalDateTime.of(2027, 1, 15, 23, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli() - System.currentTimeMillis();
+		assertEquals("Time Left to Buy " + left / 86400000 + "days", details.whenAnswer.getText().toString());
 		assertTrue(shown(details.backButton));
 		// Buy opens the deal's page, which the deals host answers; the shared text names the merchant's full address and phone.
 		details.buyButton.performClick();
