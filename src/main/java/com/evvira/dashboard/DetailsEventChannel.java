@@ -67,7 +67,7 @@ public class DetailsEventChannel extends DivumMapActivity {
 			final Class<?> clazz = view.getClass();
 			final Method onMeasure = clazz.getDeclaredMethod("onMeasure", int.class, int.class);
 			onMeasure.setAccessible(true);
-			onMeasure.invoke(view, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getMeasuredWidth(), View.MeasureSpec.AT_MOST));
+			onMeasure.invoke(view, View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getMeasuredWidth(), View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 		} catch (final Exception e) {
 			e.printStackTrace();
 		}
