@@ -29,8 +29,8 @@ class ForecastTabClickListener implements View.OnClickListener{
 		tabs.celsiusButton.setVisibility(View.GONE);
 		tabs.headerTimeView.setText("Date");
 		tabs.headerTempView.setText("HI/LO");
-		// A new task is needed per tap because an AsyncTask runs only once. The results append to
-		// forecastList.
+		// A new task is needed per tap because an AsyncTask runs only once. The task clears
+		// forecastList before adding the results.
 		tabs.forecastTask=new ForecastWeatherTask(tabs);
 		tabs.forecastTask.execute(new Void[0]);
 

@@ -40,6 +40,7 @@ class ForecastWeatherTask extends AsyncTask<Void, Void, Void>{
 			JSONObject root = datalist1.getJSONObject("content");
 			JSONArray itemArray=root.getJSONArray("item");
 			tabs.selectedTab=itemArray.length();
+			tabs.forecastList.clear();
 			for(int i=0; i < itemArray.length() ; i++) {
 				JSONObject temp=(JSONObject)itemArray.get(i);
 				AttractionItem item=new AttractionItem();

@@ -30,8 +30,8 @@ class HourTabClickListener implements View.OnClickListener{
 		tabs.headerTimeView.setText("Hour");
 		tabs.headerTempView.setText("Temp");
 
-		// An AsyncTask instance can run only once, so a new one is made per tap. The results
-		// append to hourlyList, so repeated taps grow the list.
+		// An AsyncTask instance can run only once, so a new one is made per tap. The task clears
+		// hourlyList before adding the results.
 		tabs.hourlyTask=new HourlyWeatherTask(tabs);
 		tabs.hourlyTask.execute(new Void[0]);
 

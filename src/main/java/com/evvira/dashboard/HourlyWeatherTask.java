@@ -25,6 +25,8 @@ class HourlyWeatherTask extends AsyncTask<Void, Void, Void>{
 	@Override
 	protected void onPreExecute() {
 		tabs.showProgress("Loading");
+		tabs.listView.setAdapter(null);
+		tabs.hourlyList.clear();
 		super.onPreExecute();
 	}
 

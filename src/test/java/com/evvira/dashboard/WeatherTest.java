@@ -3,6 +3,7 @@ package com.evvira.dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,6 +34,10 @@ public class WeatherTest extends AppTestCase {
 		ListView days = (ListView) tabs.findViewById(R.id.list_view);
 		waitUntil(() -> days.getAdapter() != null);
 		assertEquals(3, days.getAdapter().getCount());
+		// a second tap loads the week again in place of the first
+		tabs.findViewById(R.id.weekly).performClick();
+		waitUntil(() -> days.getAdapter() != null);
+		assertEquals(3, days.getAdapter().getCount());
 		days.performItemClick(null, 2, 2);
 		Weather day = next(tabs, Weather.class);
 		TextView description = (TextView) day.findViewById(R.id.txt_desc);
@@ -59,6 +64,10 @@ public class WeatherTest extends AppTestCase {
 		assertTrue(rowShown(list) && !tabs.findViewById(R.id.celsius).isShown());
 		assertEquals("9 AM", text(list, 0, R.id.txt_hourly_time));
 		assertTrue(text(list, 0, R.id.txt_hourly_date).endsWith(" 9:00:00 AM"));
+		ListAdapter first = list.getAdapter();
+		tabs.hourButton.performClick();
+		waitUntil(() -> list.getAdapter() != first && list.getAdapter() instanceof HourlyWeatherAdapter);
+		assertEquals(first.getCount(), list.getAdapter().getCount());
 		tabs.weeklyButton.performClick();
 		waitUntil(() -> list.getAdapter() instanceof WeeklyWeatherAdapter);
 		assertEquals("36°/24°", text(list, 0, R.id.txt_weekly_temp));
