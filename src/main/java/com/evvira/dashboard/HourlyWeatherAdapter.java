@@ -139,7 +139,7 @@ public class HourlyWeatherAdapter extends BaseAdapter {
 
 		Date value = null;
 		try {
-			// If parsing fails, value stays null and the toLocaleString call below throws.
+			// If parsing fails, value stays null and the date text is left empty.
 			value = formatter.parse(((AttractionItem) items.get(position))
 					.getUsername());
 
@@ -150,7 +150,7 @@ public class HourlyWeatherAdapter extends BaseAdapter {
 		// Set after parse has already run, so this time zone does not affect value.
 		formatter.setTimeZone(TimeZone.getTimeZone(Time.getCurrentTimezone()));
 
-		holder.dateView.setText(value.toLocaleString());
+		holder.dateView.setText(value != null ? value.toLocaleString() : "");
 
 		return vi;
 	}
