@@ -84,10 +84,10 @@ protected Void fetchChannel(String... arg0) {
 			e.printStackTrace();
 			
 			dashboard.showFailedTile(dashboard.mcwContainer);
+			return;
 		}
 		
-		// This runs even after an exception, so the tile added here replaces any failed tile that
-		// was shown in the catch.
+		// This is skipped after an exception, so the failed tile shown in the catch stays.
 		dashboard.mcwContainer.removeAllViews();
 		dashboard.mcwContainer.removeAllViewsInLayout();
 		dashboard.mcwContainer.addView(tile,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));

@@ -94,10 +94,10 @@ class SocialWidgetTask extends AsyncTask<String, Void, Void>
 			{
 				e.printStackTrace();
 				holder.showFailedTile(holder.facebookContainer);
+				return;
 			}
 
-			// This runs even after a failure tile was shown above, so that tile is replaced by the
-			// partly filled widget.
+			// This is skipped after a parse failure above, so the failure tile stays in place.
 			holder.facebookContainer.removeAllViews();
 			holder.facebookContainer.removeAllViewsInLayout();
 			holder.facebookContainer.addView(widget, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));

@@ -113,6 +113,7 @@ public TrendingLoader(WidgetLoadTask dashboard,String url) {
 			e.printStackTrace();
 			
 			dashboard.showFailedTile(dashboard.trendingContainer);
+			return;
 		}
 		flipper
 				.setInAnimation(dashboard.activity, android.R.anim.fade_in);
