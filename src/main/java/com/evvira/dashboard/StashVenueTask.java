@@ -54,6 +54,7 @@ class StashVenueTask extends AsyncTask<Void, Void, Void> {
                     
         } catch (Exception e) {         
             e.printStackTrace();  
+            failed = true;
         }
         return null;
     }
