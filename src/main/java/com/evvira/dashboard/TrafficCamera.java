@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -219,7 +220,7 @@ public class TrafficCamera extends DivumActivity implements TextView.OnEditorAct
 			page = 1;
 			previousTotal = 0;
 			totalRecords = -1;
-			search = "&search="+in.trim();	
+			search = "&search="+Uri.encode(in.trim());	
 			
 			Global.eventsList.clear();
 			Global.venuesList.clear();
