@@ -113,8 +113,9 @@ protected Void fetchTwitter(String... arg0) {
 			e.printStackTrace();
 			
 			dashboard.showFailedTile(dashboard.twitterContainer);
+			return;
 		}
-		// This always runs, so the tile replaces any failed tile shown earlier in this method.
+		// This is skipped after an exception, so the failed tile shown in the catch stays.
 		dashboard.twitterContainer.removeAllViews();
 		dashboard.twitterContainer.removeAllViewsInLayout();
 		dashboard.twitterContainer.addView(tile,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
