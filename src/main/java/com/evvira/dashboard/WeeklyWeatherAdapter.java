@@ -66,6 +66,14 @@ public class WeeklyWeatherAdapter extends BaseAdapter {
 		return f;
 	}
 
+	private String roundTemp(String cls) {
+		try {
+			return "" + Math.round(Float.parseFloat(cls));
+		} catch (Exception e) {
+			return "";
+		}
+	}
+
 	public int getCount() {
 
 		return count;
@@ -116,12 +124,12 @@ public class WeeklyWeatherAdapter extends BaseAdapter {
 		// The match is exact and case-sensitive; any other unit string shows Fahrenheit.
 		if (temperatureUnit.equals("celsius")) {
 			
-			// Unlike the Fahrenheit branch, a null or non-numeric high or low here throws, because
-			// nothing catches it.
-			int highTemp = Math.round(Float.parseFloat(((AttractionItem) items
-				.get(position)).getDistance()));
-			int lowTemp = Math.round(Float.parseFloat(((AttractionItem) items
-				.get(position)).getStashed()));
+			// Like the Fahrenheit branch, a null or non-numeric high or low here shows as an
+			// empty string.
+			String highTemp = roundTemp(((AttractionItem) items
+				.get(position)).getDistance());
+			String lowTemp = roundTemp(((AttractionItem) items
+				.get(position)).getStashed());
 			
 			holder.tempView.setText(highTemp + "°/"
 				+ lowTemp  + "°");
