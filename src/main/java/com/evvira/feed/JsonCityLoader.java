@@ -56,6 +56,9 @@ public class JsonCityLoader extends DefaultHandler {
         try {
 
             fetchJson(url);
+            if (questions == null) {
+                return;
+            }
 
             int total = questions.length();
             for (int i = 0; i < total; i++) {
@@ -63,7 +66,7 @@ public class JsonCityLoader extends DefaultHandler {
 
                 for (index = 0; index < keys.length; index++) {
 
-                    if (questions.getJSONObject(i).getString(keys[index]) != null) {
+                    if (questions.getJSONObject(i).has(keys[index])) {
                         if (questions.getJSONObject(i).getString(keys[index]).toString().trim().length() != 0) {
                             if (keys[index].equals("distance")) {
 
@@ -99,6 +102,7 @@ public class JsonCityLoader extends DefaultHandler {
     }
 
     public void fetchJson(URL url) {
+        questions = null;
         try {
             con = new URL(url.toString()).openConnection();
             HttpURLConnection conHttp = (HttpURLConnection) con;
@@ -109,6 +113,8 @@ public class JsonCityLoader extends DefaultHandler {
             int responseCode = conHttp.getResponseCode();
             if (responseCode == 200) {
                 is = conHttp.getInputStream();
+            } else {
+                return;
             }
 
 
