@@ -27,7 +27,8 @@ class AddToListTask extends AsyncTask<String, Object, String> {
 				client.getParams().setParameter("http.connection.timeout",
 						20000);
 				GetMethod method = new GetMethod();
-				method.setURI(new URI(urls[0], false));
+				// The caller encodes the values; only what a request line cannot carry is escaped here.
+				method.setURI(new URI(JsonFetcher.escapeIllegal(urls[0]), true));
 				int returnCode = client.executeMethod(method);
 				if (returnCode == HttpStatus.SC_OK) {
 					String response = method.getResponseBodyAsString();

@@ -3,6 +3,8 @@ package com.ixrelor.nonui;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
+import java.net.URLEncoder;
+
 import com.brimefen.MainApp;
 import com.meldeno.list.DebugLog;
 
@@ -28,16 +30,20 @@ class CreateVenueClickListener implements
 			String str_url = DebugLog.baseUrl
 					+ owner.urlPath
 					+ "&notes="
-					+ note
+					+ URLEncoder.encode(note, "UTF-8")
 					+ "&mcw_unique_trip_id="
 					+ ((MainApp) owner.activity.getApplicationContext())
 							.getAddress() + "&fb_id=" + owner.userId
 					+ "&Userid=" + owner.userId + "&AccessToken="
 					+ owner.accessToken + "&lat=" + owner.latitude + "&lon="
-					+ owner.longitude + "&address=" + owner.address
+					+ owner.longitude + "&address="
+					+ URLEncoder.encode(String.valueOf(owner.address), "UTF-8")
 					+ "&venue_id=" + owner.venueId
-					+ "&venue_source=mcw_db&venue_category=" + owner.category
-					+ "&venue_name=" + owner.venueName + "&mcw_master_id="
+					+ "&venue_source=mcw_db&venue_category="
+					+ URLEncoder.encode(String.valueOf(owner.category), "UTF-8")
+					+ "&venue_name="
+					+ URLEncoder.encode(String.valueOf(owner.venueName), "UTF-8")
+					+ "&mcw_master_id="
 					+ owner.venueId;
 
 			// The running task is kept on the adapter in createTask.

@@ -83,5 +83,9 @@ public class List_detailsTest extends AppTestCase {
 		search.searchListView.getAdapter().getView(0, null, search.searchListView).findViewById(R.id.addtrip).performClick();
 		answerDialog("Sofas, plugs");
 		waitUntil(() -> StubServer.stored("lists_venues").toString().contains("\"Notes\":\"Sofas, plugs\""));
+		// a note with an ampersand arrives whole
+		search.searchListView.getAdapter().getView(1, null, search.searchListView).findViewById(R.id.addtrip).performClick();
+		answerDialog("Filter & cold brew");
+		waitUntil(() -> StubServer.stored("lists_venues").toString().contains("\"Notes\":\"Filter & cold brew\""));
 	}
 }
