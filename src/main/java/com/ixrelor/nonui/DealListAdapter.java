@@ -100,7 +100,7 @@ public class DealListAdapter extends BaseAdapter{
 	            if(position==(getCount()-1)){
 	            	listener.onEndReached(getCount());
 	            }
-	            // Any failure while binding, such as a bad cast or a short string, is logged and
+	            // Any failure while binding, such as a bad cast, is logged and
 	            // the row keeps whatever text it had before.
 	            try{
 	                vh.titleView.setText(((AttractionItem)items.get(position)).getTitle());
@@ -109,8 +109,9 @@ public class DealListAdapter extends BaseAdapter{
 	                vh.nameView.setText(((AttractionItem)items.get(position)).getName());
 	                vh.dateAddedView.setText(((AttractionItem)items.get(position)).getDateAdded());
 	                // Keeps the first five characters of the distance, e.g. "2.34567" becomes
-	                // "2.345 mi"; shorter strings throw and stop the rest of the binding.
-	                vh.distanceView.setText(((AttractionItem)items.get(position)).getDistance().subSequence(0,5)+" mi");
+	                // "2.345 mi"; shorter strings are shown whole.
+	                CharSequence distance = ((AttractionItem)items.get(position)).getDistance();
+	                vh.distanceView.setText(distance.subSequence(0,Math.min(5,distance.length()))+" mi");
 	                // The URL is stored on the view before loading so the row's current image can
 	                // be told apart from a stale one.
 	                vh.listingImage.setTag(((AttractionItem)items.get(position)).getImageUrl());

@@ -95,9 +95,9 @@ public class RatingListAdapter extends BaseAdapter {
 					+ ((AttractionItem) items.get(position))
 							.getAddress());
 
+			String distance = ((AttractionItem) items.get(position)).getDistance();
 			holder.distanceView.setText(""
-					+ ((AttractionItem) items
-							.get(position)).getDistance().subSequence(0, 5)+" mi");
+					+ distance.subSequence(0, Math.min(5, distance.length()))+" mi");
 
 			holder.mheView.setText(""
 					+ ((AttractionItem) items.get(position))
