@@ -105,7 +105,7 @@ public class HomePage extends DivumActivity{
 			   ed2.putString("FirstName", "");
 		       ed2.putString("LastName", "");
 			   ed2.putString("FB_Userid", "");
-			   ed2.putString("FB_Userid", "");
+			   ed2.putString("FB_AccessToken", "");
 			   ed2.putString("searchResult", "Vote For Your City");
 			   ed2.commit();
 		       loadPreferences();

@@ -230,7 +230,7 @@ public class Global {
         editor.putString("FirstName", Global.getHtmlText(json, "FirstName"));
         editor.putString("LastName", Global.getHtmlText(json, "LastName"));
         editor.putString("FB_Userid", Global.getHtmlText(json, "FB_Userid"));
-        editor.putString("FB_Userid", Global.getHtmlText(json, "FB_AccessToken"));
+        editor.putString("FB_AccessToken", Global.getHtmlText(json, "FB_AccessToken"));
         editor.putString("LIST_LOGOUT", "false");
 
         editor.commit();
