@@ -45,14 +45,15 @@ public class ListingAdapter extends BaseAdapter{
 
 	/**
 	 * Cuts the distance to two decimals and appends " km", e.g. "3.14159" gives "3.14 km". A value
-	 * with fewer than two decimals, or none, makes substring throw, and the raw string is returned
-	 * without the unit.
+	 * with fewer than two decimals makes substring throw; for that, or a value with none, the raw
+	 * string is returned without the unit.
 	 */
 	private String getDistance(int position) {
 		String dis = "";
 		try
 		{
 			dis= ((AttractionItem)items.get(position)).getDistance();
+			if (dis.indexOf(".") < 0) return dis;
 			dis = dis.substring(0, dis.indexOf(".")+3);
 			dis =dis+" km";
 		}

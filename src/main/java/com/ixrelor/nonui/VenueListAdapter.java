@@ -68,7 +68,8 @@ public class VenueListAdapter extends BaseAdapter {
 		try {
 
 			// Keeps two digits after the point, e.g. "3.14159" gives "3.14 km"; with no point,
-			// indexOf gives -1 and the cut is the first two characters.
+			// the raw value is shown without a unit.
+			if (((Venue) items.get(position)).getDistance().indexOf(".") < 0) return ((Venue) items.get(position)).getDistance();
 			distance = ((Venue) items.get(position)).getDistance().substring(0,
 					((Venue) items.get(position)).getDistance().indexOf(".") + 3)
 					+ " km";

@@ -157,12 +157,13 @@ public class CommonUtils extends MainApp {
 
     /**
      * Cuts the venue's distance string to two digits after the first '.', for example "3.14159"
-     * becomes "3.14 km". If there is no '.', or fewer than two digits follow it, substring throws
-     * and the raw string is returned without a unit.
+     * becomes "3.14 km". If there is no '.', or fewer than two digits follow it, the raw string is
+     * returned without a unit.
      */
     public String getDistanceText(List<Venue> nearByVenuesList, int position) {
         String distanceString = "";
         try {
+            if (nearByVenuesList.get(position).getDistance().indexOf(".") < 0) return nearByVenuesList.get(position).getDistance();
             String distance = nearByVenuesList.get(position).getDistance().substring(0, nearByVenuesList.get(position).getDistance().indexOf(".") + 3);
             distanceString = distance + " km";
         } catch (Exception e) {
