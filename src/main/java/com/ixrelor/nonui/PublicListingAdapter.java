@@ -118,9 +118,8 @@ public class PublicListingAdapter extends BaseAdapter {
 			LinearLayout k=new LinearLayout(activity);
 			int count;
 			// The first sub-venue sets the row width: a type longer than two characters gives 4
-			// entries per row, otherwise 5. An empty sub-venue list throws here and skips the rest
-			// of the bind.
-			if(((Venue)images.get(0)).getType().length()>2){
+			// entries per row, otherwise 5. An empty sub-venue list uses 5 and binds no entries.
+			if(!images.isEmpty() && ((Venue)images.get(0)).getType().length()>2){
 				
 				count=4;
 			}
