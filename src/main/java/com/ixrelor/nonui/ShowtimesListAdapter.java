@@ -108,6 +108,9 @@ public class ShowtimesListAdapter extends BaseAdapter {
 				holder.buyButton.setVisibility(View.VISIBLE);
 				holder.buyButton.setOnClickListener(new ShowTimesClickListener(
 						this, position));
+			} else {
+				holder.buyButton.setVisibility(View.GONE);
+				holder.buyButton.setOnClickListener(null);
 			}
 
 		} catch (Exception e) {
