@@ -34,7 +34,8 @@ class CreateVenueTask extends  AsyncTask {
 		   // The connection timeout is 20000 ms, which is 20 seconds.
 		   httpclient.getParams().setParameter("http.connection.timeout", 20000);
 	       GetMethod httpget = new GetMethod();
-	       httpget.setURI(new URI(urls[0], false));
+	       // The caller encodes the values; only what a request line cannot carry is escaped here.
+	       httpget.setURI(new URI(JsonFetcher.escapeIllegal(urls[0]), true));
 	       int response = httpclient.executeMethod(httpget);
 	       // Any status other than 200 counts as no answer; the connection is released before
 	       // returning.

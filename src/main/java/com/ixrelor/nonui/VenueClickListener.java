@@ -1,5 +1,6 @@
 package com.ixrelor.nonui;
 
+import android.net.Uri;
 import android.view.View;
 
 import com.brimefen.MainApp;
@@ -37,10 +38,10 @@ class VenueClickListener implements View.OnClickListener {
 					+ ((Venue) venues.get(position)).getState()
 					+ "&venue_source=mcw_db"
 					+ "&venue_name="
-					+ ((Venue) this.host.items.get(position)).getName()
+					+ Uri.encode(((Venue) this.host.items.get(position)).getName())
 					+ "&venue_category="
-					+ ((Venue) this.host.items.get(position)).getType();
-			System.out.println("check_venue_url" + mheURL);
+					+ Uri.encode(((Venue) this.host.items.get(position)).getType());
+			System.out.println("check_venue_url" + mheURL.replaceAll("AccessToken=[^&]*", "AccessToken=***"));
 			this.host.latitude = ((Venue) this.host.items.get(position))
 					.getZip();
 			this.host.longitude = ((Venue) this.host.items.get(position))
