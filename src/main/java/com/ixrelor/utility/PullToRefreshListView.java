@@ -40,4 +40,8 @@ public class PullToRefreshListView extends ListView {
 			onRefreshListener.onRefresh();
 		}
 	}
+
+	public void setOnRefreshListener(OnRefreshListener onRefreshListener) {
+		this.onRefreshListener = onRefreshListener;
+	}
 }
