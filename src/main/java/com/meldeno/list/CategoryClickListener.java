@@ -2,6 +2,7 @@ package com.meldeno.list;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -70,7 +71,7 @@ class CategoryClickListener implements View.OnClickListener {
 				
 				if(activity.getIntent().getBooleanExtra("novenu", false)){
 					Log.v("novenu", "yes");
-					String url = DebugLog.createTripUrl +activity.getSavedDeviceId()+"&city="+activity.cityName+"&app="+Global.appName+"&trip_id="+activity.makeTimestamp()+"&fb_id="+activity.userId+"&Userid="+activity.userId+"&AccessToken="+activity.token+"&trip_name="+activity.listNameField.getText().toString()+"&trip_category="+activity.name+"&trip_description="+activity.descriptionField.getText().toString()+"&trip_thumbnail_url="+activity.description;
+					String url = DebugLog.createTripUrl +activity.getSavedDeviceId()+"&city="+activity.cityName+"&app="+Global.appName+"&trip_id="+activity.makeTimestamp()+"&fb_id="+activity.userId+"&Userid="+activity.userId+"&AccessToken="+activity.token+"&trip_name="+Uri.encode(activity.listNameField.getText().toString())+"&trip_category="+activity.name+"&trip_description="+Uri.encode(activity.descriptionField.getText().toString())+"&trip_thumbnail_url="+activity.description;
 					// the access token is masked before logging
 					System.out.println("create_trip_url"+url.replaceAll("AccessToken=[^&]*", "AccessToken=***"));
 					
@@ -78,7 +79,7 @@ class CategoryClickListener implements View.OnClickListener {
 				
 				}else{
 					Log.v("novenu", "no");
-					String url = DebugLog.createTripUrl +activity.getSavedDeviceId()+"&city="+activity.cityName+"&app="+Global.appName+"&trip_id="+activity.makeTimestamp()+"&fb_id="+activity.userId+"&Userid="+activity.userId+"&AccessToken="+activity.token+"&trip_name="+activity.listNameField.getText().toString()+"&trip_category="+activity.name+"&trip_description="+activity.descriptionField.getText().toString()+"&trip_thumbnail_url="+activity.description;
+					String url = DebugLog.createTripUrl +activity.getSavedDeviceId()+"&city="+activity.cityName+"&app="+Global.appName+"&trip_id="+activity.makeTimestamp()+"&fb_id="+activity.userId+"&Userid="+activity.userId+"&AccessToken="+activity.token+"&trip_name="+Uri.encode(activity.listNameField.getText().toString())+"&trip_category="+activity.name+"&trip_description="+Uri.encode(activity.descriptionField.getText().toString())+"&trip_thumbnail_url="+activity.description;
 					// the access token is masked before logging
 					System.out.println("create_trip_url"+url.replaceAll("AccessToken=[^&]*", "AccessToken=***"));
 					new CreateTripTask(activity).execute(new String[] { url });

@@ -6,6 +6,8 @@ import android.util.Log;
 
 import com.brimefen.MainApp;
 
+import com.ixrelor.nonui.JsonFetcher;
+
 import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.HttpStatus;
 import org.apache.commons.httpclient.URI;
@@ -25,7 +27,8 @@ class CreateTripOnVenueTask extends AsyncTask<String, Void, String> {
 			HttpClient client = new HttpClient();
 			client.getParams().setParameter("http.connection.timeout", 20000);
 			GetMethod method = new GetMethod();
-			method.setURI(new URI(params[0], false));
+			// The caller encodes the values; only what a request line cannot carry is escaped here.
+			method.setURI(new URI(JsonFetcher.escapeIllegal(params[0]), true));
 
 			int statusCode = client.executeMethod(method);
 			if (statusCode != HttpStatus.SC_OK) {
