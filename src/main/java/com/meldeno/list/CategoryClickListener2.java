@@ -1,5 +1,6 @@
 package com.meldeno.list;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -52,7 +53,7 @@ class CategoryClickListener2 implements View.OnClickListener {
 					+ editList.tripId + "&trip_name="
 					+ ((MainApp) editList.getApplicationContext()).getLabel() + "&fb_id="
 					+ editList.userId + "&desc="
-					+ editList.descriptionField.getText().toString() + "&category" + "="
+					+ Uri.encode(editList.descriptionField.getText().toString()) + "&category" + "="
 					+ editList.name + "&thumb_url=" + editList.notes + "&city=" + editList.cityName
 					+ "&Userid=" + editList.userId + "&AccessToken=" + editList.token;
 

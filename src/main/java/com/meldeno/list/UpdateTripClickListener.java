@@ -1,5 +1,6 @@
 package com.meldeno.list;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -25,9 +26,9 @@ class UpdateTripClickListener implements View.OnClickListener {
 		else {
 			String updateTripUrl = "http://lists-api.example/lists_new/updateTrip.php?mcw_unique_trip_id="
 					+ ((MainApp) editList.getApplicationContext()).getAddress() + "&trip_id="
-					+ editList.tripId + "&trip_name=" + editList.nameField.getText().toString()
+					+ editList.tripId + "&trip_name=" + Uri.encode(editList.nameField.getText().toString())
 					+ "&fb_id=" + editList.userId + "&desc="
-					+ editList.descriptionField.getText().toString() + "&category" + "="
+					+ Uri.encode(editList.descriptionField.getText().toString()) + "&category" + "="
 					+ editList.category
 					+ "&thumb_url=" + editList.imageUrl + "&city=" + editList.cityName + "&Userid="
 					+ editList.userId + "&AccessToken=" + editList.token;

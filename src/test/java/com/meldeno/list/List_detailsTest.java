@@ -64,9 +64,11 @@ public class List_detailsTest extends AppTestCase {
 		edit.findViewById(R.id.add).performClick();
 		assertEquals("Please enter a List name", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 		edit.nameField.setText("Coffee Stops Near CP");
+		edit.descriptionField.setText("Laptops & lattes");
 		edit.findViewById(R.id.add).performClick();
 		waitUntil(edit::isFinishing);
 		assertTrue(StubServer.stored("lists_edits").toString().contains("\"trip_name\":\"Coffee Stops Near CP\""));
+		assertTrue(StubServer.stored("lists_edits").toString().contains("\"trip_description\":\"Laptops & lattes\""));
 
 		details.findViewById(R.id.addplacestrip).performClick();
 		SearchAndAddListPlaces search = next(details, SearchAndAddListPlaces.class);
