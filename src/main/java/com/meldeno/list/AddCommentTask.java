@@ -3,6 +3,8 @@ package com.meldeno.list;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
+import com.ixrelor.nonui.JsonFetcher;
+
 import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.HttpStatus;
 import org.apache.commons.httpclient.URI;
@@ -28,7 +30,8 @@ class AddCommentTask extends AsyncTask {
             HttpClient client = new HttpClient();
             client.getParams().setParameter("http.connection.timeout", Integer.valueOf(20000));
             GetMethod method = new GetMethod();
-            method.setURI(new URI(args[0], false));
+            // The caller encodes the values; only what a request line cannot carry is escaped here.
+            method.setURI(new URI(JsonFetcher.escapeIllegal(args[0]), true));
             int statusCode = client.executeMethod(method);
             if(statusCode != HttpStatus.SC_OK)
                 method.releaseConnection();
