@@ -46,6 +46,8 @@ class CommentsLoadTask extends AsyncTask<String, Void, Boolean> {
             DebugLog.log("comment list---", "s", commentList + "");
 
         } catch (Exception ex) {
+            DebugLog.log("comment error---", "s", ex + "");
+            return false;
         }
 
         return true;
