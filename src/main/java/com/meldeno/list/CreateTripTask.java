@@ -3,6 +3,7 @@ package com.meldeno.list;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.ixrelor.nonui.JsonFetcher;
 
@@ -50,6 +51,11 @@ class CreateTripTask extends AsyncTask<String, Void, String> {
 	protected void handleCreated(String key) {
 		if (createNewList.progressDialog12 != null) {
 			createNewList.progressDialog12.dismiss();
+		}
+		if (key == null) {
+			Toast.makeText(createNewList, "Could not create the list",
+					Toast.LENGTH_SHORT).show();
+			return;
 		}
 		Intent intent = new Intent(createNewList, AllList.class);
 		intent.putExtra("New_List", "created");
