@@ -99,10 +99,12 @@ public class DetailMeList extends DivumActivity {
 		findViewById(R.id.sort).setVisibility(View.GONE);
 		findViewById(R.id.invitefriends).setVisibility(View.GONE);
 		
+		 if (listView.getFooterViewsCount() == 0) {
 		 LayoutInflater li = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		 footerView = li.inflate(R.layout.list_footer, null);
 		
 		 listView.addFooterView(footerView);
+		 }
 		
 		findViewById(R.id.linearLayout2).setVisibility(View.GONE);
 			
