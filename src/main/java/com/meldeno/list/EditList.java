@@ -54,7 +54,7 @@ public class EditList extends DivumActivity  {
 	{
 		catname=(String[])categoryList.toArray(new String[categoryList.size()]);
 		TableLayout l = (TableLayout)findViewById(R.id.TableLayout01);
-		for(int i=0;i<10;i++){
+		for(int i=0;i<Math.min(10, catitems.size());i++){
 		    TableRow row = new TableRow(this);
 		    ImageView profile=new ImageView(this);
 		    profile.setPadding(10, 0, 0, 0);
