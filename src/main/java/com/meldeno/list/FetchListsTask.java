@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.ixrelor.nonui.JsonFetcher;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.json.JSONArray;
@@ -15,13 +16,13 @@ class FetchListsTask extends AsyncTask<String, Void, Boolean> {
 	String endLimit,totalRecords,startLimit;
 
 	final AllList allList;
+	final ArrayList<HashMap<String, String>> fetched = new ArrayList<HashMap<String, String>>();
 	FetchListsTask(AllList allList){
 		this.allList = allList;
 	}
 	
 	protected Boolean fetchLists(String... url) {
 		try {
-			allList.items.clear();
 			JSONObject jsonResponse = new JsonFetcher(url[0]).fetch();
 			JSONObject trips = jsonResponse.getJSONObject("content");
 			endLimit=trips.getJSONObject("@attributes").getString("end_limit").toString();
@@ -62,7 +63,7 @@ class FetchListsTask extends AsyncTask<String, Void, Boolean> {
 						map.put("view", viewCount);
 						map.put("recomented", recommendCount);
 						map.put("like", bookmarkcount);
-						allList.items.add(map);
+						fetched.add(map);
 						map = new HashMap<String, String>();
 					}
 				}
@@ -85,7 +86,7 @@ class FetchListsTask extends AsyncTask<String, Void, Boolean> {
 				map.put("end", trips.getJSONObject("@attributes").getString("end_limit").toString());
 		 		map.put("total", trips.getJSONObject("@attributes").getString("total_records").toString());
 				
-				allList.items.add(map);
+				fetched.add(map);
 				map = new HashMap<String, String>();
 				
 			}
@@ -99,6 +100,8 @@ class FetchListsTask extends AsyncTask<String, Void, Boolean> {
 	}
 
 	protected void handleResult(Boolean ok) {
+		allList.items.clear();
+		allList.items.addAll(fetched);
 		if (allList.progressDialog11 != null) {
 			allList.progressDialog11.dismiss();
 		}
