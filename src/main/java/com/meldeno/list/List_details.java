@@ -164,7 +164,7 @@ protected void onActivityResult(final int requestCode, final int resultCode,
 	     final Intent data) {
 	    if(requestCode == requestBookmark){
 	    	new ListActionTask(this).execute(new String[] { "http://lists.example/lists_new/trip_bookmark/addBookmarkJSON.php" });
-	    }else
+	    }else if(requestCode == requestVote)
 	    new ListActionTask(this).execute(new String[] { "http://lists.example/lists_new/trip_votes/addVoteJSON.php" });
 	 
 	}
