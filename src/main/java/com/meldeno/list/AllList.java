@@ -198,7 +198,7 @@ public class AllList extends DivumActivity {
 		
 		 url="http://api.example/lists_new/getAllPublishedTrips.php?city="+city+"&page="+page;
 		}
-		Log.v("getpulishlist", url);
+		Log.v("getpulishlist", url.replaceAll("AccessToken=[^&]*", "AccessToken=***"));
 		 
 		LayoutInflater li100 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		footerView = li100.inflate(R.layout.list_footer, null);

@@ -70,7 +70,7 @@ class MyListsClickListener implements View.OnClickListener {
 					+ "&city=" + allList.city + "&page=1"
 					+ "&limit=" + allList.pageLimit;
 
-			Log.v("Me", allList.url);
+			Log.v("Me", "Fetching own lists, page " + allList.page);
 
 			new FetchListsTask(allList).execute(allList.url);
 

@@ -35,7 +35,7 @@ class PublishTripTask extends AsyncTask<String, Void, Boolean> {
 		}
 
 		String url = DebugLog.publishUrl + details.userId + "&Userid=" + details.userId + "&AccessToken=" + details.accessToken + "&mcw_unique_trip_id=" + List_details.tripId;
-		Log.v("publish url", url);
+		Log.v("publish url", url.replaceAll("AccessToken=[^&]*", "AccessToken=***"));
 
 		PublishListTask pub = new PublishListTask(details);
 		pub.execute(url);
