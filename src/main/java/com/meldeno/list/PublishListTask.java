@@ -25,10 +25,13 @@ class PublishListTask extends AsyncTask<String, Void, Boolean> {
         listDetails.trips = new ArrayList<HashMap<String, String>>();
         try {
 
-            new JsonFetcher(publishListUrl[0]).fetch();
+            if (new JsonFetcher(publishListUrl[0]).fetch() == null) {
+                return false;
+            }
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            return false;
         }
         return true;
     }
@@ -53,6 +56,9 @@ class PublishListTask extends AsyncTask<String, Void, Boolean> {
     protected void showPublished(Boolean trips) {
         if (listDetails.progressDialog17 != null) {
             listDetails.progressDialog17.dismiss();
+        }
+        if (!trips) {
+            return;
         }
         listDetails.findViewById(R.id.publish).setVisibility(View.INVISIBLE);
 
