@@ -21,7 +21,7 @@ class UpdateProfileTask extends AsyncTask<String, Void, Boolean> {
 	UpdateProfileTask(Editprofile editProfile) {
 		this.editProfile = editProfile;
 		this.prefs = editProfile.getSharedPreferences("twitprefsbangaluru",
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 	}
 
 	SharedPreferences prefs;
