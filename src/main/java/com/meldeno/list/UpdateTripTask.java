@@ -2,6 +2,7 @@ package com.meldeno.list;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.ixrelor.nonui.JsonFetcher;
 
@@ -62,6 +63,10 @@ class UpdateTripTask extends AsyncTask<String, Void, String> {
 	protected void finishWithResult(String result) {
 		if (editList.progressDialog14 != null) {
 			editList.progressDialog14.dismiss();
+		}
+		if (result == null) {
+			Toast.makeText(editList, "Update failed", Toast.LENGTH_SHORT).show();
+			return;
 		}
 		editList.finish();
 
