@@ -97,11 +97,11 @@ class ReportVenueTask extends AsyncTask<Void, Void, JSONObject> {
 			    builder.setPositiveButton("ok", new ReportSuccessOkListener(this));
 			    builder.show();			
 			} else {
-				// Both branches show the same thank-you text; the two listeners both just finish
-				// the activity.
+				// This branch reports that the post was not accepted; the two listeners both just
+				// finish the activity.
 				AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-			    builder.setTitle("Success-MetroGuide India");
-			    builder.setMessage("Thank you for taking the time to report this!");
+			    builder.setTitle("MetroGuide India");
+			    builder.setMessage("Posted failed.");
 			    builder.setPositiveButton("ok", new ReportFailureOkListener(this));
 			    builder.show();			
 			}

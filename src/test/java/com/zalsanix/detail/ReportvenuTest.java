@@ -67,5 +67,9 @@ public class ReportvenuTest extends AppTestCase {
 		((EditText) report.findViewById(R.id.content)).setText("");
 		report.findViewById(R.id.submit).performClick();
 		assertEquals("Please enter comments!", message());
+		// spaces alone pass the form; the stand-in refuses the report, and the page says so
+		((EditText) report.findViewById(R.id.content)).setText("   ");
+		report.findViewById(R.id.submit).performClick();
+		waitUntil(() -> dialog() != null && message().equals("Posted failed."));
 	}
 }
