@@ -21,9 +21,12 @@ class PublishTripTask extends AsyncTask<String, Void, Boolean> {
 		details.trips = new ArrayList<>();
 		try {
 			JsonFetcher js = new JsonFetcher(params[0]);
-			js.fetch();
+			if (js.fetch() == null) {
+				return false;
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 	}
@@ -32,6 +35,10 @@ class PublishTripTask extends AsyncTask<String, Void, Boolean> {
 
 		if (details.progressDialog17 != null) {
 			details.progressDialog17.dismiss();
+		}
+
+		if (!result) {
+			return;
 		}
 
 		String url = DebugLog.publishUrl + details.userId + "&Userid=" + details.userId + "&AccessToken=" + details.accessToken + "&mcw_unique_trip_id=" + List_details.tripId;

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.os.Environment;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -16,7 +18,9 @@ import com.brimefen.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import testing.AppTestCase;
@@ -89,5 +93,20 @@ public class List_detailsTest extends AppTestCase {
 		search.searchListView.getAdapter().getView(1, null, search.searchListView).findViewById(R.id.addtrip).performClick();
 		answerDialog("Filter & cold brew");
 		waitUntil(() -> StubServer.stored("lists_venues").toString().contains("\"Notes\":\"Filter & cold brew\""));
+	}
+
+	@Test
+	public void ownerPublishesAListWithTheDescriptionAsked() {
+		AllListTest.signIn("101");
+		AllList all = AllListTest.open();
+		all.findViewById(R.id.me).performClick();
+		waitUntil(() -> all.items.toString().contains("Weekend Markets"));
+		List_details details = AllListTest.details(all, "Weekend Markets");
+		assertEquals("Publish Now", dialogTitle());
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+		answerDialog("Flea finds & street food");
+		waitUntil(() -> "Published".equals(((TextView) details.findViewById(R.id.intimation)).getText().toString()));
+		assertEquals("You've just published a list!", ShadowToast.getTextOfLatestToast());
+		assertTrue(StubServer.stored("lists_edits").toString().contains("\"trip_description\":\"Flea finds & street food\""));
 	}
 }
