@@ -33,7 +33,7 @@ class SaveProfileClickListener implements View.OnClickListener {
 				String editProfileUrl = "http://lists-api.example/lists_new/servicecall_edit_profile.php"
 						
 						+ "?DeviceId=" + editProfile.getSavedDeviceId()
-						+ "&Password=" + Uri.encode(editProfile.unusedTextL) + "&Email=" + editProfile.unusedTextK
+						+ "&Password=" + Uri.encode(editProfile.unusedTextL) + "&Email=" + Uri.encode(editProfile.unusedTextK)
 						+ "&ProfilePicture=" + editProfile.tempName
 						+ "&Userid=" + editProfile.userId8
 						+ "&AccessToken=" + editProfile.accessToken
