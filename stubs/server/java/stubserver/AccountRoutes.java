@@ -1,4 +1,4 @@
-// Stand-in server: the addresses of sign-up, login, profile, My Stuff, city change (issue 11).
+// Stand-in server: the addresses of sign-up, login, profile, My Stuff, city change.
 package stubserver;
 
 import static stubserver.StubServer.copy;

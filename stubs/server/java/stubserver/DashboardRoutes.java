@@ -1,4 +1,4 @@
-// Stand-in server: the addresses of dashboard and its widgets (issue 7).
+// Stand-in server: the addresses of dashboard and its widgets.
 package stubserver;
 
 import static stubserver.StubServer.copy;

@@ -1,4 +1,4 @@
-// Stand-in server: the addresses of deals, tourism, news and headlines (issue 15).
+// Stand-in server: the addresses of deals, tourism, news and headlines.
 package stubserver;
 
 import static stubserver.StubServer.data;

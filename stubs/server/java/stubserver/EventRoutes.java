@@ -1,4 +1,4 @@
-// Stand-in server: the addresses of events and calendars (issue 13).
+// Stand-in server: the addresses of events and calendars.
 // Data: stubs/server/data/events.json; distances from the sent latitude/longitude, the calendar's
 // days from the sent date, the user's event categories as saved.
 package stubserver;

@@ -1,4 +1,4 @@
-// Stand-in server: the addresses of start and home (issue 6).
+// Stand-in server: the addresses of start and home.
 package stubserver;
 
 import static stubserver.StubServer.copy;

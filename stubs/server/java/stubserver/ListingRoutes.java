@@ -1,4 +1,4 @@
-// Stand-in server: the addresses of listings, search and refine (issue 8).
+// Stand-in server: the addresses of listings, search and refine.
 package stubserver;
 
 import static stubserver.StubServer.copy;

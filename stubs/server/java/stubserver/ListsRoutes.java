@@ -1,4 +1,4 @@
-// Stand-in server: the addresses of lists and trips (issue 16). Lists come from the data file
+// Stand-in server: the addresses of lists and trips. Lists come from the data file
 // plus those the app creates; edits, publishing, places added, votes, bookmarks, comments and
 // profile edits are stored and show in later reads.
 package stubserver;

@@ -1,4 +1,4 @@
-// Stand-in server: the pictures the app loads and the document viewer it opens maps in (issue 25).
+// Stand-in server: the pictures the app loads and the document viewer it opens maps in.
 package stubserver;
 
 import static stubserver.StubServer.on;

@@ -1,4 +1,4 @@
-// Stand-in server: the addresses of movies, theatres, show times (issue 12).
+// Stand-in server: the addresses of movies, theatres, show times.
 // Data: stubs/server/data/movies.json; show days count from today, distances are miles from the
 // sent latitude/longitude.
 package stubserver;

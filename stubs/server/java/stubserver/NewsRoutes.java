@@ -1,4 +1,4 @@
-// Stand-in server: the addresses of news, headlines and community news (issue 15).
+// Stand-in server: the addresses of news, headlines and community news.
 package stubserver;
 
 import static stubserver.StubServer.data;

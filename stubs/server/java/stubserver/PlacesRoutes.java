@@ -1,4 +1,4 @@
-// Stand-in server: the addresses of my places, locations, favourites, feedback (issue 10).
+// Stand-in server: the addresses of my places, locations, favourites, feedback.
 package stubserver;
 
 import static stubserver.StubServer.data;

@@ -1,4 +1,4 @@
-// Stand-in server: the addresses of transit, metro and airport (issue 14).
+// Stand-in server: the addresses of transit, metro and airport.
 package stubserver;
 
 import static stubserver.StubServer.data;

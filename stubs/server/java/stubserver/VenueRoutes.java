@@ -1,4 +1,4 @@
-// Stand-in server: the addresses of venue details, reviews, photos (issue 9).
+// Stand-in server: the addresses of venue details, reviews, photos.
 package stubserver;
 
 import static stubserver.StubServer.data;
