@@ -442,7 +442,7 @@ public class Citychange extends ListActivity {
 			recent.setTextColor(Color.parseColor("#ffffff"));
 			recent.setTypeface(FontCache.getInstance().getMediumTypeface(this));
 
-			String tempAbbr = ((StringBundle) recentList.get(i)).getPhone();
+			String tempAbbr = recentList.get(i).getPhone();
 			if (tempAbbr != null && tempAbbr.equalsIgnoreCase("BOM")) {
 				tempAbbr = "MUM";
 			}

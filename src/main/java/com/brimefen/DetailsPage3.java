@@ -97,7 +97,7 @@ public class DetailsPage3 extends DivumActivity {
 			refineListTwo.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 			ArrayAdapter arrayAdapter = new ArrayAdapter(this,
 					android.R.layout.simple_list_item_single_choice,
-					((AttractionItem) neighbourhoodList.get(index)).getChoices());
+					neighbourhoodList.get(index).getChoices());
 			refineListTwo.setAdapter(arrayAdapter);
 			refineListTwo.setOnItemClickListener(new SubItemClickListener(this,
 					index));
@@ -181,10 +181,10 @@ public class DetailsPage3 extends DivumActivity {
 		// ratingSummary is only set if the earlier lines succeeded.
 		try {
 			titleTextView
-					.setText(((AttractionItem) movieItems.get(i)).getTitle());
+					.setText(movieItems.get(i).getTitle());
 			hourTextView.setText(ratingSummary);
-			nameTextView.setText(((AttractionItem) movieItems.get(i)).getName());
-			roadTextView.setText(((AttractionItem) movieItems.get(i)).getAddress());
+			nameTextView.setText(movieItems.get(i).getName());
+			roadTextView.setText(movieItems.get(i).getAddress());
 		} catch (Exception e) {
 		}
 		ImageView imgView1 = (ImageView) view
