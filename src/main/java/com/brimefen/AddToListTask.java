@@ -52,7 +52,7 @@ class AddToListTask extends AsyncTask<String, Void, String> {
         }
         // On failure the dialog is dismissed without any message.
         if (result != null && result.equalsIgnoreCase("Y")) {
-            Toast.makeText(info.getApplicationContext(), "Successfully added to the List", 0).show();
+            Toast.makeText(info.getApplicationContext(), "Successfully added to the List", Toast.LENGTH_SHORT).show();
         }
     }
 

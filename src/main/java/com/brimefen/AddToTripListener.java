@@ -28,7 +28,7 @@ class AddToTripListener implements DialogInterface.OnClickListener {
                 spotExistsInTrip = info.placesDb.tripPlaceExists(info.recordId, String.valueOf(info.selectedTripId), info.getIntent().getStringExtra("server"));
                 info.placesDb.close();
                 if (spotExistsInTrip) {
-                    Toast.makeText(info.getApplicationContext(), "This is already found in your Trips", 0).show();
+                    Toast.makeText(info.getApplicationContext(), "This is already found in your Trips", Toast.LENGTH_SHORT).show();
                     info.selectedTripId = -1;
                 } else {
                     String serviceCallFlag = "0";
@@ -45,15 +45,15 @@ class AddToTripListener implements DialogInterface.OnClickListener {
                     info.placesDb.close();
                     // addSpot returns -1 on failure and anything else on success.
                     if (status == -1) {
-                        Toast.makeText(info, R.string.toast_msg_for_exception, 0).show();
+                        Toast.makeText(info, R.string.toast_msg_for_exception, Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(info, "Successfully added to the trip", 0).show();
+                        Toast.makeText(info, "Successfully added to the trip", Toast.LENGTH_SHORT).show();
                     }
                 }
             } else if (info.selectedChoice == -1) {
-                Toast.makeText(info.getApplicationContext(), "Please Select a Choice", 0).show();
+                Toast.makeText(info.getApplicationContext(), "Please Select a Choice", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(info.getApplicationContext(), "Please Select a Choice", 0).show();
+                Toast.makeText(info.getApplicationContext(), "Please Select a Choice", Toast.LENGTH_SHORT).show();
             }
         } catch (IOException e) {
         }

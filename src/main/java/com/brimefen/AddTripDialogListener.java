@@ -59,7 +59,7 @@ class AddTripDialogListener implements DialogInterface.OnClickListener {
                 e.printStackTrace();
             }
         } else if (info.selectedChoice != 0 && info.selectedChoice == -1) {
-            Toast.makeText(info.getApplicationContext(), "Please Select a Choice", 0).show();
+            Toast.makeText(info.getApplicationContext(), "Please Select a Choice", Toast.LENGTH_SHORT).show();
         }
         // Runs on every path, even after an exception, so the dialog is always rebuilt.
         info.removeDialog(10);

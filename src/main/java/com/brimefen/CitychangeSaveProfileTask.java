@@ -76,7 +76,7 @@ class CitychangeSaveProfileTask extends AsyncTask<Void, Void, Void> {
 		// The error only shows a toast; the city is saved and the screen closed either way.
 		if(hasError)
 		{
-			Toast.makeText(activity,"Error saving you infor if you live here of just visiting. Error: "+ message,0).show();	
+			Toast.makeText(activity,"Error saving you infor if you live here of just visiting. Error: "+ message,Toast.LENGTH_SHORT).show();	
 		}
 		
 		activity.hideProgress();

@@ -121,7 +121,7 @@ public class DetailsPage3 extends DivumActivity {
 			refineListOne.setOnItemClickListener(new FilterItemClickListener(
 					this));
 		} else {
-			Toast.makeText(this, "Loading...", 0).show();
+			Toast.makeText(this, "Loading...", Toast.LENGTH_SHORT).show();
 		}
 	}
 
