@@ -1101,7 +1101,7 @@ public class CityGuide extends DivumSlideActivity {
     protected void onResume() {
         super.onResume();
         // prefs is reloaded on each resume so a city changed on another screen is picked up here.
-        prefs = getSharedPreferences("MCW", 0);
+        prefs = getSharedPreferences("MCW", MODE_PRIVATE);
         city = prefs.getString("city_abbreviation", "");
         // Saved city name and ID fill the globals only when they are empty, so values already set
         // in memory win over prefs.

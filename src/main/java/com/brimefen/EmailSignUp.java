@@ -71,7 +71,7 @@ public class EmailSignUp extends DivumActivity {
 		signUpText.setTypeface(FontCache.getInstance()
 				.getMediumTypeface(this));
 		// Opens preferences file "MCW" in mode 0 (private).
-		preferences2 = getSharedPreferences("MCW", 0);
+		preferences2 = getSharedPreferences("MCW", MODE_PRIVATE);
 		firstNameField = (EditText) findViewById(R.id.edit_signupFirstName);
 		emailField = (EditText) findViewById(R.id.edit_signupEmail);
 		passwordField = (EditText) findViewById(R.id.edit_signupPassword);

@@ -78,7 +78,7 @@ public class FBSignUp extends DivumActivity{
 		super.onCreate(savedInstanceState) ;
 	    setContentView(R.layout.signup);
 	    getSupportActionBar().hide();
-		preferences3 = getSharedPreferences("MCW", 0);
+		preferences3 = getSharedPreferences("MCW", MODE_PRIVATE);
 		firstNameInput = (EditText)findViewById(R.id.edit_signupFirstName);
 		emailInput = (EditText)findViewById(R.id.edit_signupEmail);
 		passwordInput = (EditText)findViewById(R.id.edit_signupPassword);
