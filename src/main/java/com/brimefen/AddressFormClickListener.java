@@ -1,5 +1,6 @@
 package com.brimefen;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -43,7 +44,7 @@ class AddressFormClickListener implements View.OnClickListener {
 		        stateInput.getText().toString()+","+zipInput.getText().toString()+","+phoneInput.getText().toString()+
 		        ","+extraInput.getText().toString()+ "," );
 		    // -1 is Activity.RESULT_OK.
-		    activity.setResult(-1, intent);
+		    activity.setResult(Activity.RESULT_OK, intent);
 		    activity.finish();
        
 	}

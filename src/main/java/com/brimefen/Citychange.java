@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -437,7 +438,7 @@ public class Citychange extends ListActivity {
 			recent.setPadding(8, 8, 8, 8);
 			recent.setMaxHeight(recentMaxHeight);
 			recent.setMaxWidth(recentMaxWidth);
-			recent.setGravity(17);
+			recent.setGravity(Gravity.CENTER);
 			recent.setBackgroundResource(R.drawable.recently_used);
 			recent.setTextColor(Color.parseColor("#ffffff"));
 			recent.setTypeface(FontCache.getInstance().getMediumTypeface(this));

@@ -22,7 +22,7 @@ class CuisineToggleListener implements android.view.View.OnClickListener
         // openings only rebind. activeRefineList 1 marks the cuisine list as the one being filled.
         if(page.cuisineList.getVisibility() == 8)
         {
-            page.cuisineList.setVisibility(0);
+            page.cuisineList.setVisibility(View.VISIBLE);
             page.activeRefineList = 1;
             if(page.pagingEnabled)
                 (new RefineCategoriesLoadTask(page)).execute(new Void[0]);
@@ -39,7 +39,7 @@ class CuisineToggleListener implements android.view.View.OnClickListener
                 page.cuisineItems.clear();
                 page.cuisineItems = page.cuisineAdapter.getItems();
             }
-            page.cuisineList.setVisibility(8);
+            page.cuisineList.setVisibility(View.GONE);
             arrow.setImageResource(R.drawable.refine_hide_arrow);
         }
     }
