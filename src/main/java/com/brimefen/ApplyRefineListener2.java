@@ -38,9 +38,9 @@ class ApplyRefineListener2 implements android.view.View.OnClickListener
                     {
                         jsonarray.put(new JSONObject().put("PriceRange", ((AttractionItem)list.get(i)).getName()));
                     }
-                    catch(Exception exception2)
+                    catch(Exception exception)
                     {
-                        exception2.printStackTrace();
+                        exception.printStackTrace();
                     }
 
             Logger.logInfo("ListingPage", (new StringBuilder()).append("neighbourhoodJsonPriceRange->").append(jsonarray).toString());
@@ -80,9 +80,9 @@ class ApplyRefineListener2 implements android.view.View.OnClickListener
                             jsonarray.put(new JSONObject().put("cuisine_id", ((AttractionItem)list.get(i)).getId()));
                         }
                     }
-                    catch(Exception exception2)
+                    catch(Exception exception)
                     {
-                        exception2.printStackTrace();
+                        exception.printStackTrace();
                     }
 
             Logger.logInfo("ListingPage", (new StringBuilder()).append("cusineJson->").append(jsonarray).toString());
@@ -112,9 +112,9 @@ class ApplyRefineListener2 implements android.view.View.OnClickListener
                     {
                         jsonarray.put(new JSONObject().put("neighbourhood", ((AttractionItem)list.get(i)).getName()));
                     }
-                    catch(Exception exception2)
+                    catch(Exception exception)
                     {
-                        exception2.printStackTrace();
+                        exception.printStackTrace();
                     }
 
             Logger.logInfo("ListingPage", (new StringBuilder()).append("neighbourhoodJson->").append(jsonarray).toString());
@@ -155,9 +155,9 @@ class ApplyRefineListener2 implements android.view.View.OnClickListener
         {
             page.refinePopup.dismiss();
         }
-        catch(Exception exception1)
+        catch(Exception exception)
         {
-            exception1.printStackTrace();
+            exception.printStackTrace();
         }
         // computeRadiusParam runs before radiusParam is read in the final check below.
         page.refineRequested = true;
@@ -165,12 +165,12 @@ class ApplyRefineListener2 implements android.view.View.OnClickListener
         // Clearing refineJson means that if no branch below builds a request, an empty body is
         // left instead of an old one.
         page.refineJson = "";
-        String s = "";
-        String s1 = "";
-        String s2 = "";
+        String priceRanges = "";
+        String cuisines = "";
+        String neighbourhoods = "";
         try
         {
-            s2 = neighbourhoodJson();
+            neighbourhoods = neighbourhoodJson();
         }
         catch(Exception exception)
         {
@@ -178,7 +178,7 @@ class ApplyRefineListener2 implements android.view.View.OnClickListener
         }
         try
         {
-            s1 = cuisineJson();
+            cuisines = cuisineJson();
         }
         catch(Exception exception)
         {
@@ -186,31 +186,31 @@ class ApplyRefineListener2 implements android.view.View.OnClickListener
         }
         try
         {
-            s = priceRangeJson();
+            priceRanges = priceRangeJson();
         }
         catch(Exception exception)
         {
             System.out.println((new StringBuilder()).append("----").append(exception).toString());
         }
         // An empty or failed selection is sent as an empty JSON string
-        if(s2.length() <= 5)
-            s2 = "\"\"";
-        if(s1.length() <= 5)
-            s1 = "\"\"";
-        if(s.length() <= 5)
-            s = "\"\"";
+        if(neighbourhoods.length() <= 5)
+            neighbourhoods = "\"\"";
+        if(cuisines.length() <= 5)
+            cuisines = "\"\"";
+        if(priceRanges.length() <= 5)
+            priceRanges = "\"\"";
         // Each branch below assembles the request text by hand and only does so if at least one
         // relevant selection is non-empty. The pieces are inserted unescaped, so deviceId, userId
         // and the app name must not contain quotes.
         if(page.categoryText.equalsIgnoreCase("Bars & Pubs"))
         {
-            if(s1.length() > 5 || s2.length() > 5 || s.length() > 5)
+            if(cuisines.length() > 5 || neighbourhoods.length() > 5 || priceRanges.length() > 5)
             {
                 StringBuilder stringbuilder = (new StringBuilder()).append("{\"Actions\": {\"Action\": [{\"DeviceId\": \"");
                 page.refineJson = stringbuilder.append(page.deviceId).append("\",").append("\"Members\": [{ ").append("\"nightlife\"").append(":{").toString();
-                page.refineJson = (new StringBuilder()).append(page.refineJson).append("\"nh_type\":").append(s1).append(",").toString();
-                page.refineJson = (new StringBuilder()).append(page.refineJson).append("\"priceRange\":").append(s).append(",").toString();
-                page.refineJson = (new StringBuilder()).append(page.refineJson).append("\"nh_neighbourhood\":").append(s2).toString();
+                page.refineJson = (new StringBuilder()).append(page.refineJson).append("\"nh_type\":").append(cuisines).append(",").toString();
+                page.refineJson = (new StringBuilder()).append(page.refineJson).append("\"priceRange\":").append(priceRanges).append(",").toString();
+                page.refineJson = (new StringBuilder()).append(page.refineJson).append("\"nh_neighbourhood\":").append(neighbourhoods).toString();
                 page.refineJson = (new StringBuilder()).append(page.refineJson).append("}}],").append("\"AppName\": \"").append(Global.appName).append("\",").append("\"UserId\": \"").append(page.userId).append("\"}").append("]}}").toString();
             }
         } else
@@ -218,46 +218,46 @@ class ApplyRefineListener2 implements android.view.View.OnClickListener
         {
             if(!page.categoryText.equalsIgnoreCase("Accessories") && !page.categoryText.equalsIgnoreCase("Grocery") && page.categoryType != 6)
             {
-                if(s1.length() > 5 || s2.length() > 5 || s.length() > 5)
+                if(cuisines.length() > 5 || neighbourhoods.length() > 5 || priceRanges.length() > 5)
                 {
                     page.refineJson = (new StringBuilder()).append("{\"Actions\": {\"Action\": [{\"DeviceId\": \"").append(page.deviceId).append("\",").append("\"Members\": [{ ").append("\"nightlife\"").append(": {").toString();
                     // The cuisine selection goes under the same key as in the Bars & Pubs branch.
-                    page.refineJson = (new StringBuilder()).append(page.refineJson).append("\"nh_type\":").append(s1).append(",").toString();
-                    page.refineJson = (new StringBuilder()).append(page.refineJson).append("\"priceRange\":").append(s).append(",").toString();
-                    page.refineJson = (new StringBuilder()).append(page.refineJson).append("\"nh_neighbourhood\":").append(s2).toString();
+                    page.refineJson = (new StringBuilder()).append(page.refineJson).append("\"nh_type\":").append(cuisines).append(",").toString();
+                    page.refineJson = (new StringBuilder()).append(page.refineJson).append("\"priceRange\":").append(priceRanges).append(",").toString();
+                    page.refineJson = (new StringBuilder()).append(page.refineJson).append("\"nh_neighbourhood\":").append(neighbourhoods).toString();
                     page.refineJson = (new StringBuilder()).append(page.refineJson).append("}}],").append("\"AppName\": \"").append(Global.appName).append("\",").append("\"UserId\": \"").append(page.userId).append("\"}").append("]}}").toString();
                 }
             } else
-            if(s2.length() > 5 || s.length() > 5)
+            if(neighbourhoods.length() > 5 || priceRanges.length() > 5)
             {
                 // Grocery puts the neighbourhood array directly under the member key with no
                 // wrapping object. That is why this branch closes with "}]" and not "}}]".
                 if(page.categoryText.equalsIgnoreCase("Grocery"))
                 {
                     page.refineJson = (new StringBuilder()).append("{\"Actions\": {\"Action\": [{\"DeviceId\": \"").append(page.deviceId).append("\",").append("\"Members\": [{ ").append("\"").append(page.categoryText.toLowerCase().equals("grocery") ? "grocery" : "shopping").append("\":").toString();
-                    page.refineJson = (new StringBuilder()).append(page.refineJson).append(s2).toString();
+                    page.refineJson = (new StringBuilder()).append(page.refineJson).append(neighbourhoods).toString();
                     page.refineJson = (new StringBuilder()).append(page.refineJson).append("}],").append("\"AppName\": \"").append(Global.appName).append("\",").append("\"UserId\": \"").append(page.userId).append("\"}").append("]}}").toString();
                 } else
                 {
                     page.refineJson = (new StringBuilder()).append("{\"Actions\": {\"Action\": [{\"DeviceId\": \"").append(page.deviceId).append("\",").append("\"Members\": [{ ").append("\"").append(page.categoryText.toLowerCase().equals("grocery") ? "grocery" : "shopping").append("\":{").toString();
-                    page.refineJson = (new StringBuilder()).append(page.refineJson).append("\"priceRange\":").append(s).append(",").toString();
-                    page.refineJson = (new StringBuilder()).append(page.refineJson).append("\"nh_neighbourhood\":").append(s2).toString();
+                    page.refineJson = (new StringBuilder()).append(page.refineJson).append("\"priceRange\":").append(priceRanges).append(",").toString();
+                    page.refineJson = (new StringBuilder()).append(page.refineJson).append("\"nh_neighbourhood\":").append(neighbourhoods).toString();
                     page.refineJson = (new StringBuilder()).append(page.refineJson).append("}}],").append("\"AppName\": \"").append(Global.appName).append("\",").append("\"UserId\": \"").append(page.userId).append("\"}").append("]}}").toString();
                 }
             }
         } else
-        if(s2.length() > 5 || s.length() > 5)
+        if(neighbourhoods.length() > 5 || priceRanges.length() > 5)
         {
             StringBuilder stringbuilder = (new StringBuilder()).append("{\"Actions\": {\"Action\": [{\"DeviceId\": \"");
             page.refineJson = stringbuilder.append(page.deviceId).append("\",").append("\"Members\": [{ ").append("\"nightlife\"").append(": {").toString();
-            page.refineJson = (new StringBuilder()).append(page.refineJson).append("\"priceRange\":").append(s).append(",").toString();
-            page.refineJson = (new StringBuilder()).append(page.refineJson).append("\"nh_neighbourhood\":").append(s2).toString();
+            page.refineJson = (new StringBuilder()).append(page.refineJson).append("\"priceRange\":").append(priceRanges).append(",").toString();
+            page.refineJson = (new StringBuilder()).append(page.refineJson).append("\"nh_neighbourhood\":").append(neighbourhoods).toString();
             page.refineJson = (new StringBuilder()).append(page.refineJson).append("}}],").append("\"AppName\": \"").append(Global.appName).append("\",").append("\"UserId\": \"").append(page.userId).append("\"}").append("]}}").toString();
         }
         System.out.println((new StringBuilder()).append("refineJsonString-=-=>>   ").append(page.refineJson).toString());
         // The list is cleared and reloaded only if a filter, the taxi flag, the radius or the
         // extra parameters are non-empty. Otherwise the current results stay.
-        if(s1.length() > 5 || s2.length() > 5 || s.length() > 5 || page.taxiParam.length() > 5 || page.radiusParam.length() > 1 || page.extraParams.length() > 1)
+        if(cuisines.length() > 5 || neighbourhoods.length() > 5 || priceRanges.length() > 5 || page.taxiParam.length() > 5 || page.radiusParam.length() > 1 || page.extraParams.length() > 1)
         {
             page.itemList.clear();
             page.loadListings();
