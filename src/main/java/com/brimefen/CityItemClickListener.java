@@ -98,10 +98,10 @@ public class CityItemClickListener implements android.view.View.OnClickListener 
         }
         else {
         System.out.println("cxncmxcnxmcnxmcnxmcnxcm " + activity.cityName.replaceAll(" ", ""));
-        SharedPreferences.Editor localEditor2 = activity.prefs.edit();
-        localEditor2.putString("city_name", activity.cityName.replaceAll(" ", ""));
-        localEditor2.putString("city_abbreviation", activity.cityAbbreviation);
-        localEditor2.putString("city_id", activity.cityId);
+        SharedPreferences.Editor localEditor = activity.prefs.edit();
+        localEditor.putString("city_name", activity.cityName.replaceAll(" ", ""));
+        localEditor.putString("city_abbreviation", activity.cityAbbreviation);
+        localEditor.putString("city_id", activity.cityId);
         double d1;
         double d2;
         // If either coordinate fails to parse, the exception is printed, nothing lat/lon-related
@@ -121,8 +121,8 @@ public class CityItemClickListener implements android.view.View.OnClickListener 
 	     // current position is stored in their place.
 	     if ((activity.isWithinRange(d1, d2, Global.currentLongitude,Global.currentLatitude))) {
 	            System.out.println("nsmnsamsnamsnam2 :outside ");
-	            localEditor2.putString("city_lat", activity.cityLat);
-	            localEditor2.putString("city_lon", activity.cityLon);
+	            localEditor.putString("city_lat", activity.cityLat);
+	            localEditor.putString("city_lon", activity.cityLon);
 	            Global.latitude = activity.cityLat;
 	            Global.longitude = activity.cityLon;
 	            Global.firstName = activity.cityLat;
@@ -130,8 +130,8 @@ public class CityItemClickListener implements android.view.View.OnClickListener 
 	            CommonUtils.stopLocationUpdates().saveIsSet(activity, false);
 		    } else {
 		          System.out.println("nsmnsamsnamsnam2 :inside ");
-		          localEditor2.putString("city_lat",""+Global.currentLongitude);
-		          localEditor2.putString("city_lon", ""+Global.currentLatitude);
+		          localEditor.putString("city_lat",""+Global.currentLongitude);
+		          localEditor.putString("city_lon", ""+Global.currentLatitude);
 		          Global.latitude = ""+Global.currentLongitude;
 		          Global.longitude = ""+Global.currentLatitude;
 		          Global.firstName = ""+Global.currentLongitude;
@@ -142,8 +142,8 @@ public class CityItemClickListener implements android.view.View.OnClickListener 
 	        		}
 		       // This runs even when parsing failed, so the name, id and address are always
 		       // committed on this path.
-		       localEditor2.putString("selected_address", activity.cityName);
-		       localEditor2.commit();
+		       localEditor.putString("selected_address", activity.cityName);
+		       localEditor.commit();
 		       Global.cityName = activity.cityName.replaceAll(" ", "");
 		       Global.cityId = activity.cityId;
 		       Global.lastSearch = activity.cityName;
