@@ -215,19 +215,19 @@ public class Citychange extends ListActivity {
 	 * than 80. For example, 150 km becomes 90 and gives true, while 120 km becomes 72 and gives
 	 * false.
 	 */
-	public boolean isWithinRange(double lattitudeText, double longitudeText,
+	public boolean isWithinRange(double firstLatitude, double firstLongitude,
 			double latitude, double longitude) {
 		double d_lon;
 		double t1, t2, t3, t4;
-		double meats = 0.6, range = 80;
-		d_lon = longitudeText - longitude;
-		t1 = Math.sin(toRadians(lattitudeText)) * Math.sin(toRadians(latitude));
-		t2 = Math.cos(toRadians(lattitudeText))
+		double milesPerKm = 0.6, range = 80;
+		d_lon = firstLongitude - longitude;
+		t1 = Math.sin(toRadians(firstLatitude)) * Math.sin(toRadians(latitude));
+		t2 = Math.cos(toRadians(firstLatitude))
 				* Math.cos(toRadians(latitude));
 		t3 = t2 * Math.cos(toRadians(d_lon));
 		t4 = t3 + t1;
 		double distance = (toDegrees((Math.acos(t4))) * 60 * 1.1515 * 1.609344)
-				* meats;
+				* milesPerKm;
 		return !(distance <= range);
 	}
 
@@ -364,7 +364,7 @@ public class Citychange extends ListActivity {
 	public void hideProgress() {
 		try {
 			this.progressDialog.dismiss();
-		} catch (Exception progressDialog) {
+		} catch (Exception ignored) {
 		}
 	}
 
@@ -400,7 +400,7 @@ public class Citychange extends ListActivity {
 		try {
 			// getBoolean on missing extras throws, and the catch falls back to false.
 			this.dontAskIfLivesHere = extras.getBoolean("dontAskIfLivesHere");
-		} catch (Exception getExtra) {
+		} catch (Exception e) {
 			this.dontAskIfLivesHere = false;
 		}
 		this.prefs = getSharedPreferences("MCW", MODE_PRIVATE);
