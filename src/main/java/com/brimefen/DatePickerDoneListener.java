@@ -22,11 +22,11 @@ class DatePickerDoneListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        parent.page.rowCount = datePicker.getYear();
-        parent.page.columnCount = (datePicker.getMonth() + 1);
-        parent.page.startIndex = datePicker.getDayOfMonth();
-        parent.page.fromDate = parent.page.rowCount + "-" + parent.page.columnCount + "-"
-                + parent.page.startIndex;
+        parent.page.fromYear = datePicker.getYear();
+        parent.page.fromMonth = (datePicker.getMonth() + 1);
+        parent.page.fromDay = datePicker.getDayOfMonth();
+        parent.page.fromDate = parent.page.fromYear + "-" + parent.page.fromMonth + "-"
+                + parent.page.fromDay;
         parent.dateView.setText( parent.page.fromDate);
         dialog.dismiss();
     }

@@ -19,9 +19,9 @@ class DateRangeSearchClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		Calendar calendar1 = Calendar.getInstance();
-		calendar1.set(Calendar.YEAR, page.rowCount);
-		calendar1.set(Calendar.MONTH, page.columnCount);
-		calendar1.set(Calendar.DATE, page.startIndex);
+		calendar1.set(Calendar.YEAR, page.fromYear);
+		calendar1.set(Calendar.MONTH, page.fromMonth);
+		calendar1.set(Calendar.DATE, page.fromDay);
 
 		Calendar calendar2 = Calendar.getInstance();
 		calendar2.set(Calendar.YEAR, page.endIndex);

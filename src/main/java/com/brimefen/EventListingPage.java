@@ -81,8 +81,8 @@ public class EventListingPage extends DivumMapActivity implements TextView.OnEdi
 	LinearLayout radiusLayout;
 	String categoryFilter = "";
 	String fromDate = "", toDate = "";
-	int rowCount = 0, columnCount = 0;
-	int startIndex = 0, endIndex = 0;
+	int fromYear = 0, fromMonth = 0;
+	int fromDay = 0, endIndex = 0;
 	int retryCount = 0, maxRetries = 0;
 	RelativeLayout loadingLayout;
 	public static double toRadians(double degrees) {
