@@ -43,7 +43,7 @@ public class Citychange_VFUC extends DivumActivity implements
 	SharedPreferences prefs;
 	String searchUrl = "";
 	private LayoutInflater inflater;
-	Typeface typeface2;
+	Typeface typeface;
 	List cityNames = new ArrayList();
 
 	/**
@@ -81,10 +81,10 @@ public class Citychange_VFUC extends DivumActivity implements
 
 		btnBack.setOnClickListener(new DismissDialogClickListener(this));
 		TextView header = (TextView) popupView.findViewById(R.id.txt_vfuc1);
-		header.setTypeface(this.typeface2);
+		header.setTypeface(this.typeface);
 		EditText popupSearch = ((EditText) popupView.findViewById(R.id.edit_search));
 		popupSearch.setTextColor(getResources().getColor(R.color.white));
-		popupSearch.setTypeface(this.typeface2);
+		popupSearch.setTypeface(this.typeface);
 		popupSearch.setBackgroundResource(R.color.city_text_bg1);
 
 		popupSearch.setOnEditorActionListener(this);
@@ -105,7 +105,7 @@ public class Citychange_VFUC extends DivumActivity implements
 		this.backButton = ((Button) findViewById(R.id.btn_back));
 		this.submitButton = ((Button) findViewById(R.id.btn_submit));
 		this.voteContainer = ((RelativeLayout) findViewById(R.id.vote_for_urCity));
-		this.typeface2 = FontCache.getInstance().getRegularTypeface(this);
+		this.typeface = FontCache.getInstance().getRegularTypeface(this);
 		this.searchEdit = ((EditText) findViewById(R.id.txt_vfuc5_edit));
 
 		this.backButton.setOnClickListener(new CloseClickListener(this));
