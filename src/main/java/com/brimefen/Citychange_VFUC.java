@@ -118,7 +118,7 @@ public class Citychange_VFUC extends DivumActivity implements
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		// A key-down event (action 0) or an IME action that arrives with a null event starts a
 		// search.
-		if ((event == null) || (event.getAction() == 0)) {
+		if ((event == null) || (event.getAction() == KeyEvent.ACTION_DOWN)) {
 			String q = v.getText().toString();
 			if (q.length() > 0) {
 				showProgress("Loading");
