@@ -13,9 +13,9 @@ class DatePickerOpenListener implements View.OnClickListener {
     final EventListingPage page;
     final TextView dateView;
 
-    DatePickerOpenListener(EventListingPage paramEventListingPage1,
+    DatePickerOpenListener(EventListingPage eventListingPage,
                            TextView paramTextView) {
-        page = paramEventListingPage1;
+        page = eventListingPage;
         dateView = paramTextView;
     }
 
