@@ -11,39 +11,38 @@ import android.widget.EditText;
 class AddressFormClickListener implements View.OnClickListener {
 	
 	final Add_Address activity;
-		           final EditText nameInput;
+		           final EditText addressInput;
+	               final EditText landmarkInput ;
 	               final EditText cityInput ;
 	               final EditText stateInput ;
-	               final EditText zipInput ;
-	               final EditText phoneInput ;
-	               final EditText extraInput;
+	               final EditText postcodeInput ;
+	               final EditText phoneInput;
 	   
-	AddressFormClickListener(Add_Address paramAdd_Address,EditText nameInput,
+	AddressFormClickListener(Add_Address paramAdd_Address,EditText addressInput,
+			EditText landmarkInput,
 			EditText cityInput,
 			EditText stateInput,
-			EditText zipInput,
-			EditText phoneInput,
-			EditText extraInput)
+			EditText postcodeInput,
+			EditText phoneInput)
     {
       this.activity = paramAdd_Address;
-      this.nameInput = nameInput;
+      this.addressInput = addressInput;
+      this.landmarkInput = landmarkInput;
       this.cityInput = cityInput;
       this.stateInput = stateInput;
-      this.zipInput = zipInput;
+      this.postcodeInput = postcodeInput;
       this.phoneInput = phoneInput;
-      this.extraInput = extraInput;
     }
 
 	@Override
 	public void onClick(View v) {
 		    System.out.println("------------------"+activity.address);
 			Intent intent = new Intent();
-		    // The fields are joined in the order name, city, state, zip, phone, extra, with a
-		    // trailing comma; a comma inside any field shifts the parts.
-		    intent.putExtra("result1", nameInput.getText().toString()+","+cityInput.getText().toString()+","+
-		        stateInput.getText().toString()+","+zipInput.getText().toString()+","+phoneInput.getText().toString()+
-		        ","+extraInput.getText().toString()+ "," );
-		    // -1 is Activity.RESULT_OK.
+		    // The fields are joined in the order address, landmark, city, state, postcode, phone,
+		    // with a trailing comma; a comma inside any field shifts the parts.
+		    intent.putExtra("result1", addressInput.getText().toString()+","+landmarkInput.getText().toString()+","+
+		        cityInput.getText().toString()+","+stateInput.getText().toString()+","+postcodeInput.getText().toString()+
+		        ","+phoneInput.getText().toString()+ "," );
 		    activity.setResult(Activity.RESULT_OK, intent);
 		    activity.finish();
        
