@@ -20,24 +20,24 @@ class ApplyFilterClickListener implements View.OnClickListener {
      * throws and an empty string is returned.
      */
     private String buildCheckedNames() {
-        String categoryIds = "";
+        String checkedNames = "";
         try {
-            List<AttractionItem> checkedItems = deals.adapter.getItems();
+            List<AttractionItem> items = deals.adapter.getItems();
             String categoryNames = "";
-            for (int i = 0; i < checkedItems.size(); i++) {
-                if (checkedItems.get(i).isSelected()) {
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i).isSelected()) {
                     try {
-                        categoryNames = categoryNames + checkedItems.get(i).getName() + ",";
+                        categoryNames = categoryNames + items.get(i).getName() + ",";
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             }
-            categoryIds = categoryIds + categoryNames.substring(0, categoryNames.length() - 1);
+            checkedNames = checkedNames + categoryNames.substring(0, categoryNames.length() - 1);
         } catch (Exception e) {
             Logger.e("ListingPage", e.getMessage());
         }
-        return categoryIds;
+        return checkedNames;
     }
 
     @Override
