@@ -43,7 +43,7 @@ class AddToTripListener implements DialogInterface.OnClickListener {
                     }
                     status = info.placesDb.insertTripPlace(info.venueName, info.address, info.venueLatitude, info.venueLongitude, info.recordId, info.selectedTripId, table, serviceCallFlag, info.city, info.placeState, info.zipCode, info.phone, info.cityName, info.getIntent().getStringExtra("source"));
                     info.placesDb.close();
-                    // addSpot returns -1 on failure and anything else on success.
+                    // insertTripPlace returns -1 on failure and anything else on success.
                     if (status == -1) {
                         Toast.makeText(info, R.string.toast_msg_for_exception, Toast.LENGTH_SHORT).show();
                     } else {
