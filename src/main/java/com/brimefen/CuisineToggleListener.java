@@ -20,7 +20,7 @@ class CuisineToggleListener implements android.view.View.OnClickListener
     {
         // The first time the list opens with pagingEnabled set, the categories are loaded; later
         // openings only rebind. activeRefineList 1 marks the cuisine list as the one being filled.
-        if(page.cuisineList.getVisibility() == 8)
+        if(page.cuisineList.getVisibility() == View.GONE)
         {
             page.cuisineList.setVisibility(View.VISIBLE);
             page.activeRefineList = 1;
