@@ -16,9 +16,9 @@ public class CityListAdapter extends BaseAdapter
   private Context context;
   final Common_landingpage activity;
   
-  public CityListAdapter(Common_landingpage listValues,Context context)
+  public CityListAdapter(Common_landingpage landingPage,Context context)
   {
-	  activity = listValues;
+	  activity = landingPage;
 	  this.context = context;
       // The inflater is stored on the activity because getView reads it from there.
       activity.inflater = LayoutInflater.from(this.context);
@@ -42,20 +42,20 @@ public class CityListAdapter extends BaseAdapter
   
   public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    ViewHolder localViewHolder;
+    ViewHolder holder;
     // Recycled rows reuse the ViewHolder stored in the tag, which avoids calling findViewById
     // again.
     if (paramView == null)
     {
       paramView = activity.inflater.inflate(R.layout.row_for_selcetcity, null);
-      localViewHolder = new ViewHolder(this);      
-      localViewHolder.cityName = ((TextView) paramView.findViewById(R.id.city_name));      
-      paramView.setTag(localViewHolder);
+      holder = new ViewHolder(this);      
+      holder.cityName = ((TextView) paramView.findViewById(R.id.city_name));      
+      paramView.setTag(holder);
     }
     else {
-      localViewHolder = (ViewHolder)paramView.getTag();
+      holder = (ViewHolder)paramView.getTag();
     }
-    localViewHolder.cityName.setText(activity.titles[paramInt]);
+    holder.cityName.setText(activity.titles[paramInt]);
     
     return paramView;
   }

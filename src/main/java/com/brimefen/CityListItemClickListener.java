@@ -10,8 +10,8 @@ class CityListItemClickListener implements android.widget.AdapterView.OnItemClic
 	
 
 	  final CityListLoadTask owner;
-	  CityListItemClickListener(CityListLoadTask parMCitylistLoadTask){
-		  this.owner = parMCitylistLoadTask;
+	  CityListItemClickListener(CityListLoadTask task){
+		  this.owner = task;
 		  
 	  }
 	  

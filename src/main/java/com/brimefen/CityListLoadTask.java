@@ -26,17 +26,17 @@ class CityListLoadTask extends AsyncTask<Void, Void, Void> {
     {
       try
       {
-        JsonFetcher localJsonFetcher = new JsonFetcher(activity.searchUrl);
-        JSONObject localJSONObject = localJsonFetcher.fetch();
-        activity.parseCityList(localJSONObject);
+        JsonFetcher fetcher = new JsonFetcher(activity.searchUrl);
+        JSONObject json = fetcher.fetch();
+        activity.parseCityList(json);
       }
-      catch (JSONException localJSONException)
+      catch (JSONException e)
       {
-        localJSONException.printStackTrace();
+        e.printStackTrace();
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
       return null;
     }
@@ -47,14 +47,14 @@ class CityListLoadTask extends AsyncTask<Void, Void, Void> {
       {
     	  activity.hideProgress();
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
       }
 
       // The adapter is still set after a failed fetch, using whatever cityNames holds at that
       // point.
-      SimpleListAdapter localSimpleListAdapter = new SimpleListAdapter(activity, activity.cityNames);
-      activity.resultsList.setAdapter(localSimpleListAdapter);
+      SimpleListAdapter adapter = new SimpleListAdapter(activity, activity.cityNames);
+      activity.resultsList.setAdapter(adapter);
       // The click listener is attached only after loading, so no selection can happen before the
       // list exists.
       activity.resultsList.setOnItemClickListener(new CityListItemClickListener(this));
