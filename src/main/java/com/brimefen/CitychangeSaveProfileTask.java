@@ -47,9 +47,9 @@ class CitychangeSaveProfileTask extends AsyncTask<Void, Void, Void> {
 				// A missing response or status, or a null dataobj, sets hasError instead of
 				// failing the task.
 				JSONObject statusobj = dataobj.getJSONObject("response").getJSONObject("status");
-				String str = Global.getHtmlText(statusobj, "success");
+				String success = Global.getHtmlText(statusobj, "success");
 				message = Global.getHtmlText(statusobj, "message");
-				if (str != null && str.equalsIgnoreCase("Y")) {
+				if (success != null && success.equalsIgnoreCase("Y")) {
 					hasError = false;
 				} else {
 					hasError = true;
