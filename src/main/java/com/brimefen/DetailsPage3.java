@@ -53,7 +53,7 @@ public class DetailsPage3 extends DivumActivity {
 			castText, whoText, whatText, whereWhenText, whatDirectorText,
 			whatCastText, defaultChoiceOne, defaultChoiceTwo;
 	ListView refineListOne, refineListTwo;
-	Typeface typeface3;
+	Typeface typeface;
 	PopupWindow refinePopup;
 
 	int selectedIndex = 0, selectedNeighbourhoodIndex = 0, selectedPosition = 0;
@@ -142,7 +142,7 @@ public class DetailsPage3 extends DivumActivity {
 		}
 		
 		inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-		typeface3 = FontCache.getInstance().getRegularTypeface(this);
+		typeface = FontCache.getInstance().getRegularTypeface(this);
 		View view = inflater.inflate(R.layout.movie_details_popup, null);
 		// The last argument makes the window focusable, so it takes key and touch input while
 		// open.
@@ -168,13 +168,13 @@ public class DetailsPage3 extends DivumActivity {
 		defaultChoiceTwo = (TextView) view.findViewById(R.id.default_choose2);
 		TextView titleTextView = (TextView) view
 				.findViewById(R.id.txt_popup_title);
-		titleTextView.setTypeface(typeface3);
+		titleTextView.setTypeface(typeface);
 		TextView hourTextView = (TextView) view.findViewById(R.id.txt_popup_hour);
-		hourTextView.setTypeface(typeface3);
+		hourTextView.setTypeface(typeface);
 		TextView nameTextView = (TextView) view.findViewById(R.id.txt_popup_name);
-		nameTextView.setTypeface(typeface3);
+		nameTextView.setTypeface(typeface);
 		TextView roadTextView = (TextView) view.findViewById(R.id.txt_popup_road);
-		roadTextView.setTypeface(typeface3);
+		roadTextView.setTypeface(typeface);
 		refineListOne = (ListView) view.findViewById(R.id.list_refine1);
 		refineListTwo = (ListView) view.findViewById(R.id.list_refine2);
 		// A bad index or a non-AttractionItem entry leaves these texts blank instead of failing;
