@@ -47,7 +47,7 @@ public class FBSignUp extends DivumActivity{
 	FacebookSession facebook;
 	final String logTag = "SignUp";
 	String signupUrl = "http://app-server.example/lists_new/signup.php?";
-	String token2="";
+	String profileUrl="";
 	SharedPreferences preferences3;
 	private Uri imageUri;	
 	
@@ -56,9 +56,9 @@ public class FBSignUp extends DivumActivity{
 	String facebookId ="";
 	String facebookToken="";
 	String city="";
-	String zipCode="";
-	String state="";
-	String country="";
+	String facebookFirstName="";
+	String facebookLastName="";
+	String facebookEmail="";
 	String address="";
 	String phoneNumber;		
 	String gender ="";

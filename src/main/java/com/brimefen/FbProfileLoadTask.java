@@ -20,12 +20,12 @@ class FbProfileLoadTask extends AsyncTask<Void, Void, Void> {
 
 	protected Void fetchFacebookProfile(Void... params) {
 		try {
-			String jsonString = FBSignUp.downloadText(parent.signUp.token2);
+			String jsonString = FBSignUp.downloadText(parent.signUp.profileUrl);
 			JSONObject jsonObject = new JSONObject(jsonString);
 			parent.signUp.city = Global.getHtmlText(jsonObject, "id");
-			parent.signUp.zipCode = Global.getHtmlText(jsonObject, "first_name");
-			parent.signUp.state = Global.getHtmlText(jsonObject, "last_name");
-			parent.signUp.country = Global.getHtmlText(jsonObject, "email");
+			parent.signUp.facebookFirstName = Global.getHtmlText(jsonObject, "first_name");
+			parent.signUp.facebookLastName = Global.getHtmlText(jsonObject, "last_name");
+			parent.signUp.facebookEmail = Global.getHtmlText(jsonObject, "email");
 			parent.signUp.address = Global.getHtmlText(jsonObject, "gender");
 		} catch (JSONException e) {
 			Logger.log("SignUp", "===Reg Page" + e);
@@ -47,12 +47,12 @@ class FbProfileLoadTask extends AsyncTask<Void, Void, Void> {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		parent.signUp.firstNameInput.setText(parent.signUp.zipCode);
-		parent.signUp.emailInput.setText(parent.signUp.country);
-		if (parent.signUp.zipCode.length() > 1) {
+		parent.signUp.firstNameInput.setText(parent.signUp.facebookFirstName);
+		parent.signUp.emailInput.setText(parent.signUp.facebookEmail);
+		if (parent.signUp.facebookFirstName.length() > 1) {
 			parent.signUp.firstNameInput.setKeyListener(null);
 		}
-		if (parent.signUp.country.length() > 1) {
+		if (parent.signUp.facebookEmail.length() > 1) {
 			parent.signUp.emailInput.setKeyListener(null);
 		}
 		parent.signUp.firstName = parent.signUp.firstNameInput.getText()

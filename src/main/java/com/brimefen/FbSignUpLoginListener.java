@@ -25,7 +25,7 @@ final class FbSignUpLoginListener implements i {
         FbNotifier.a();
         signUp.showProgress("Loading...");
         signUp.profilePicture = signUp.facebook.b();
-        signUp.token2 = "https://graph.facebook.com/me?access_token="
+        signUp.profileUrl = "https://graph.facebook.com/me?access_token="
                 + signUp.profilePicture;
         FbProfileLoadTask t = new FbProfileLoadTask(this);
         t.execute();
