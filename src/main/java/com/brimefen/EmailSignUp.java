@@ -70,7 +70,7 @@ public class EmailSignUp extends DivumActivity {
 		TextView signUpText = (TextView) findViewById(R.id.signup_text);
 		signUpText.setTypeface(FontCache.getInstance()
 				.getMediumTypeface(this));
-		// Opens preferences file "MCW" in mode 0 (private).
+		// Opens the private preferences file "MCW".
 		preferences2 = getSharedPreferences("MCW", MODE_PRIVATE);
 		firstNameField = (EditText) findViewById(R.id.edit_signupFirstName);
 		emailField = (EditText) findViewById(R.id.edit_signupEmail);
