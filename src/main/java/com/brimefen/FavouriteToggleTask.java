@@ -26,8 +26,8 @@ class FavouriteToggleTask extends AsyncTask<Void, Void, JSONObject> {
                 favFlag = "N";
             }
             jsonObject = new JsonFetcher("https://api.example/user_mi/user_venue_favourite.php?format=json&api_key=YOUR_API_KEY&venue_id=" + info.getIntent().getStringExtra("Mcw_Master_Id") + "&fav_flag=" + favFlag + "&device_id=" + info.deviceId + "&app_name=" + Global.appName + "&app_version=" + Global.appVersion + "&DeviceType=" + Global.deviceModel + "&city_name=" + Global.cityName + "&fb_id=&user_id=" + info.userId + "&AccessToken=" + info.accessToken).getJson();
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // Null on error; onPostExecute then fails inside its try.
         return jsonObject;
@@ -39,36 +39,36 @@ class FavouriteToggleTask extends AsyncTask<Void, Void, JSONObject> {
             info.hideProgress();
         } catch (Exception e) {
         }
-        String str;
+        String prefix;
         try {
             JSONObject status = result.getJSONObject("response").getJSONObject("status");
             if (!status.has("success") || !status.getString("success").equals("Y")) {
-                str = "Failed to ";
-                String str2 = "marked as ";
+                prefix = "Failed to ";
+                String action = "marked as ";
                 // favouriteFlag must be non-null here and in the catch, or onPostExecute throws.
                 if (info.favouriteFlag.equalsIgnoreCase("Y")) {
-                    str2 = "removed from ";
+                    action = "removed from ";
                 }
-                info.showToast(str + str2 + " favourite.");
+                info.showToast(prefix + action + " favourite.");
             } else if (info.favouriteFlag.equalsIgnoreCase("N")) {
-                str = "Marked as ";
-                info.showToast(str + "favourite successfully.");
+                prefix = "Marked as ";
+                info.showToast(prefix + "favourite successfully.");
                 info.favouriteButton.setBackgroundResource(R.drawable.icon_fav);
                 info.favouriteFlag = info.favouriteFlag.equalsIgnoreCase("Y") ? "N" : "Y";
             } else {
-                str = "Removed from ";
-                info.showToast(str + "favourite successfully.");
+                prefix = "Removed from ";
+                info.showToast(prefix + "favourite successfully.");
                 info.favouriteButton.setBackgroundResource(R.drawable.icon_fav);
                 info.favouriteFlag = info.favouriteFlag.equalsIgnoreCase("Y") ? "N" : "Y";
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
-            str = "Failed to ";
-            String str3 = "marked as ";
+        } catch (Exception e) {
+            e.printStackTrace();
+            prefix = "Failed to ";
+            String action = "marked as ";
             if (info.favouriteFlag.equalsIgnoreCase("Y")) {
-                str3 = "removed from ";
+                action = "removed from ";
             }
-            info.showToast(str + str3 + " favourite.");
+            info.showToast(prefix + action + " favourite.");
         }
         // The final icon follows the flag and overrides the ones set above: "Y" gets
         // newicon_fornotfav, anything else gets icon_fav.
