@@ -50,7 +50,7 @@ class DateRangeSearchClickListener implements View.OnClickListener {
 
 			try {
 
-				page.categoryFilter = getNeighbourhoodIds();
+				page.categoryFilter = getSelectedCategoryIds();
 
 			} catch (Exception e) {
 
@@ -73,9 +73,9 @@ class DateRangeSearchClickListener implements View.OnClickListener {
 
 	}
 
-	private String getNeighbourhoodIds() {
-		String neighbourhoodId = "";
-		String neighbourhoodJson = "";
+	private String getSelectedCategoryIds() {
+		String idList = "";
+		String categoryIds = "";
 		try {
 
 			List<AttractionItem> list = page.categoryAdapter
@@ -88,9 +88,9 @@ class DateRangeSearchClickListener implements View.OnClickListener {
 
 						// the first entry is not added to the id list
 						if (i == 0) {
-							neighbourhoodId = "";
+							idList = "";
 						} else {
-							neighbourhoodId = neighbourhoodId + list.get(i).getId()
+							idList = idList + list.get(i).getId()
 									+ ",";
 						}
 
@@ -101,21 +101,21 @@ class DateRangeSearchClickListener implements View.OnClickListener {
 				}
 			}
 
-			int trim_last_char = neighbourhoodId.length();
+			int trim_last_char = idList.length();
 
-			neighbourhoodJson = neighbourhoodId.substring(0, trim_last_char - 1);
+			categoryIds = idList.substring(0, trim_last_char - 1);
 
 			Logger.debug("ListingPage", "neighbourhoodJson->"
-					+ neighbourhoodJson);
+					+ categoryIds);
 
 		} catch (Exception e) {
 
 			Logger.debug("ListingPage", e.getMessage());
-			neighbourhoodJson = "";
+			categoryIds = "";
 
 		}
 
-		return neighbourhoodJson;
+		return categoryIds;
 	}
 
 }
