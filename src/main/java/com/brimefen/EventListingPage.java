@@ -91,7 +91,7 @@ public class EventListingPage extends DivumMapActivity implements TextView.OnEdi
 
 	boolean useCategoryUrl = true;
 
-	View.OnClickListener backClickListener = new SearchClickListener(this);
+	View.OnClickListener searchClickListener = new SearchClickListener(this);
 
 	/**
 	 * Clears events, so any reload started after this begins with an empty list.
@@ -110,7 +110,7 @@ public class EventListingPage extends DivumMapActivity implements TextView.OnEdi
 		 Button searchButton = (Button) findViewById(R.id.btnSearch);
 
 		 searchButton.setVisibility(addSearch ? View.VISIBLE : View.GONE);
-		 searchButton.setOnClickListener(backClickListener);
+		 searchButton.setOnClickListener(searchClickListener);
 		 refine.setVisibility(View.VISIBLE);
 
 		 // categoryType - 1 indexes buttonDrawables, so categoryType must be at least 1 and within
@@ -231,10 +231,10 @@ public class EventListingPage extends DivumMapActivity implements TextView.OnEdi
 	 * coordinates in Global.latitude and Global.longitude, which must then parse as doubles. A
 	 * parse failure throws out to the caller.
 	 */
-	public double distanceKm(double lat, double lon1) {
+	public double distanceKm(double lat, double lon) {
 		double theta, dist;
 		if (Global.currentLongitude == 0 && Global.currentLatitude == 0) {
-			theta = Double.parseDouble(Global.longitude) - lon1;
+			theta = Double.parseDouble(Global.longitude) - lon;
 			dist = Math.sin(toRadians(Double.parseDouble(Global.latitude)))
 					* Math.sin(toRadians(lat))
 					+ Math.cos(toRadians(Double.parseDouble(Global.latitude)))
@@ -251,7 +251,7 @@ public class EventListingPage extends DivumMapActivity implements TextView.OnEdi
 			dist = dist * 1.609344;
 
 		} else {
-			theta = Global.currentLatitude - lon1;
+			theta = Global.currentLatitude - lon;
 			dist = Math.sin(toRadians(Global.currentLongitude))
 					* Math.sin(toRadians(lat))
 					+ Math.cos(toRadians(Global.currentLongitude))
