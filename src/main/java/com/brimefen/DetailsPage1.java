@@ -221,9 +221,9 @@ public class DetailsPage1 extends DivumMapActivity{
 	}
 
 		
-	public void bindHideListener(final String textval,final String imgString){
+	public void bindHideListener(final String latitude,final String longitude){
 		RelativeLayout rel = (RelativeLayout) findViewById(R.id.rel_how_hide3);
-		rel.setOnClickListener(new HideClickListener(this,textval,imgString));
+		rel.setOnClickListener(new HideClickListener(this,latitude,longitude));
 	}
 	
 	void dialPhone(String phoneNumber)
@@ -234,9 +234,9 @@ public class DetailsPage1 extends DivumMapActivity{
 		        .parse(phoneNumber)));
 	}
 	
-	protected void loadDetails() {
-		ReviewLoadTask loadTask=new ReviewLoadTask(this);
-		loadTask.execute();
+	protected void loadReviews() {
+		ReviewLoadTask reviewTask=new ReviewLoadTask(this);
+		reviewTask.execute();
 	}
 		
 	protected void bindWhyHideButton() {
@@ -269,8 +269,8 @@ public class DetailsPage1 extends DivumMapActivity{
 		TextView incorrectName=(TextView)findViewById(R.id.txt_nah_hide1);		
 		incorrectName.setOnClickListener(new IncorrectNameClickListener(this));
 		
-		TextView nearbyText=(TextView)findViewById(R.id.txt_nah_hide2);
-		nearbyText.setOnClickListener(new VenueClosedClickListener(this));
+		TextView closedText=(TextView)findViewById(R.id.txt_nah_hide2);
+		closedText.setOnClickListener(new VenueClosedClickListener(this));
 		
 		TextView duplicateText=(TextView)findViewById(R.id.txt_nah_hide3);		
 		duplicateText.setOnClickListener(new DuplicateVenueClickListener(this));		
@@ -321,7 +321,7 @@ public class DetailsPage1 extends DivumMapActivity{
 	}
 	
 	public String uploadPhoto() {
-		String errorString="Photo upload failed";
+		String message="Photo upload failed";
 		
 		try {
 				Logger.debug(tag,"executeMultipartPost");
@@ -347,21 +347,21 @@ public class DetailsPage1 extends DivumMapActivity{
 	              
 	            if (responseJson!=null && responseJson.has("response")) {
 	            	if (responseJson.getJSONObject("response").getJSONObject("status").getString("success").equals("Y")) {
-	            		errorString=responseJson.getJSONObject("response").getJSONObject("status").getString("message");
+	            		message=responseJson.getJSONObject("response").getJSONObject("status").getString("message");
 	            	}
 	            	else {
-	            		errorString=responseJson.getJSONObject("status").getString("message");
+	            		message=responseJson.getJSONObject("status").getString("message");
 	            	}
 	            }
 	            else {
-	            	errorString="Photo upload failed.";
+	            	message="Photo upload failed.";
 	            }
 			}
 			catch(Exception e) {
 				e.printStackTrace();
 			} 		
 		
-		return errorString;
+		return message;
 	}
 	
 	public void updatePhotoGallery(){
@@ -577,7 +577,7 @@ public class DetailsPage1 extends DivumMapActivity{
 		whyHideLayout=(RelativeLayout)findViewById(R.id.rel_why_hide);
 		
 		bindWhyHideButton();
-		loadDetails();
+		loadReviews();
 		whyClickText.setOnClickListener(new WhyToggleListener(this));
 		
 		
