@@ -27,8 +27,7 @@ final class FbSignUpLoginListener implements i {
         signUp.profilePicture = signUp.facebook.b();
         signUp.profileUrl = "https://graph.facebook.com/me?access_token="
                 + signUp.profilePicture;
-        FbProfileLoadTask t = new FbProfileLoadTask(this);
-        t.execute();
+        new FbProfileLoadTask(this).execute();
     }
 
 
