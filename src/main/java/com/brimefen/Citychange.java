@@ -91,31 +91,31 @@ public class Citychange extends ListActivity {
 
 	// Great-circle distance in kilometres from the current (or default) position
 	public double distanceKm(double lat2, double lon2) {
-		double d_lat;
+		double d_lon;
 		double t1, t2, t3, t4;
 
 		// A current position of exactly 0,0 counts as having no fix, so the default
 		// Global.latitude/longitude strings are parsed instead. This throws if they do not hold
 		// numbers.
 		if (Global.currentLongitude == 0 && Global.currentLatitude == 0.0) {
-			d_lat = Double.parseDouble(Global.longitude) - lon2;
+			d_lon = Double.parseDouble(Global.longitude) - lon2;
 			t1 = Math.sin(toRadians(Double.parseDouble(Global.latitude)))
 					* Math.sin(toRadians(lat2));
 			t2 = Math.cos(toRadians(Double.parseDouble(Global.latitude)))
 					* Math.cos(toRadians(lat2));
-			t3 = t2 * Math.cos(toRadians(d_lat));
+			t3 = t2 * Math.cos(toRadians(d_lon));
 			t4 = t3 + t1;
 			// If rounding pushes t4 slightly above 1, Math.acos returns NaN. That NaN then ends up
 			// in distances and in the address string.
 			return toDegrees((Math.acos(t4))) * 60 * 1.1515 * 1.609344;
 		} else {
 			// currentLatitude holds the longitude and currentLongitude the latitude (see Global).
-			d_lat = Global.currentLatitude - lon2;
+			d_lon = Global.currentLatitude - lon2;
 			t1 = Math.sin(toRadians(Global.currentLongitude))
 					* Math.sin(toRadians(lat2));
 			t2 = Math.cos(toRadians(Global.currentLongitude))
 					* Math.cos(toRadians(lat2));
-			t3 = t2 * Math.cos(toRadians(d_lat));
+			t3 = t2 * Math.cos(toRadians(d_lon));
 			t4 = t3 + t1;
 			return toDegrees((Math.acos(t4))) * 60 * 1.1515 * 1.609344;
 		}
