@@ -24,7 +24,7 @@ class AddToListTask extends AsyncTask<String, Void, String> {
     /**
      * Returns null on a non-200 reply or on any error.
      */
-    protected String performAddToList(String... arg0) {
+    protected String performAddToList(String... urls) {
         String status = null;
         try {
             HttpClient httpClient = new HttpClient();
@@ -32,7 +32,7 @@ class AddToListTask extends AsyncTask<String, Void, String> {
             httpClient.getParams().setParameter("http.connection.timeout", Integer.valueOf(20000));
             GetMethod method = new GetMethod();
             // The caller encodes the values; only what a request line cannot carry is escaped here.
-            method.setURI(new URI(JsonFetcher.escapeIllegal(arg0[0]), true));
+            method.setURI(new URI(JsonFetcher.escapeIllegal(urls[0]), true));
             if (httpClient.executeMethod(method) != 200) {
                 method.releaseConnection();
             } else {
