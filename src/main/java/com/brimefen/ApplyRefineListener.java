@@ -23,7 +23,7 @@ class ApplyRefineListener implements View.OnClickListener {
 	private String buildNeighbourhoodJson() {
 		AppUtils
 				.logDebug(">>refineAdapter2:" + activity.neighbourhoodAdapter);
-		String relValue = "";
+		String neighbourhoods = "";
 		
 		try {
 			List<AttractionItem> neighbourhoodItems = activity.neighbourhoodAdapter.getItems();
@@ -50,11 +50,11 @@ class ApplyRefineListener implements View.OnClickListener {
 			com.ixrelor.utility.Logger.log("ListingPage", "3------");
 			com.ixrelor.utility.Logger.log("ListingPage", "neighbourhoodJson->"
 					+ neighbourhoodJson);
-			relValue = relValue + neighbourhoodJson;
+			neighbourhoods = neighbourhoods + neighbourhoodJson;
 		} catch (Exception e) {
 			com.ixrelor.utility.Logger.log("ListingPage", e + "");
 		}
-		return relValue;
+		return neighbourhoods;
 	}
 
 	@Override
