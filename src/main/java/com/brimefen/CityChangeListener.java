@@ -3,17 +3,17 @@ package com.brimefen;
 import android.view.View;
 
 class CityChangeListener implements View.OnClickListener {
-	final Citychange cc;
+	final Citychange activity;
 
-	CityChangeListener(Citychange c) {
-		cc = c;
+	CityChangeListener(Citychange activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * Hides the close control and shows the clear control for the recents list.
 	 */
 	public void onClick(View v) {
-		cc.closeRecents.setVisibility(View.GONE);
-		cc.clearRecents.setVisibility(View.VISIBLE);
+		activity.closeRecents.setVisibility(View.GONE);
+		activity.clearRecents.setVisibility(View.VISIBLE);
 	}
 }
