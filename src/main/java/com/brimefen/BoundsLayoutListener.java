@@ -28,7 +28,7 @@ class BoundsLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 		}
 		LatLngBounds bounds = builder.build();
 		// The removal method was renamed at API 16, so the older name is used below that level.
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		} else {
 			view.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -20,7 +20,7 @@ class CameraZoomLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 	@Override
 	public void onGlobalLayout() {
 		// Removes itself first, so the camera moves only once per registration.
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		} else {
 			view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
