@@ -371,11 +371,10 @@ public class Citychange extends ListActivity {
 	public boolean isNetworkAvailable() {
 		boolean res = true;
 		ConnectivityManager cm = (ConnectivityManager) getSystemService("connectivity");
-		// Network types 0 and 1 are mobile and Wi-Fi. The Toast is shown only when neither is
-		// connected.
-		if (((cm.getNetworkInfo(0) == null) || (!cm.getNetworkInfo(0)
+		// The Toast is shown only when neither mobile nor Wi-Fi is connected.
+		if (((cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null) || (!cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
 				.isConnected()))
-				&& ((cm.getNetworkInfo(1) == null) || (!cm.getNetworkInfo(1)
+				&& ((cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null) || (!cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
 						.isConnected()))) {
 			Toast.makeText(getApplicationContext(), " No internet connection",
 					Toast.LENGTH_LONG).show();

@@ -294,7 +294,7 @@ public class FBSignUp extends DivumActivity{
                   imageView.setImageBitmap(bm);
                    byte[] byte_arr = bos.toByteArray();
                    ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-                   if(cm.getNetworkInfo(0)!=null && cm.getNetworkInfo(0).isConnected() || cm.getNetworkInfo(1)!=null && cm.getNetworkInfo(1).isConnected() ) // mobile or wifi connected
+                   if(cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)!=null && cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected() || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI)!=null && cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected() ) // mobile or wifi connected
                    {
                    new PhotoUploadTask(this).execute(byte_arr);
                    } 
