@@ -68,7 +68,7 @@ class DetailsLoadTask extends AsyncTask<Void, Void, Void> {
 
 
 	private void setupFavourite(JSONObject itemObject) {
-		page.answerFlag = Global.getHtmlText(itemObject,
+		page.favouriteFlag = Global.getHtmlText(itemObject,
 				"favourite_flag");
 		((Button) page.findViewById(R.id.btn_wow_hide1_share))
 		.setOnClickListener(new ShareClickListener(this,itemObject));

@@ -100,7 +100,7 @@ public class DetailsPage1 extends DivumMapActivity{
 	boolean isNahShown=false;
 	boolean isMapLoaded=false;
 	boolean isLoggedInPending=false;
-	String answerFlag="N";
+	String favouriteFlag="N";
 	String transitUrl="";
 	List<Venue> itemList=new ArrayList<Venue>();
 	String issue="";

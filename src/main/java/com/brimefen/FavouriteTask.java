@@ -21,7 +21,7 @@ class FavouriteTask extends AsyncTask {
         try{
 
             String isFav;
-            if (page.answerFlag.equalsIgnoreCase("Y")) {
+            if (page.favouriteFlag.equalsIgnoreCase("Y")) {
                 isFav = "N";
             }else {
                 isFav = "Y";
@@ -45,18 +45,18 @@ class FavouriteTask extends AsyncTask {
             JSONObject status = result.getJSONObject("response").getJSONObject("status");
 
             if(status.has("success") && status.getString("success").equals("Y")){
-                page.showToast((page.answerFlag.equalsIgnoreCase("N")?"Marked as ":"Removed from ")+"favourite successfully.");
-                page.answerFlag = (page.answerFlag.equalsIgnoreCase("Y")?"N":"Y");
+                page.showToast((page.favouriteFlag.equalsIgnoreCase("N")?"Marked as ":"Removed from ")+"favourite successfully.");
+                page.favouriteFlag = (page.favouriteFlag.equalsIgnoreCase("Y")?"N":"Y");
             }else{
-                page.showToast("Failed to "+(page.answerFlag.equalsIgnoreCase("N")?"marked as ":"removed from ")+" favourite.");
+                page.showToast("Failed to "+(page.favouriteFlag.equalsIgnoreCase("N")?"marked as ":"removed from ")+" favourite.");
             }
 
         }catch(Exception e){
             e.printStackTrace();
-            page.showToast("Failed to "+(page.answerFlag.equalsIgnoreCase("N")?"marked as ":"removed from ")+" favourite.");
+            page.showToast("Failed to "+(page.favouriteFlag.equalsIgnoreCase("N")?"marked as ":"removed from ")+" favourite.");
         }
         Button fvtFlagBtn=(Button)page.findViewById(R.id.btn_wow_hide1_fav);
-        if (page.answerFlag.equalsIgnoreCase("Y")) {
+        if (page.favouriteFlag.equalsIgnoreCase("Y")) {
             fvtFlagBtn.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.red_fav_marked, 0, 0);
             page.wowFavImage.setBackgroundResource(R.drawable.icon_fav);
         }else {
