@@ -257,7 +257,7 @@ public class CityGuide extends DivumSlideActivity {
     Tile m_cPlacestogotopleve;
     Tile m_cGettingaroundtopleve;
     Tile m_cShoppingtopleve;
-    Tile m_cInude;
+    Tile m_cRejuvenate;
     Tile m_cNeedtopleve;
     Tile m_cTraveltopleve;
     String label = "";
@@ -337,7 +337,7 @@ public class CityGuide extends DivumSlideActivity {
                 m_cIntentQuickBites, false);
         m_cGettingaroundtopleve.setPanelDataFull(0, 0, null, false);
         m_cShoppingtopleve.setPanelDataFull(0, 0, null, false);
-        m_cInude.setPanelDataFull(0, 0, null, false);
+        m_cRejuvenate.setPanelDataFull(0, 0, null, false);
         m_cNeedtopleve.setPanelDataFull(0, 0, null, false);
         m_cTraveltopleve.setPanelDataFull(0, 0, null, false);
     }
@@ -373,7 +373,7 @@ public class CityGuide extends DivumSlideActivity {
             m_cGettingaroundtopleve.setPanelDataFull(0, 0, null, false);
         }
         m_cShoppingtopleve.setPanelDataFull(0, 0, null, false);
-        m_cInude.setPanelDataFull(0, 0, null, false);
+        m_cRejuvenate.setPanelDataFull(0, 0, null, false);
         m_cNeedtopleve.setPanelDataFull(0, 0, null, false);
         m_cTraveltopleve.setPanelDataFull(0, 0, null, false);
     }
@@ -411,23 +411,23 @@ public class CityGuide extends DivumSlideActivity {
             m_cShoppingtopleve.setPanelDataFull(R.drawable.flip_bg_forall, R.drawable.weather,
                     m_cIntentWeather, false);
         }
-        m_cInude.setPanelDataFull(0, 0, null, false);
+        m_cRejuvenate.setPanelDataFull(0, 0, null, false);
         m_cNeedtopleve.setPanelDataFull(0, 0, null, false);
         m_cTraveltopleve.setPanelDataFull(0, 0, null, false);
 
     }
 
     /**
-     * In Kanpur the Zoos tile moves from the m_cInude cell to the Shopping cell in place of Kids;
+     * In Kanpur the Zoos tile moves from the Rejuvenate cell to the Shopping cell in place of Kids;
      * Chandigarh, Ahmedabad and Kolkata show no zoo at all.
      */
     final void showPlacesTiles() {
         m_cPlacestogotopleve.reset();
         if (Global.cityName.equalsIgnoreCase("Chandigarh") || Global.cityName.equalsIgnoreCase("Kanpur") ||
                 Global.cityName.equalsIgnoreCase("Ahmedabad") || Global.cityName.equalsIgnoreCase("Kolkata"))
-            m_cInude.setPanelDataFull(0, 0, null, false);
+            m_cRejuvenate.setPanelDataFull(0, 0, null, false);
         else
-            m_cInude.setPanelDataFull(R.drawable.flip_bg_forall, R.drawable.zoo,
+            m_cRejuvenate.setPanelDataFull(R.drawable.flip_bg_forall, R.drawable.zoo,
                     m_cIntentZoos, false);
         m_cDining.setPanelDataFull(R.drawable.flip_bg_forall, R.drawable.galleries,
                 m_cIntentGalleries, false);
@@ -477,7 +477,7 @@ public class CityGuide extends DivumSlideActivity {
 
         m_cDining.setPanelDataFull(R.drawable.flip_bg_forall, R.drawable.taxi_car,
                 m_cIntentTaxiService, false);
-        m_cInude.setPanelDataFull(0, 0, null, false);
+        m_cRejuvenate.setPanelDataFull(0, 0, null, false);
         m_cShoppingtopleve.setPanelDataFull(0, 0, null, false);
         m_cNeedtopleve.setPanelDataFull(0, 0, null, false);
         m_cTraveltopleve.setPanelDataFull(0, 0, null, false);
@@ -502,7 +502,7 @@ public class CityGuide extends DivumSlideActivity {
         m_cGettingaroundtopleve.setPanelDataFull(R.drawable.flip_bg_forall, R.drawable.shopping,
                 m_cIntentShopping, false);
         m_cDining.setPanelDataFull(0, 0, null, false);
-        m_cInude.setPanelDataFull(0, 0, null, false);
+        m_cRejuvenate.setPanelDataFull(0, 0, null, false);
         m_cNeedtopleve.setPanelDataFull(0, 0, null, false);
         m_cTraveltopleve.setPanelDataFull(0, 0, null, false);
 
@@ -513,7 +513,7 @@ public class CityGuide extends DivumSlideActivity {
      * Beauty and Yoga, and Hyderabad puts Yoga in place of Health Clubs.
      */
     final void showWellnessTiles() {
-        m_cInude.reset();
+        m_cRejuvenate.reset();
         m_cNightlife.setPanelDataFull(0, 0, null, false);
         m_cEntertainment.setPanelDataFull(0, 0, null, false);
         m_cDining.setPanelDataFull(0, 0, null, false);
@@ -575,7 +575,7 @@ public class CityGuide extends DivumSlideActivity {
                 m_cIntentFuelStations, false);
         m_cShoppingtopleve.setPanelDataFull(R.drawable.flip_bg_forall, R.drawable.banks_atm,
                 m_cIntentBanksATMs, false);
-        m_cInude.setPanelDataFull(R.drawable.flip_bg_forall, R.drawable.services,
+        m_cRejuvenate.setPanelDataFull(R.drawable.flip_bg_forall, R.drawable.services,
                 m_cIntentServices, false);
         m_cDining.setPanelDataFull(R.drawable.flip_bg_forall, R.drawable.medical_services,
                 m_cIntentMedicalServices, false);
@@ -617,7 +617,7 @@ public class CityGuide extends DivumSlideActivity {
                 m_cIntentAirports, false);
         m_cShoppingtopleve.setPanelDataFull(R.drawable.flip_bg_forall, R.drawable.hotels,
                 m_cIntentHotels, false);
-        m_cInude.setPanelDataFull(R.drawable.flip_bg_forall, R.drawable.attractions,
+        m_cRejuvenate.setPanelDataFull(R.drawable.flip_bg_forall, R.drawable.attractions,
                 m_cIntentAttractions, false);
         m_cDining.setPanelDataFull(0, 0, null, false);
 
@@ -782,7 +782,7 @@ public class CityGuide extends DivumSlideActivity {
             showTransitTiles();
         } else if (m_cShoppingtopleve != null && m_cShoppingtopleve.isSecondLevel()) {
             showShoppingTiles();
-        } else if (m_cInude != null && m_cInude.isSecondLevel()) {
+        } else if (m_cRejuvenate != null && m_cRejuvenate.isSecondLevel()) {
             showWellnessTiles();
         } else if (m_cNeedtopleve != null && m_cNeedtopleve.isSecondLevel()) {
             showNeedsTiles();
@@ -817,9 +817,9 @@ public class CityGuide extends DivumSlideActivity {
         } else if (m_cShoppingtopleve != null && m_cShoppingtopleve.isSecondLevel()) {
             showShoppingTiles();
             m_cShoppingtopleve.performClick();
-        } else if (m_cInude != null && m_cInude.isSecondLevel()) {
+        } else if (m_cRejuvenate != null && m_cRejuvenate.isSecondLevel()) {
             showWellnessTiles();
-            m_cInude.performClick();
+            m_cRejuvenate.performClick();
         } else if (m_cNeedtopleve != null && m_cNeedtopleve.isSecondLevel()) {
             showNeedsTiles();
             m_cNeedtopleve.performClick();
@@ -1002,7 +1002,7 @@ public class CityGuide extends DivumSlideActivity {
                 R.drawable.flip_home_dummy_image, R.drawable.flip_home_dummy_image,
                 R.drawable.home_shop);
 
-        m_cInude = new Tile(this, R.drawable.home_reuvenate,
+        m_cRejuvenate = new Tile(this, R.drawable.home_reuvenate,
                 R.drawable.flip_home_dummy_image, R.drawable.flip_home_dummy_image,
                 R.drawable.home_reuvenate);
 
@@ -1032,7 +1032,7 @@ public class CityGuide extends DivumSlideActivity {
         m_cShoppingtopleve.setOnClickListener(new ShopListener(this));
 
 
-        m_cInude.setOnClickListener(new CityGuideClickListener2(this));
+        m_cRejuvenate.setOnClickListener(new CityGuideClickListener2(this));
 
 
         m_cNeedtopleve.setOnClickListener(new GuideNeedListener(this));
@@ -1050,7 +1050,7 @@ public class CityGuide extends DivumSlideActivity {
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
                 tileSize, tileSize);
         // Add order fixes the grid: row one is Dining, Nightlife, Entertainment; row two is
-        // Places, Getting Around, Shopping; row three is m_cInude, Needs, Travel. The show*Tiles
+        // Places, Getting Around, Shopping; row three is Rejuvenate, Needs, Travel. The show*Tiles
         // methods assume this placement when they fill the other eight cells.
         linearFirst.addView(m_cDining, param);
         linearFirst.addView(m_cNightlife, param);
@@ -1060,7 +1060,7 @@ public class CityGuide extends DivumSlideActivity {
         linearSecond.addView(m_cGettingaroundtopleve, param);
         linearSecond.addView(m_cShoppingtopleve, param);
 
-        linearThirld.addView(m_cInude, param);
+        linearThirld.addView(m_cRejuvenate, param);
         linearThirld.addView(m_cNeedtopleve, param);
         linearThirld.addView(m_cTraveltopleve, param);
 

@@ -15,13 +15,13 @@ class CityGuideClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (!guide.m_cInude.isFlipped()) {
+		if (!guide.m_cRejuvenate.isFlipped()) {
 			guide.label = "Rejuvenate";
 			guide.showWellnessTiles();
-		} else if (guide.m_cInude.isComingSoon()) {
+		} else if (guide.m_cRejuvenate.isComingSoon()) {
 			Toast.makeText(guide, "Coming soon", Toast.LENGTH_LONG).show();
-		} else if (guide.m_cInude.getAction() != null) {
-			guide.startIfOnline(guide.m_cInude.getAction());
+		} else if (guide.m_cRejuvenate.getAction() != null) {
+			guide.startIfOnline(guide.m_cRejuvenate.getAction());
 		}
 	}
 }
