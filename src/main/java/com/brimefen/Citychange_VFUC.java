@@ -50,8 +50,8 @@ public class Citychange_VFUC extends DivumActivity implements
 	 * Appends only the city names from response.citylist. Callers clear cityNames before a new
 	 * search, and a JSONException goes back to the caller.
 	 */
-	public void parseCityList(JSONObject venueListDetails) throws JSONException {
-		JSONArray features = venueListDetails.getJSONObject("response").getJSONArray(
+	public void parseCityList(JSONObject cityListDetails) throws JSONException {
+		JSONArray features = cityListDetails.getJSONObject("response").getJSONArray(
 				"citylist");
 		for (int i = 0; i < features.length(); i++) {
 			JSONObject feature = features.getJSONObject(i);
