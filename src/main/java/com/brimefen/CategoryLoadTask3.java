@@ -27,46 +27,46 @@ class CategoryLoadTask3 extends AsyncTask<Void, Void, Void>{
 			String url="http://prod.api.example/movies/movies_refine_category_list.php?format=json&page=1&limit=15&latitude="+Global.latitude+"&longitude="+Global.longitude+"&city="+Global.cityName+"&device_id="+this.page.deviceId+"&app_name="+Global.appName+"&app_version="+Global.appVersion+"&DeviceType="+Global.deviceModel+"&api_key=YOUR_API_KEY";
 
 			JSONObject json = new JsonFetcher(url).fetch();
-			JSONArray bc;
+			JSONArray entries;
 			JSONObject response = null;
 			// refineTab 1 reads ratings into firstItems; any other value reads genres into
 			// secondItems.
 			if(this.page.refineTab==1){
 				response = json.getJSONObject("response");
-				bc = response.getJSONArray("rating_array");
+				entries = response.getJSONArray("rating_array");
 			}
 			else{
 				response = json.getJSONObject("response");
-				bc = response.getJSONArray("genres_array");
+				entries = response.getJSONArray("genres_array");
 			}
-			for(int i=0; i<bc.length(); i++){
-				JSONObject bd = bc.getJSONObject(i);
-				AttractionItem ph = new AttractionItem();
+			for(int i=0; i<entries.length(); i++){
+				JSONObject entry = entries.getJSONObject(i);
+				AttractionItem item = new AttractionItem();
 				if(this.page.refineTab==1){
 					// "All" is added only when i is 0, so an empty array adds no "All" entry
 					// either.
 					if(i==0){
-						AttractionItem ad = new AttractionItem();
-						ad.setName("All");
-						ad.setId("all");
-						this.page.firstItems.add(ad);
+						AttractionItem allItem = new AttractionItem();
+						allItem.setName("All");
+						allItem.setId("all");
+						this.page.firstItems.add(allItem);
 					}
 					// Missing rating or genre fields fall back to whatever Global.optString
 					// returns for an absent key.
-					ph.setName(Global.optString(bd,"rating"));
-					ph.setSelected(false);
-					this.page.firstItems.add(ph);
+					item.setName(Global.optString(entry,"rating"));
+					item.setSelected(false);
+					this.page.firstItems.add(item);
 				}
 				else{
 					if(i==0){
-						AttractionItem ad = new AttractionItem();
-						ad.setName("All");
-						ad.setId("all");
-						this.page.secondItems.add(ad);
+						AttractionItem allItem = new AttractionItem();
+						allItem.setName("All");
+						allItem.setId("all");
+						this.page.secondItems.add(allItem);
 					}
-					ph.setName(Global.optString(bd,"genres"));
-					ph.setSelected(false);
-					this.page.secondItems.add(ph);
+					item.setName(Global.optString(entry,"genres"));
+					item.setSelected(false);
+					this.page.secondItems.add(item);
 				}
 			}
 
