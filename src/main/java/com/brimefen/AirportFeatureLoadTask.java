@@ -31,9 +31,9 @@ class AirportFeatureLoadTask extends AsyncTask<Void, Void, Void> {
 					+ activity.airportCode).fetchJson().getJSONObject("content")
 					.getJSONArray("item");
 			for (int i = 0; i < features.length(); i++) {
-				AttractionItem temp = new AttractionItem();
-				temp.setName(features.getString(i));
-				activity.airports.add(temp);
+				AttractionItem feature = new AttractionItem();
+				feature.setName(features.getString(i));
+				activity.airports.add(feature);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -37,14 +37,14 @@ class AirportTerminalDetailTask extends AsyncTask<Void, Void, Void> {
 					.getJSONObject("content").getJSONArray("item");
 			for (int i = 0; i < list.length(); i++) {
 				JSONObject item = list.getJSONObject(i);
-				AttractionItem temp = new AttractionItem();
+				AttractionItem place = new AttractionItem();
 				// The id slot holds "name" and the name slot holds "security"; AirportListAdapter
 				// reads them in that layout.
-				temp.setId(Global.getHtmlText(item, "name"));
-				temp.setName(Global.getHtmlText(item, "security"));
-				temp.setPhone(Global.getHtmlText(item, "phone"));
-				temp.setWebsite(Global.getHtmlText(item, "website"));
-				activity.airports.add(temp);
+				place.setId(Global.getHtmlText(item, "name"));
+				place.setName(Global.getHtmlText(item, "security"));
+				place.setPhone(Global.getHtmlText(item, "phone"));
+				place.setWebsite(Global.getHtmlText(item, "website"));
+				activity.airports.add(place);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -33,9 +33,9 @@ class AirportTerminalLoadTask extends AsyncTask<Void, Void, Void> {
 			// Rows are appended to the activity's shared list, so earlier entries remain unless
 			// cleared elsewhere.
 			for (int i = 0; i < terminals.length(); i++) {
-				AttractionItem temp = new AttractionItem();
-				temp.setName(terminals.getString(i));
-				activity.airports.add(temp);
+				AttractionItem terminal = new AttractionItem();
+				terminal.setName(terminals.getString(i));
+				activity.airports.add(terminal);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
