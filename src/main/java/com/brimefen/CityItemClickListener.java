@@ -66,14 +66,14 @@ public class CityItemClickListener implements android.view.View.OnClickListener 
           {
             // This path stores no "city_lat" or "city_lon"; only the name, abbreviation, id and
             // address are written.
-            SharedPreferences.Editor localEditor = activity.prefs.edit();
+            SharedPreferences.Editor editor = activity.prefs.edit();
             // Spaces are removed from the stored name, so "New Delhi" becomes "NewDelhi";
             // "selected_address" keeps the spaced form.
-            localEditor.putString("city_name",activity.cityName.replaceAll(" ", ""));
-            localEditor.putString("city_abbreviation",activity.cityAbbreviation);
-            localEditor.putString("city_id", activity.cityId);
-            localEditor.putString("selected_address", activity.cityName);
-            localEditor.commit();
+            editor.putString("city_name",activity.cityName.replaceAll(" ", ""));
+            editor.putString("city_abbreviation",activity.cityAbbreviation);
+            editor.putString("city_id", activity.cityId);
+            editor.putString("selected_address", activity.cityName);
+            editor.commit();
             CommonUtils.stopLocationUpdates().saveIsSet(activity, false);
             Global.cityName = activity.cityName.replaceAll(" ", "");
             Global.cityId = activity.cityId;
@@ -87,21 +87,21 @@ public class CityItemClickListener implements android.view.View.OnClickListener 
           {
           // On a normal launch the user picks between visiting and living here, and each choice
           // starts the profile save task.
-          AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);
-          localBuilder.setTitle("Hello and Welcome!");
-          localBuilder.setMessage("We're bringing the best of " +activity.cityName+ " to the palm of your hands.\n\nHelp us improve your experience by selecting from the below:");
-          localBuilder.setPositiveButton("Just Visiting", new JustVisitingListener(this));
-          localBuilder.setNegativeButton("Living here", new LivingHereListener(this));
-          localBuilder.create().show();
+          AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+          builder.setTitle("Hello and Welcome!");
+          builder.setMessage("We're bringing the best of " +activity.cityName+ " to the palm of your hands.\n\nHelp us improve your experience by selecting from the below:");
+          builder.setPositiveButton("Just Visiting", new JustVisitingListener(this));
+          builder.setNegativeButton("Living here", new LivingHereListener(this));
+          builder.create().show();
           }
           return;
         }
         else {
         System.out.println("cxncmxcnxmcnxmcnxmcnxcm " + activity.cityName.replaceAll(" ", ""));
-        SharedPreferences.Editor localEditor = activity.prefs.edit();
-        localEditor.putString("city_name", activity.cityName.replaceAll(" ", ""));
-        localEditor.putString("city_abbreviation", activity.cityAbbreviation);
-        localEditor.putString("city_id", activity.cityId);
+        SharedPreferences.Editor editor = activity.prefs.edit();
+        editor.putString("city_name", activity.cityName.replaceAll(" ", ""));
+        editor.putString("city_abbreviation", activity.cityAbbreviation);
+        editor.putString("city_id", activity.cityId);
         double d1;
         double d2;
         // If either coordinate fails to parse, the exception is printed, nothing lat/lon-related
@@ -121,8 +121,8 @@ public class CityItemClickListener implements android.view.View.OnClickListener 
 	     // current position is stored in their place.
 	     if ((activity.isWithinRange(d1, d2, Global.currentLongitude,Global.currentLatitude))) {
 	            System.out.println("nsmnsamsnamsnam2 :outside ");
-	            localEditor.putString("city_lat", activity.cityLat);
-	            localEditor.putString("city_lon", activity.cityLon);
+	            editor.putString("city_lat", activity.cityLat);
+	            editor.putString("city_lon", activity.cityLon);
 	            Global.latitude = activity.cityLat;
 	            Global.longitude = activity.cityLon;
 	            Global.firstName = activity.cityLat;
@@ -130,8 +130,8 @@ public class CityItemClickListener implements android.view.View.OnClickListener 
 	            CommonUtils.stopLocationUpdates().saveIsSet(activity, false);
 		    } else {
 		          System.out.println("nsmnsamsnamsnam2 :inside ");
-		          localEditor.putString("city_lat",""+Global.currentLongitude);
-		          localEditor.putString("city_lon", ""+Global.currentLatitude);
+		          editor.putString("city_lat",""+Global.currentLongitude);
+		          editor.putString("city_lon", ""+Global.currentLatitude);
 		          Global.latitude = ""+Global.currentLongitude;
 		          Global.longitude = ""+Global.currentLatitude;
 		          Global.firstName = ""+Global.currentLongitude;
@@ -142,8 +142,8 @@ public class CityItemClickListener implements android.view.View.OnClickListener 
 	        		}
 		       // This runs even when parsing failed, so the name, id and address are always
 		       // committed on this path.
-		       localEditor.putString("selected_address", activity.cityName);
-		       localEditor.commit();
+		       editor.putString("selected_address", activity.cityName);
+		       editor.commit();
 		       Global.cityName = activity.cityName.replaceAll(" ", "");
 		       Global.cityId = activity.cityId;
 		       Global.lastSearch = activity.cityName;
