@@ -6,12 +6,12 @@ import android.view.View;
  * Reports the venue as having an incorrect name.
  */
 class IncorrectNameListener implements View.OnClickListener {
-	final TheaterDetailsPage listener;
-	IncorrectNameListener(TheaterDetailsPage listener) {
-		this.listener = listener;
+	final TheaterDetailsPage page;
+	IncorrectNameListener(TheaterDetailsPage page) {
+		this.page = page;
 	}
 	@Override
 	public void onClick(View v) {
-		listener.callNah("Incorrect Name");
+		page.callNah("Incorrect Name");
 	}
 }

@@ -12,22 +12,22 @@ import com.ixrelor.nonui.Global;
  * two characters.
  */
 class LocationMapAltListener implements View.OnClickListener {
-	final TheaterDetailsPage listener;
-	LocationMapAltListener(TheaterDetailsPage listener) {
-		this.listener = listener;
+	final TheaterDetailsPage page;
+	LocationMapAltListener(TheaterDetailsPage page) {
+		this.page = page;
 	}
 	@Override
 	public void onClick(View v) {
-		if (Global.getHtmlText(listener.detailsJson, "lat").length() > 1) {
-			Intent iwe = new Intent(listener, SingleMapActivity.class);
+		if (Global.getHtmlText(page.detailsJson, "lat").length() > 1) {
+			Intent intent = new Intent(page, SingleMapActivity.class);
 			Bundle b = new Bundle();
-			b.putString("Lat", Global.getHtmlText(listener.detailsJson, "lat"));
-			b.putString("Lon", Global.getHtmlText(listener.detailsJson, "lon"));
+			b.putString("Lat", Global.getHtmlText(page.detailsJson, "lat"));
+			b.putString("Lon", Global.getHtmlText(page.detailsJson, "lon"));
 			// The second "Add" put overwrites this one, so only the name reaches the map.
-			b.putString("Add", Global.getHtmlText(listener.detailsJson, "location"));
-			b.putString("Add", Global.getHtmlText(listener.detailsJson, "name"));
-			iwe.putExtras(b);
-			listener.startActivityForResult(iwe, 100);
+			b.putString("Add", Global.getHtmlText(page.detailsJson, "location"));
+			b.putString("Add", Global.getHtmlText(page.detailsJson, "name"));
+			intent.putExtras(b);
+			page.startActivityForResult(intent, 100);
 		}
 	}
 }
