@@ -21,14 +21,14 @@ class GuideNeedListener implements View.OnClickListener {
         } else {
             if (guide.m_cNeedtopleve.isFlipped()) {
                 if (guide.m_cNeedtopleve.isComingSoon()) {
-                    Toast.makeText(guide, "Coming soon", 1).show();
+                    Toast.makeText(guide, "Coming soon", Toast.LENGTH_LONG).show();
                 } else if (guide.m_cNeedtopleve.getAction() != null) {
                     guide.startIfOnline(guide.m_cNeedtopleve.getAction());
                 }
             } else {
                 // This branch can never run, because the outer else already means the tile is
                 // active.
-                Toast.makeText(guide, "BUGGGG", 1).show();
+                Toast.makeText(guide, "BUGGGG", Toast.LENGTH_LONG).show();
             }
         }
     }
