@@ -20,9 +20,9 @@ class NeighbourhoodToggleListener implements android.view.View.OnClickListener
     {
         // Same as the cuisine toggle but with list id 2 and the loadingEnabled flag. Loading
         // happens once, and then the flag is cleared.
-        if(page.neighbourhoodList.getVisibility() == 8)
+        if(page.neighbourhoodList.getVisibility() == View.GONE)
         {
-            page.neighbourhoodList.setVisibility(0);
+            page.neighbourhoodList.setVisibility(View.VISIBLE);
             page.activeRefineList = 2;
             if(page.loadingEnabled)
                 (new RefineCategoriesLoadTask(page)).execute(new Void[0]);
@@ -39,7 +39,7 @@ class NeighbourhoodToggleListener implements android.view.View.OnClickListener
                 page.neighbourhoodItems.clear();
                 page.neighbourhoodItems = page.neighbourhoodAdapter.getItems();
             }
-            page.neighbourhoodList.setVisibility(8);
+            page.neighbourhoodList.setVisibility(View.GONE);
             arrow.setImageResource(R.drawable.refine_hide_arrow);
         }
     }
