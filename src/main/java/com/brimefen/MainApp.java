@@ -201,7 +201,7 @@ public class MainApp extends MyConstant{
         a.a.a.a.f.a(this, new com.b.a.a_2());
 			
 		int cacheSize = 2*1024*1024;
-		if (android.os.Build.VERSION.SDK_INT >= 5) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ECLAIR) {
         	final ActivityManager activityManager = (ActivityManager) getSystemService(
             		Context.ACTIVITY_SERVICE);
         	cacheSize = activityManager.getMemoryClass() / 8 * 1024 * 1024;
@@ -214,7 +214,7 @@ public class MainApp extends MyConstant{
 		// Display options cache in memory only where the memory cache is configured
 		boolean memoryCacheEnabled;
 		
-		if (android.os.Build.VERSION.SDK_INT > 10) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD_MR1) {
 			ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
 				.memoryCacheExtraOptions(480, 800)
 				.diskCacheExtraOptions(480, 800, null)
