@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ixrelor.nonui.Venue;
-
 // Opens the Info activity for a Venue selected from the listing.
 class InfoItemClickListener implements AdapterView.OnItemClickListener {
     final ListingPage1 page;
@@ -18,7 +16,7 @@ class InfoItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putInt("categoryType", page.categoryType);
-        bundle.putString("Mcw_Master_Id", ((Venue) page.items.get(position)).getState());
+        bundle.putString("Mcw_Master_Id", page.items.get(position).getState());
         if (page.categoryText.equalsIgnoreCase("Wi-Fi") || page.categoryText.equalsIgnoreCase("Restrooms")) {
             bundle.putString("HideFlag", "Y");
         } else {

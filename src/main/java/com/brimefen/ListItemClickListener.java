@@ -24,7 +24,7 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
 				b.putInt("categoryType", page.categoryType);
 
 				b.putString("Mcw_Master_Id",
-						((com.ixrelor.nonui.Venue) page.itemList.get(itemIndex))
+						page.itemList.get(itemIndex)
 								.getState());
 				if (page.categoryText.equalsIgnoreCase("Wi-Fi")
 						|| page.categoryText.equalsIgnoreCase("Restrooms")) {
@@ -38,21 +38,21 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
 
 				intent.putExtra("server", page.categoryText);
 				intent.putExtra("id_of_selected_record",
-						((com.ixrelor.nonui.Venue) page.itemList.get(itemIndex))
+						page.itemList.get(itemIndex)
 								.getState());
 
 				intent.putExtra("Latitude",
-						((com.ixrelor.nonui.Venue) page.itemList.get(itemIndex))
+						page.itemList.get(itemIndex)
 								.getZip());
 				intent.putExtra("Longitude",
-						((com.ixrelor.nonui.Venue) page.itemList.get(itemIndex))
+						page.itemList.get(itemIndex)
 								.getImageUrl());
 				intent.putExtra("Name",
-						((com.ixrelor.nonui.Venue) page.itemList.get(itemIndex))
+						page.itemList.get(itemIndex)
 								.getName());
 				intent.putExtra("venue_section_name", page.getCategoryCode());
 				intent.putExtra("Address",
-						((com.ixrelor.nonui.Venue) page.itemList.get(itemIndex))
+						page.itemList.get(itemIndex)
 								.getAddress());
 				intent.setClass(page.getApplicationContext(), com.brimefen.Info.class);
 				page.startActivity(intent);

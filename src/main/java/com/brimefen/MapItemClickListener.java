@@ -27,13 +27,13 @@ class MapItemClickListener implements AdapterView.OnItemClickListener {
     if (Global.cityName.equalsIgnoreCase("NewYork")) {
       bundle.putString("LINK", Global.subwayMapUrls[position]);
       bundle.putString("TITLE",
-          (String)map.mapNames.get(position));
+          map.mapNames.get(position));
     }
     else {
       bundle.putString("LINK",
-          (String)map.mapLinks.get(position));
+          map.mapLinks.get(position));
       bundle.putString("TITLE",
-          (String)map.mapNames.get(position));
+          map.mapNames.get(position));
     }
     i.putExtras(bundle);
     // The request code 100 is only an identifier; this listener does not handle any result.

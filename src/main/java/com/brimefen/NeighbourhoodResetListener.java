@@ -2,8 +2,6 @@ package com.brimefen;
 
 import android.view.View;
 
-import com.ixrelor.nonui.AttractionItem;
-
 // "Reset" button on ListingPage1 refine panel: resets the radio/check options,
 // clears the neighbourhood selections and refreshes the neighbourhood adapter.
 class NeighbourhoodResetListener implements View.OnClickListener {
@@ -25,7 +23,7 @@ class NeighbourhoodResetListener implements View.OnClickListener {
 
         if (page.neighbourhoods != null) {
             for (int i = 0; i < page.neighbourhoods.size(); i++) {
-                ((AttractionItem) page.neighbourhoods.get(i)).setSelected(false);
+                page.neighbourhoods.get(i).setSelected(false);
             }
             if (page.neighbourhoodAdapter != null) {
                 page.neighbourhoodAdapter.refresh();
