@@ -165,7 +165,7 @@ public class Info extends DivumActivity {
             Intent nahReviewIntent = new Intent();
             Bundle extras = new Bundle();
             extras.putBoolean("nah", false);
-            extras.putString("Mcw_Master_Id", (String) ((HashMap) (venueRows.get(0))).get("Mcw_Master_Id"));
+            extras.putString("Mcw_Master_Id", venueRows.get(0).get("Mcw_Master_Id"));
             nahReviewIntent.putExtras(extras);
             nahReviewIntent.setClass(getApplication(), Nah_ReviewPage.class);
             startActivityForResult(nahReviewIntent, 1223);
@@ -334,7 +334,7 @@ public class Info extends DivumActivity {
      */
     public void updateFavouriteIcon() {
         try {
-            if (((String) ((HashMap) venueRows.get(0)).get("favourite_flag")).equalsIgnoreCase("Y")) {
+            if (venueRows.get(0).get("favourite_flag").equalsIgnoreCase("Y")) {
                 favouriteButton.setBackgroundResource(R.drawable.newicon_fornotfav);
             } else {
                 favouriteButton.setBackgroundResource(R.drawable.icon_fav);
@@ -349,8 +349,8 @@ public class Info extends DivumActivity {
      * are the venue itself.
      */
     public void openDirections() {
-        String saddr = (String) ((HashMap) venueRows.get(0)).get("Latitude");
-        String daddr = (String) ((HashMap) venueRows.get(0)).get("Longitude");
+        String saddr = venueRows.get(0).get("Latitude");
+        String daddr = venueRows.get(0).get("Longitude");
         String uri = "";
 
         if (Global.latitude != null && Global.longitude != null) {
@@ -417,8 +417,8 @@ public class Info extends DivumActivity {
                     // query.
                     String venueCheckUrl = DebugLog.checkVenueUrl + "&mcw_unique_trip_id=" + ((MainApp) getApplicationContext()).getAddress() + "&fb_id=" + userId
                             + "&Userid=" + userId + "&AccessToken=" + accessToken
-                            + "&venue_id=" + (String) ((HashMap) venueRows.get(0)).get("Id")
-                            + "&venue_source=mcw_db&venue_name=" + Uri.encode((String) ((HashMap) venueRows.get(0)).get("Name")) + "&venue_category=" + Uri.encode(venueCategory);
+                            + "&venue_id=" + venueRows.get(0).get("Id")
+                            + "&venue_source=mcw_db&venue_name=" + Uri.encode(venueRows.get(0).get("Name")) + "&venue_category=" + Uri.encode(venueCategory);
 
                     System.out.println("dbGenList-------" + venueRows);
                     intentLatitude = getIntent().getStringExtra("Latitude");
