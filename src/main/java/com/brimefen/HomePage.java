@@ -24,15 +24,15 @@ public class HomePage extends DivumActivity{
 	Button cityGuideButton;
 	Button dashboardButton;
 	RelativeLayout changeCityLayout;
-	SharedPreferences preferences4;
+	SharedPreferences prefs;
 	TextView changeCityText;
 	LinearLayout topLayout;
 	Button searchButton;
 	
 	private void updateCityDisplay()
 	{
-		preferences4 = getSharedPreferences("MCW", Activity.MODE_PRIVATE);
-  	  	Global.cityName=URLEncoder.encode(preferences4.getString("city_name", "NewYork")); 
+		prefs = getSharedPreferences("MCW", Activity.MODE_PRIVATE);
+  	  	Global.cityName=URLEncoder.encode(prefs.getString("city_name", "NewYork")); 
   	  	String city = "New York";
   	  	if (Global.cityName.equals("NewYork"))
   	  		city = "New York";
@@ -98,16 +98,16 @@ public class HomePage extends DivumActivity{
          	Intent intent = new Intent();
         	if (userId.length()>0)
         	{
-        	   SharedPreferences.Editor ed2 = preferences4.edit();
-			   ed2.putString("token", "");
-		       ed2.putString("userid", ""); 
-			   ed2.putString("ProfilePicture", "");
-			   ed2.putString("FirstName", "");
-		       ed2.putString("LastName", "");
-			   ed2.putString("FB_Userid", "");
-			   ed2.putString("FB_AccessToken", "");
-			   ed2.putString("searchResult", "Vote For Your City");
-			   ed2.commit();
+        	   SharedPreferences.Editor editor = prefs.edit();
+			   editor.putString("token", "");
+		       editor.putString("userid", ""); 
+			   editor.putString("ProfilePicture", "");
+			   editor.putString("FirstName", "");
+		       editor.putString("LastName", "");
+			   editor.putString("FB_Userid", "");
+			   editor.putString("FB_AccessToken", "");
+			   editor.putString("searchResult", "Vote For Your City");
+			   editor.commit();
 		       loadPreferences();
 		       optionsMenu.clear();
 		       onCreateOptionsMenu(optionsMenu);
