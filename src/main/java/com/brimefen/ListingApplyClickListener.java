@@ -22,14 +22,14 @@ class ListingApplyClickListener implements View.OnClickListener {
     private String priceRangeJson() {
         String result = "";
         try {
-            List list1 = page.priceRangeAdapter.getItems();
+            List items = page.priceRangeAdapter.getItems();
             JSONObject jsonMain = null;
             JSONArray jsonArray = new JSONArray();
-            for (int i = 0; i < list1.size(); i++) {
-                if (((AttractionItem) list1.get(i)).isSelected()) {
+            for (int i = 0; i < items.size(); i++) {
+                if (((AttractionItem) items.get(i)).isSelected()) {
                     try {
                         jsonMain = new JSONObject();
-                        jsonMain.put("PriceRange", ((AttractionItem) list1.get(i)).getName());
+                        jsonMain.put("PriceRange", ((AttractionItem) items.get(i)).getName());
                         jsonArray.put(jsonMain);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -47,14 +47,14 @@ class ListingApplyClickListener implements View.OnClickListener {
     private String cuisineJson() {
         String result = "";
         try {
-            List list1 = page.cuisineAdapter.getItems();
+            List items = page.cuisineAdapter.getItems();
             JSONObject jsonMain = null;
             JSONArray jsonArray = new JSONArray();
-            for (int i = 0; i < list1.size(); i++) {
-                if (((AttractionItem) list1.get(i)).isSelected()) {
+            for (int i = 0; i < items.size(); i++) {
+                if (((AttractionItem) items.get(i)).isSelected()) {
                     try {
                         jsonMain = new JSONObject();
-                        jsonMain.put("cuisine_id", ((AttractionItem) list1.get(i)).getId());
+                        jsonMain.put("cuisine_id", ((AttractionItem) items.get(i)).getId());
                         jsonArray.put(jsonMain);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -73,26 +73,26 @@ class ListingApplyClickListener implements View.OnClickListener {
         String result = "";
         try {
             AppUtils.logDebug(">>refineAdapter2:" + page.neighbourhoodAdapter);
-            List list2 = page.neighbourhoodAdapter.getItems();
-            JSONObject jsonNeighbourhood2 = null;
+            List items = page.neighbourhoodAdapter.getItems();
+            JSONObject jsonNeighbourhood = null;
             Logger.debug("ListingPage", "1--------");
 
-            JSONArray jsonArray2 = new JSONArray();
+            JSONArray jsonArray = new JSONArray();
             Logger.debug("ListingPage", "2--------");
-            for (int i = 0; i < list2.size(); i++) {
-                if (((AttractionItem) list2.get(i)).isSelected()) {
+            for (int i = 0; i < items.size(); i++) {
+                if (((AttractionItem) items.get(i)).isSelected()) {
                     try {
-                        jsonNeighbourhood2 = new JSONObject();
-                        jsonNeighbourhood2.put("neighbourhood", ((AttractionItem) list2.get(i)).getName());
-                        jsonArray2.put(jsonNeighbourhood2);
+                        jsonNeighbourhood = new JSONObject();
+                        jsonNeighbourhood.put("neighbourhood", ((AttractionItem) items.get(i)).getName());
+                        jsonArray.put(jsonNeighbourhood);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             }
             Logger.debug("ListingPage", "3------");
-            Logger.debug("ListingPage", "neighbourhoodJson->" + jsonArray2);
-            result = result + jsonArray2;
+            Logger.debug("ListingPage", "neighbourhoodJson->" + jsonArray);
+            result = result + jsonArray;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -113,10 +113,10 @@ class ListingApplyClickListener implements View.OnClickListener {
 
         String cuisineJson = cuisineJson();
         String neighbourhoodJson = neighbourhoodJson();
-        String neighbourhoodJsonPriceRange = priceRangeJson();
+        String priceRangeJson = priceRangeJson();
 
-        if (neighbourhoodJsonPriceRange.length() <= 5) {
-            neighbourhoodJsonPriceRange = "\"\"";
+        if (priceRangeJson.length() <= 5) {
+            priceRangeJson = "\"\"";
         }
         if (neighbourhoodJson.length() <= 5) {
             neighbourhoodJson = "\"\"";
@@ -125,7 +125,7 @@ class ListingApplyClickListener implements View.OnClickListener {
             cuisineJson = "\"\"";
         }
 
-        if (neighbourhoodJsonPriceRange.length() > 5
+        if (priceRangeJson.length() > 5
                 || cuisineJson.length() > 5
                 || neighbourhoodJson.length() > 5) {
             page.refineJson = "{\"Actions\": "
@@ -134,7 +134,7 @@ class ListingApplyClickListener implements View.OnClickListener {
                     + "\"Members\": [{ \""
                     + page.categoryText.toLowerCase() + "\": {";
 
-            page.refineJson = page.refineJson + "\"priceRange\":" + neighbourhoodJsonPriceRange + ",";
+            page.refineJson = page.refineJson + "\"priceRange\":" + priceRangeJson + ",";
             page.refineJson = page.refineJson + "\"neighbourhood\":" + neighbourhoodJson + ",";
             page.refineJson = page.refineJson + "\"cusineType\":" + cuisineJson;
 
