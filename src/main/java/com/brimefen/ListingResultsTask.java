@@ -55,7 +55,7 @@ class ListingResultsTask extends AsyncTask<Void, Integer, Void> {
 					Venue venue;
 					String cat_id = json.getJSONObject(i).getString(
 							"Category_Id");
-					String cityName = json.getJSONObject(i).getString(
+					String categoryName = json.getJSONObject(i).getString(
 							"Category_name");
 					JSONArray nearbyArray = json.getJSONObject(i)
 							.getJSONArray("item");
@@ -67,7 +67,7 @@ class ListingResultsTask extends AsyncTask<Void, Integer, Void> {
 						}
 						venue.setName(nearbyArray.getJSONObject(j).getString(
 								"Name"));
-						venue.setType(cityName);
+						venue.setType(categoryName);
 						venue.setCity(cat_id);
 						venue.setAddress(nearbyArray.getJSONObject(j)
 								.getString("Address"));
