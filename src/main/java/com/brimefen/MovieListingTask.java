@@ -35,16 +35,16 @@ class MovieListingTask extends AsyncTask<Void, Void, Void>{
 		try{
 			// The page number is appended as a query parameter, so page.url must already contain a
 			// query string for the "&" to join correctly.
-			JsonFetcher jq = new JsonFetcher(page.url+"&page="+page.pageNumber);
-			JSONObject jb = jq.fetch();
-			if(jb!=null)
+			JsonFetcher fetcher = new JsonFetcher(page.url+"&page="+page.pageNumber);
+			JSONObject json = fetcher.fetch();
+			if(json!=null)
 				responseReceived = true;
 			// total_records arrives as a string and is parsed to an int; a non-numeric value
 			// throws and ends the load with no items added.
-			page.totalCount = Integer.parseInt(jb.getString("total_records"));
+			page.totalCount = Integer.parseInt(json.getString("total_records"));
 			if(page.totalCount>0){
-				JSONObject rb = jb.getJSONObject("response");
-				JSONArray movies = rb.getJSONArray("movies");
+				JSONObject response = json.getJSONObject("response");
+				JSONArray movies = response.getJSONArray("movies");
 
 				// Raw JSON objects are copied into page.results first, so a clicked row's position
 				// indexes the same entry there.
