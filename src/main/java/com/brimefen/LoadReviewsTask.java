@@ -47,15 +47,15 @@ class LoadReviewsTask extends AsyncTask {
             // A review missing any of the five keys throws mid-loop, keeping only the rows added
             // before it.
             for (int i=0; i<reviews.length(); i++) {
-                HashMap<String, String> _hash = new HashMap<String, String>();
-                _hash.put("reviewText", reviews.getJSONObject(i).getString("reviewText"));
-                _hash.put("reviewTime", reviews.getJSONObject(i).getString("reviewTime"));
-                _hash.put("userName", reviews.getJSONObject(i).getString("userName"));
-                _hash.put("reviewTimeFriendly", reviews.getJSONObject(i).getString("reviewTimeFriendly"));
-                _hash.put("rating_score", reviews.getJSONObject(i).getString("rating_score"));
+                HashMap<String, String> review = new HashMap<String, String>();
+                review.put("reviewText", reviews.getJSONObject(i).getString("reviewText"));
+                review.put("reviewTime", reviews.getJSONObject(i).getString("reviewTime"));
+                review.put("userName", reviews.getJSONObject(i).getString("userName"));
+                review.put("reviewTimeFriendly", reviews.getJSONObject(i).getString("reviewTimeFriendly"));
+                review.put("rating_score", reviews.getJSONObject(i).getString("rating_score"));
 
                 // Runs off the UI thread while the adapter may be reading the same list.
-                readReviewScreen.reviews.add(_hash);
+                readReviewScreen.reviews.add(review);
 
                 HashMap<String, String> map = new HashMap<String, String>();
 
