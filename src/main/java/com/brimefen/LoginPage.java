@@ -136,8 +136,8 @@ public class LoginPage extends DivumActivity {
         // closes this screen.
         if (requestCode == 123 && resultCode == 123) {
 
-            Intent in1 = new Intent();
-            in1.setClass(getApplication(), DashboardActivity.class);
+            Intent intent = new Intent();
+            intent.setClass(getApplication(), DashboardActivity.class);
             finish();
         }
         super.onActivityResult(requestCode, resultCode, data);
