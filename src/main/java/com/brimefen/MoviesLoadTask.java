@@ -31,9 +31,9 @@ public class MoviesLoadTask extends AsyncTask<Void, Void, JSONObject> {
 
 	protected JSONObject fetchMovies(Void... args) {
 
-		JsonFetcher jParser = new JsonFetcher(page.footerText);
+		JsonFetcher fetcher = new JsonFetcher(page.footerText);
 
-		return jParser.getJson();
+		return fetcher.getJson();
 
 	}
 
