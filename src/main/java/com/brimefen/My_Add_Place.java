@@ -142,15 +142,15 @@ public class My_Add_Place extends DivumActivity{
 			if (resultCode == RESULT_OK) {
 				// Reads the address from the extra "result1", which must be present on RESULT_OK
 				// or equals() below throws.
-				String name = data.getStringExtra("result1");
-				System.out.println(name);
+				String address = data.getStringExtra("result1");
+				System.out.println(address);
 				// Six commas mean every address field came back empty, so the prompt text is shown
 				// instead.
-				if (name.equals(",,,,,,")){
+				if (address.equals(",,,,,,")){
 					addressText.setText("Choose an Address");
 				}
 				else{
-					addressText.setText(name);   
+					addressText.setText(address);   
 				}
 				// Reads the saved category back after the address has been applied.
 				String category = pendingCategory;
