@@ -146,7 +146,7 @@ public class ListingPageDeals extends DivumMapActivity implements OnEndReachedLi
             }
         });
 
-        Global modeList = new Global();
+        Global global = new Global();
         Button refineBtn = (Button) findViewById(R.id.btnRefine);
         Button searchBtn = (Button) findViewById(R.id.btnSearch);
 
@@ -154,8 +154,8 @@ public class ListingPageDeals extends DivumMapActivity implements OnEndReachedLi
         searchBtn.setVisibility(View.GONE);
         refineBtn.setVisibility(View.VISIBLE);
         // Refine and map buttons take the theme drawable picked by categoryType (1 gives index 0).
-        refineBtn.setBackgroundResource(modeList.buttonDrawables[categoryType - 1]);
-        mapButton.setBackgroundResource(modeList.buttonDrawables[categoryType - 1]);
+        refineBtn.setBackgroundResource(global.buttonDrawables[categoryType - 1]);
+        mapButton.setBackgroundResource(global.buttonDrawables[categoryType - 1]);
         searchBtn.setClickable(false);
         refineBtn.setOnClickListener(refineClickListener);
 
@@ -385,23 +385,23 @@ public class ListingPageDeals extends DivumMapActivity implements OnEndReachedLi
 
         // Builds a new popup view on every open, so the fields below always point at the views of
         // the current popup.
-        final View yourView = inflater.inflate(R.layout.refine_deals_offere, null);
-        refinePopup = new PopupWindow(yourView,
+        final View popupView = inflater.inflate(R.layout.refine_deals_offere, null);
+        refinePopup = new PopupWindow(popupView,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
         // Semi-transparent black (alpha 200 of 255) dims the screen behind the popup.
         refinePopup.setBackgroundDrawable(new ColorDrawable(Color.argb(200, 0, 0, 0)));
         // The popup is shown 60 pixels below the top edge.
         refinePopup.showAtLocation(getWindow().getDecorView(), Gravity.TOP, 0, 60);
-        refineList = (ListView) yourView.findViewById(R.id.list_refine2);
-        chooseText = (TextView) yourView.findViewById(R.id.txt_refineChoose2);
-        radioOne = (RadioButton) yourView.findViewById(R.id.refine_radio1);
-        radioTwo = (RadioButton) yourView.findViewById(R.id.refine_radio2);
-        radioThree = (RadioButton) yourView.findViewById(R.id.refine_radio3);
-        radiusLayout = (LinearLayout) yourView.findViewById(R.id.refine_radiusLayout);
+        refineList = (ListView) popupView.findViewById(R.id.list_refine2);
+        chooseText = (TextView) popupView.findViewById(R.id.txt_refineChoose2);
+        radioOne = (RadioButton) popupView.findViewById(R.id.refine_radio1);
+        radioTwo = (RadioButton) popupView.findViewById(R.id.refine_radio2);
+        radioThree = (RadioButton) popupView.findViewById(R.id.refine_radio3);
+        radiusLayout = (LinearLayout) popupView.findViewById(R.id.refine_radiusLayout);
 
-        ImageView imageView1 = (ImageView) yourView.findViewById(R.id.refine_cuisine_image);
-        Button btn_reset = (Button) yourView.findViewById(R.id.btnReset);
+        ImageView cuisineImage = (ImageView) popupView.findViewById(R.id.refine_cuisine_image);
+        Button btn_reset = (Button) popupView.findViewById(R.id.btnReset);
         btn_reset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -432,9 +432,9 @@ public class ListingPageDeals extends DivumMapActivity implements OnEndReachedLi
             }
         });
         // Radius options must be bound here, before Done can read the filter they set.
-        recycleViews(yourView);
+        recycleViews(popupView);
 
-        final Button btn_done = (Button) yourView.findViewById(R.id.btnDone);
+        final Button btn_done = (Button) popupView.findViewById(R.id.btnDone);
         btn_done.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -477,7 +477,7 @@ public class ListingPageDeals extends DivumMapActivity implements OnEndReachedLi
 
             }
         });
-        final RelativeLayout neighbourhood = (RelativeLayout) yourView.findViewById(R.id.refine_neighbourhood);
+        final RelativeLayout neighbourhood = (RelativeLayout) popupView.findViewById(R.id.refine_neighbourhood);
 
 
         neighbourhood.setOnClickListener(new View.OnClickListener() {
@@ -496,8 +496,8 @@ public class ListingPageDeals extends DivumMapActivity implements OnEndReachedLi
                 c.setName(categoryText);
                 refineItems.add(c);
 
-                GridLayout refineLayout = (GridLayout) yourView.findViewById(R.id.refine_incl);
-                refineList = (ListView) yourView.findViewById(R.id.list_refine2);
+                GridLayout refineLayout = (GridLayout) popupView.findViewById(R.id.refine_incl);
+                refineList = (ListView) popupView.findViewById(R.id.list_refine2);
                 refineLayout.setVisibility(View.GONE);
                 refineList.setVisibility(View.VISIBLE);
         // The list is stretched to fill the popup in place of the hidden grid.
@@ -508,7 +508,7 @@ public class ListingPageDeals extends DivumMapActivity implements OnEndReachedLi
 
                 updateRefineAdapter();
 
-                OnItemClickListener mapClick = new ListView.OnItemClickListener() {
+                OnItemClickListener categoryClickListener = new ListView.OnItemClickListener() {
                     AttractionItem r_category = null;
                     String categoryName;
 
@@ -516,7 +516,7 @@ public class ListingPageDeals extends DivumMapActivity implements OnEndReachedLi
                     public void onItemClick(AdapterView<?> parent,
                                             View view, int position,
                                             long id) {
-                        GridLayout refineLayout = (GridLayout) yourView.findViewById(R.id.refine_incl);
+                        GridLayout refineLayout = (GridLayout) popupView.findViewById(R.id.refine_incl);
                         // Taps are ignored while the list is hidden behind the grid.
                         if (refineList.getVisibility() == View.GONE) {
 
@@ -529,9 +529,9 @@ public class ListingPageDeals extends DivumMapActivity implements OnEndReachedLi
                             // Reset every list item to the default background,
                             // highlighting only the selected one
                             for (int n = 0; n < adapter.getCount(); n++) {
-                                View items = adapter.getView(n, view, refineList);
-                                items.setBackgroundResource(R.drawable.round_all_shape);
-                                if (items == view) {
+                                View itemView = adapter.getView(n, view, refineList);
+                                itemView.setBackgroundResource(R.drawable.round_all_shape);
+                                if (itemView == view) {
                                     // only for the selected list item
                                     view.setBackgroundColor(Color.parseColor(themeColor));
                                 }
@@ -568,7 +568,7 @@ public class ListingPageDeals extends DivumMapActivity implements OnEndReachedLi
                         }
                     }
                 };
-                refineList.setOnItemClickListener(mapClick);
+                refineList.setOnItemClickListener(categoryClickListener);
 
             }
         });
