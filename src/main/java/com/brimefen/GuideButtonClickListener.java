@@ -10,9 +10,9 @@ class GuideButtonClickListener implements View.OnClickListener
 {
 	final Common_landingpage activity;
 
-	GuideButtonClickListener(Common_landingpage paramLanding_page)
+	GuideButtonClickListener(Common_landingpage activity)
     {
-      this.activity = paramLanding_page;
+      this.activity = activity;
     }
 
 	public void onClick(View v)

@@ -10,9 +10,9 @@ class IncorrectNameClickListener implements View.OnClickListener
 	
 	final DetailsPage1  activity;
 
-	IncorrectNameClickListener(DetailsPage1 paramDetailsPage1)
+	IncorrectNameClickListener(DetailsPage1 activity)
     {
-		this.activity = paramDetailsPage1;
+		this.activity = activity;
     }
 
 	public void onClick(View paramView) {

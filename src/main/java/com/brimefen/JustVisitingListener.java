@@ -8,9 +8,9 @@ import android.content.DialogInterface;
 class JustVisitingListener implements android.content.DialogInterface.OnClickListener {
 	final CityItemClickListener owner;
 
-	JustVisitingListener(CityItemClickListener paramCityItemClickListener)
+	JustVisitingListener(CityItemClickListener owner)
     {
-        owner = paramCityItemClickListener;
+        this.owner = owner;
     }
 
 	@Override

@@ -13,40 +13,40 @@ class LandingItemClickListener implements AdapterView.OnItemClickListener {
 
 	final Common_landingpage activity;
 
-	LandingItemClickListener(Common_landingpage paramLanding_page)
+	LandingItemClickListener(Common_landingpage activity)
     {
-      this.activity = paramLanding_page;
+      this.activity = activity;
     }
 
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 	
 		// If the "Maps" extra is missing, it defaults to false and the listing page opens.
 		if (activity.getIntent().getBooleanExtra("Maps", false)) {
-		      Intent localIntent = new Intent(activity, DivumWebView.class);
-		      Bundle localBundle = new Bundle();
+		      Intent intent = new Intent(activity, DivumWebView.class);
+		      Bundle bundle = new Bundle();
 		      // iconUrls and titles are read with the same position, so both arrays must line up
 		      // with the list rows.
-		      localBundle.putString("url", activity.iconUrls[paramInt]);
-		      localBundle.putString("heading", activity.titles[paramInt]);
-		      localBundle.putString("City", activity.getIntent().getStringExtra("City"));
-		      localIntent.putExtras(localBundle);
-		      activity.startActivity(localIntent);
+		      bundle.putString("url", activity.iconUrls[position]);
+		      bundle.putString("heading", activity.titles[position]);
+		      bundle.putString("City", activity.getIntent().getStringExtra("City"));
+		      intent.putExtras(bundle);
+		      activity.startActivity(intent);
 		      return;
 		    } 
 		  // getExtras() returns null when the intent has no extras, and this call then throws.
 		  int categoryType = activity.getIntent().getExtras().getInt("categoryType");
 		 
-	      Intent localIntent = new Intent(activity, ListingPage1.class);
-	      localIntent.putExtra("server", activity.iconUrls[paramInt]);
-	      localIntent.putExtra("listtitle", activity.titles[paramInt]);
-	      localIntent.putExtra("categoryText", activity.getIntent().getStringExtra("categoryText"));
-	      localIntent.putExtra("categoryType", categoryType);
-	      localIntent.putExtra("categoryID", activity.getIntent().getStringExtra("categoryID"));
+	      Intent intent = new Intent(activity, ListingPage1.class);
+	      intent.putExtra("server", activity.iconUrls[position]);
+	      intent.putExtra("listtitle", activity.titles[position]);
+	      intent.putExtra("categoryText", activity.getIntent().getStringExtra("categoryText"));
+	      intent.putExtra("categoryType", categoryType);
+	      intent.putExtra("categoryID", activity.getIntent().getStringExtra("categoryID"));
 	      // The subcategory id comes from the same iconUrls entry that is passed as "server".
-	      localIntent.putExtra("subCategoryID", activity.iconUrls[paramInt]);
-		  localIntent.putExtra("City", activity.getIntent().getStringExtra("City"));
-	      activity.startActivity(localIntent);
+	      intent.putExtra("subCategoryID", activity.iconUrls[position]);
+		  intent.putExtra("City", activity.getIntent().getStringExtra("City"));
+	      activity.startActivity(intent);
 	}
 	
 }

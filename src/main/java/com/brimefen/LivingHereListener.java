@@ -9,9 +9,9 @@ class LivingHereListener implements android.content.DialogInterface.OnClickListe
      
 	final CityItemClickListener owner;
 
-	LivingHereListener(CityItemClickListener paramCityItemClickListener)
+	LivingHereListener(CityItemClickListener owner)
       {
-        this.owner = paramCityItemClickListener;
+        this.owner = owner;
       }
 
       public void onClick(DialogInterface dialog, int which) {

@@ -14,9 +14,9 @@ class MapButtonClickListener implements View.OnClickListener
 {
 	final DetailsPage1  activity;
 
-	MapButtonClickListener(DetailsPage1 paramDetailsPage1)
+	MapButtonClickListener(DetailsPage1 activity)
     {
-		this.activity = paramDetailsPage1;
+		this.activity = activity;
     }
 
 	public void onClick(View paramView)
@@ -26,16 +26,16 @@ class MapButtonClickListener implements View.OnClickListener
 		// single-character value does nothing.
 		if(lon.length() > 1){
 		
-		Intent localIntent = new Intent(this.activity, SingleMapActivity.class);
-		Bundle localBundle = new Bundle();
+		Intent intent = new Intent(this.activity, SingleMapActivity.class);
+		Bundle bundle = new Bundle();
 		
-		localBundle.putString("Lat", Global.getHtmlText(activity.detailsObject , "Latitude"));
-		localBundle.putString("Lon", Global.getHtmlText(activity.detailsObject , "Longitude"));
-		localBundle.putString("Add", Global.getHtmlText(activity.detailsObject , "Address"));
-		localBundle.putString("Name", Global.getHtmlText(activity.detailsObject , "Name"));
-		localIntent.putExtras(localBundle);
+		bundle.putString("Lat", Global.getHtmlText(activity.detailsObject , "Latitude"));
+		bundle.putString("Lon", Global.getHtmlText(activity.detailsObject , "Longitude"));
+		bundle.putString("Add", Global.getHtmlText(activity.detailsObject , "Address"));
+		bundle.putString("Name", Global.getHtmlText(activity.detailsObject , "Name"));
+		intent.putExtras(bundle);
 		// Request code 100 identifies this map result in the activity.
-		activity.startActivityForResult(localIntent,100);
+		activity.startActivityForResult(intent,100);
 		}
 		}
 }

@@ -7,8 +7,8 @@ import com.ixrelor.utility.Logger;
 class MapButtonClickListener2 implements View.OnClickListener {
     final EventListingPage page;
 
-    MapButtonClickListener2(EventListingPage paramEventListingPage) {
-        page = paramEventListingPage;
+    MapButtonClickListener2(EventListingPage page) {
+        this.page = page;
     }
 
     public void onClick(View v) {
