@@ -17,8 +17,7 @@ class GuideButtonClickListener implements View.OnClickListener
 
 	public void onClick(View v)
 	{
-    	Intent localIntent = new Intent(this.activity, CityGuide.class);
-    	this.activity.startActivity(localIntent);
+    	this.activity.startActivity(new Intent(this.activity, CityGuide.class));
     	activity.finish();
      }
 }

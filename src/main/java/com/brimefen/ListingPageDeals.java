@@ -823,8 +823,7 @@ public class ListingPageDeals extends DivumMapActivity implements OnEndReachedLi
 
             // The timestamp contains a space, so it is URL-encoded before use.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-ddhh mm:ss");
-            Date resultdate = new Date();
-            String t_stamp = sdf.format(resultdate);
+            String t_stamp = sdf.format(new Date());
 
             dealsUrl = "https://deals-api.example/deals/get_generic_list_deals.php?api_key=YOUR_API_KEY&city=" + Global.cityName + "&limit=10&latitude=" + Global.latitude + "&longitude=" + Global.longitude + "&timnestamp=" + URLEncoder.encode(t_stamp);
 

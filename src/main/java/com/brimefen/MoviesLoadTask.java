@@ -31,9 +31,7 @@ public class MoviesLoadTask extends AsyncTask<Void, Void, JSONObject> {
 
 	protected JSONObject fetchMovies(Void... args) {
 
-		JsonFetcher fetcher = new JsonFetcher(page.footerText);
-
-		return fetcher.getJson();
+		return new JsonFetcher(page.footerText).getJson();
 
 	}
 
