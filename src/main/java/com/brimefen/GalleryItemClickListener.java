@@ -22,16 +22,16 @@ class GalleryItemClickListener implements AdapterView.OnItemClickListener {
 
         Intent i=new Intent();
 
-        ArrayList<String> temp=new ArrayList<String>();
+        ArrayList<String> urls=new ArrayList<String>();
         ArrayList<String> caption=new ArrayList<String>();
 
         for(AttractionItem ai:(List<AttractionItem>) page.photoUrls){
-            temp.add(ai.getUrl());
+            urls.add(ai.getUrl());
             caption.add(ai.getDescription());
         }
 
         Bundle b=new Bundle();
-        b.putStringArrayList("url",temp);
+        b.putStringArrayList("url",urls);
         b.putStringArrayList("desc",caption);
         b.putInt("position", position);
         i.putExtras(b);

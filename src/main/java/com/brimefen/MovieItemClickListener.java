@@ -25,9 +25,9 @@ class MovieItemClickListener implements AdapterView.OnItemClickListener{
 	{
 		Intent i = new Intent();
 
-		Bundle s = new Bundle();
-		s.putInt("categoryType", task.page.categoryType);
-		i.putExtras(s);
+		Bundle bundle = new Bundle();
+		bundle.putInt("categoryType", task.page.categoryType);
+		i.putExtras(bundle);
 
 		try
 		{
