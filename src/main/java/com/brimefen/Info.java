@@ -532,8 +532,8 @@ public class Info extends DivumActivity {
         header.setTypeface(FontCache.getInstance().getMediumTypeface(this));
         findViewById(R.id.home).setOnClickListener(new BackButtonListener(this));
 
-        Button visitflaG = (Button) findViewById(R.id.visitflag_text);
-        visitflaG.setTypeface(FontCache.getInstance().getMediumTypeface(this));
+        Button visitFlagButton = (Button) findViewById(R.id.visitflag_text);
+        visitFlagButton.setTypeface(FontCache.getInstance().getMediumTypeface(this));
         findViewById(R.id.visitflag_text).setOnClickListener(new VisitFlagClickListener(this));
 
         ((Button) findViewById(R.id.btnBack)).setOnClickListener(new BackButtonListener(this));
