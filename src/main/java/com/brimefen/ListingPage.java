@@ -11,7 +11,6 @@ import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
@@ -303,10 +302,10 @@ public class ListingPage extends DivumMapActivity implements TextView.OnEditorAc
 			image.setImageResource(R.drawable.btn_radius_selected);
 		}
 		radiusIndex = 4;
-		((LinearLayout) view.findViewById(R.id.lay_refine_pt2Mi)).setOnClickListener(new RadiusSelectListener(this));
-		((LinearLayout) view.findViewById(R.id.lay_refine_pt5Mi)).setOnClickListener(new SelectionLevel2Listener(this));
-		((LinearLayout) view.findViewById(R.id.lay_refine_2Mi)).setOnClickListener(new SelectionLevel3Listener(this));
-		((LinearLayout) view.findViewById(R.id.lay_refine_2plusMi)).setOnClickListener(new SelectionLevel4Listener(this));
+		view.findViewById(R.id.lay_refine_pt2Mi).setOnClickListener(new RadiusSelectListener(this));
+		view.findViewById(R.id.lay_refine_pt5Mi).setOnClickListener(new SelectionLevel2Listener(this));
+		view.findViewById(R.id.lay_refine_2Mi).setOnClickListener(new SelectionLevel3Listener(this));
+		view.findViewById(R.id.lay_refine_2plusMi).setOnClickListener(new SelectionLevel4Listener(this));
 		view.findViewById(R.id.lay_refine_0mi).setOnClickListener(new SelectionResetListener(this));
 	}
 
