@@ -1,6 +1,7 @@
 package com.brimefen;
 
 import android.text.Html;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -19,7 +20,7 @@ class PlaceDetailsLoader implements Runnable {
     public void run() {
         // On a failed load, show the error and close the screen rather than showing empty fields.
         if (info.loadFailed) {
-            Toast.makeText(info, R.string.toast_msg_for_exception, 0).show();
+            Toast.makeText(info, R.string.toast_msg_for_exception, Toast.LENGTH_SHORT).show();
             info.finish();
             return;
         }
@@ -30,13 +31,13 @@ class PlaceDetailsLoader implements Runnable {
         TextView phone = (TextView) info.findViewById(R.id.phone);
         phone.setTypeface(FontCache.getInstance().getRegularTypeface(info));
         ((TextView) info.findViewById(R.id.phoneconstant)).setTypeface(FontCache.getInstance().getRegularTypeface(info));
-        info.callText.setVisibility(0);
+        info.callText.setVisibility(View.VISIBLE);
         System.out.println("WEBSITE" + info.venueName + "web");
         // A website of 3 characters or fewer counts as none.
         if (info.website == null || info.website.length() <= 3) {
-            info.findViewById(R.id.web_flag).setVisibility(8);
+            info.findViewById(R.id.web_flag).setVisibility(View.GONE);
         } else {
-            info.findViewById(R.id.web_flag).setVisibility(0);
+            info.findViewById(R.id.web_flag).setVisibility(View.VISIBLE);
         }
         name.setText(info.venueName);
         // Nulls become "" so that the address line never prints "null".
@@ -51,9 +52,9 @@ class PlaceDetailsLoader implements Runnable {
         }
         address.setText(Html.fromHtml(info.address) + "\n" + info.zipCode + "  " + info.city);
         if (info.phone == null) {
-            info.findViewById(R.id.phoneconstant).setVisibility(8);
-            info.callText.setVisibility(8);
-            info.findViewById(R.id.contact).setVisibility(0);
+            info.findViewById(R.id.phoneconstant).setVisibility(View.GONE);
+            info.callText.setVisibility(View.GONE);
+            info.findViewById(R.id.contact).setVisibility(View.VISIBLE);
         } else {
             System.out.println("phone number" + info.phone);
             // Numbers of 2 characters or fewer are treated like a missing phone.
@@ -67,24 +68,24 @@ class PlaceDetailsLoader implements Runnable {
                     info.phone = "0" + info.phone;
                 }
                 phone.setText("Phone: " + info.phone);
-                phone.setVisibility(0);
-                info.phoneLayout.setVisibility(0);
+                phone.setVisibility(View.VISIBLE);
+                info.phoneLayout.setVisibility(View.VISIBLE);
                 phone.setOnClickListener(new PhoneDialListener(info, info.phone));
                 info.callText.setOnClickListener(new PhoneDialListener(info, info.phone));
-                info.findViewById(R.id.phoneconstant).setVisibility(0);
-                info.callText.setVisibility(0);
+                info.findViewById(R.id.phoneconstant).setVisibility(View.VISIBLE);
+                info.callText.setVisibility(View.VISIBLE);
                 // The dial string strips spaces and dashes, e.g. "080 123-45" becomes "08012345".
                 info.dialNumber = info.phone.replace(" ", "");
                 info.dialNumber = info.dialNumber.replace("-", "");
             } else {
                 System.out.println("Enter 2 else");
-                info.findViewById(R.id.phoneconstant).setVisibility(8);
-                info.callText.setVisibility(8);
-                info.findViewById(R.id.contact).setVisibility(0);
+                info.findViewById(R.id.phoneconstant).setVisibility(View.GONE);
+                info.callText.setVisibility(View.GONE);
+                info.findViewById(R.id.contact).setVisibility(View.VISIBLE);
             }
         }
         // This undoes the website check above, so the flag is always shown.
-        info.findViewById(R.id.web_flag).setVisibility(0);
+        info.findViewById(R.id.web_flag).setVisibility(View.VISIBLE);
         if (info.progressDialog != null) {
             info.progressDialog.cancel();
         }

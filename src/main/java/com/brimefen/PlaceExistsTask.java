@@ -54,7 +54,7 @@ class PlaceExistsTask extends AsyncTask<String, Void, String> {
         if (result == null || !result.equalsIgnoreCase("Y")) {
             info.addNote();
         } else {
-            Toast.makeText(info, "This Place Already Exist", 0).show();
+            Toast.makeText(info, "This Place Already Exist", Toast.LENGTH_SHORT).show();
         }
     }
 

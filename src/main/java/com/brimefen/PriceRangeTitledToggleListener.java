@@ -23,7 +23,7 @@ class PriceRangeTitledToggleListener implements android.view.View.OnClickListene
         System.out.println("refine_byPricerefine_byPricerefine_byPricerefine_byPricerefine_byPricerefine_byPricerefine_byPrice");
         if(page.priceRangeList.getVisibility() == 8)
         {
-            page.priceRangeList.setVisibility(0);
+            page.priceRangeList.setVisibility(View.VISIBLE);
             arrow.setBackgroundResource(R.drawable.refine_show_arrow);
             // Same as PriceRangeToggleListener except the adapter is given cuisineTitle as its
             // title.
@@ -31,7 +31,7 @@ class PriceRangeTitledToggleListener implements android.view.View.OnClickListene
             page.priceRangeList.setAdapter(page.priceRangeAdapter);
         } else
         {
-            page.priceRangeList.setVisibility(8);
+            page.priceRangeList.setVisibility(View.GONE);
             arrow.setBackgroundResource(R.drawable.refine_hide_arrow);
         }
     }

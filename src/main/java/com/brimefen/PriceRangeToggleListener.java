@@ -25,13 +25,13 @@ class PriceRangeToggleListener implements android.view.View.OnClickListener
         // built with no title, so its state comes from the items in priceRanges.
         if(page.priceRangeList.getVisibility() == 8)
         {
-            page.priceRangeList.setVisibility(0);
+            page.priceRangeList.setVisibility(View.VISIBLE);
             arrow.setBackgroundResource(R.drawable.refine_show_arrow);
             page.priceRangeAdapter = new CategoryAdapter(page, page.priceRanges, page.themeColor, null);
             page.priceRangeList.setAdapter(page.priceRangeAdapter);
         } else
         {
-            page.priceRangeList.setVisibility(8);
+            page.priceRangeList.setVisibility(View.GONE);
             arrow.setBackgroundResource(R.drawable.refine_hide_arrow);
         }
     }

@@ -22,7 +22,7 @@ class ReviewValidateClickListener implements View.OnClickListener {
 		}
 		else{
 			// 0 is the value of Toast.LENGTH_SHORT.
-			Toast.makeText(page.getApplication(), "Please enter valid message", 0).show();
+			Toast.makeText(page.getApplication(), "Please enter valid message", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -65,7 +65,7 @@ public class SearchByName extends ListActivity
         }
         else
         {
-            loadMoreButton.setVisibility(0);
+            loadMoreButton.setVisibility(View.VISIBLE);
         }
         
         if(results.isEmpty())

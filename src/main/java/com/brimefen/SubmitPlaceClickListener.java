@@ -22,7 +22,7 @@ class SubmitPlaceClickListener implements View.OnClickListener {
 		}
 		else{
 			// 0 is the value of Toast.LENGTH_SHORT.
-			Toast.makeText(activity.getApplicationContext(), "Enter a place name", 0).show();
+			Toast.makeText(activity.getApplicationContext(), "Enter a place name", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

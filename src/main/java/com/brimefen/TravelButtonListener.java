@@ -20,13 +20,13 @@ class TravelButtonListener implements View.OnClickListener {
         } else {
             if (guide.m_cTraveltopleve.isFlipped()) {
                 if (guide.m_cTraveltopleve.isComingSoon()) {
-                    Toast.makeText(guide, "Coming soon", 1).show();
+                    Toast.makeText(guide, "Coming soon", Toast.LENGTH_LONG).show();
                 } else if (guide.m_cTraveltopleve.getAction() != null) {
                     guide.startIfOnline(guide.m_cTraveltopleve.getAction());
                 }
             } else {
                 // This branch can never run, because the tile is already known to be active.
-                Toast.makeText(guide, "BUGGGG", 1).show();
+                Toast.makeText(guide, "BUGGGG", Toast.LENGTH_LONG).show();
             }
         }
     }
