@@ -15,9 +15,8 @@ class SearchFocusListener implements android.view.View.OnFocusChangeListener
     @Override
     public void onFocusChange(View view, boolean flag)
     {
-        // 4 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens when the search field gains
-        // focus.
+        // The keyboard opens when the search field gains focus.
         if(flag)
-            owner.page.getWindow().setSoftInputMode(4);
+            owner.page.getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
     }
 }
