@@ -28,7 +28,7 @@ class ResetFilterAltListener implements android.view.View.OnClickListener
         if(page.cuisineItems != null)
         {
             for(int i = 0; i < page.cuisineItems.size(); i++)
-                ((AttractionItem)page.cuisineItems.get(i)).setSelected(false);
+                page.cuisineItems.get(i).setSelected(false);
 
             if(page.cuisineAdapter != null)
                 page.cuisineAdapter.refresh();
@@ -36,7 +36,7 @@ class ResetFilterAltListener implements android.view.View.OnClickListener
         if(page.neighbourhoodItems != null)
         {
             for(int j = 0; j < page.neighbourhoodItems.size(); j++)
-                ((AttractionItem)page.neighbourhoodItems.get(j)).setSelected(false);
+                page.neighbourhoodItems.get(j).setSelected(false);
 
             if(page.neighbourhoodAdapter != null)
                 page.neighbourhoodAdapter.refresh();

@@ -29,7 +29,7 @@ class ResetFilterListener
         if(page.cuisineItems != null)
         {
             for(int i = 0; i < page.cuisineItems.size(); i++)
-                ((AttractionItem)page.cuisineItems.get(i)).setSelected(false);
+                page.cuisineItems.get(i).setSelected(false);
 
             if(page.cuisineAdapter != null)
                 page.cuisineAdapter.refresh();
@@ -37,7 +37,7 @@ class ResetFilterListener
         if(page.neighbourhoodItems != null)
         {
             for(int j = 0; j < page.neighbourhoodItems.size(); j++)
-                ((AttractionItem)page.neighbourhoodItems.get(j)).setSelected(false);
+                page.neighbourhoodItems.get(j).setSelected(false);
 
             if(page.neighbourhoodAdapter != null)
                 page.neighbourhoodAdapter.refresh();
@@ -45,7 +45,7 @@ class ResetFilterListener
         if(page.priceRanges != null)
         {
             for(int k = 0; k < page.priceRanges.size(); k++)
-                ((AttractionItem)page.priceRanges.get(k)).setSelected(false);
+                page.priceRanges.get(k).setSelected(false);
 
             if(page.priceRangeAdapter != null)
                 page.priceRangeAdapter.refresh();

@@ -65,7 +65,7 @@ public class SlideShowActivity extends DivumActivity {
 			slideImage.setTag(imageUrls.get(currentIndex));
 			progressBar.setTag(imageUrls.get(currentIndex));
 			ImageLoader.getInstance().displayImage(
-					(String) imageUrls.get(currentIndex), slideImage,
+					imageUrls.get(currentIndex), slideImage,
 					MainApp.thumbOptions);
 			slideImage.setOnTouchListener(touchListener);
 			leftButton.setOnClickListener(rightClickListener);
