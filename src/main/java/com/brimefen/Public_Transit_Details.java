@@ -218,11 +218,11 @@ public class Public_Transit_Details extends DivumMapActivity{
 			e.printStackTrace();
 		}
 	}
-	ProgressDialog progressDialog2;
+	ProgressDialog loadingDialog;
 	@Override
 	public void hideProgress() {
 		try{
-			progressDialog2.dismiss();
+			loadingDialog.dismiss();
 		}catch(Exception e){
 		}
 	}
@@ -247,11 +247,11 @@ public class Public_Transit_Details extends DivumMapActivity{
 	}	
 	public void showProgress() {
 		try{
-			progressDialog2 = ProgressDialog.show(Public_Transit_Details.this, "Loading...",
+			loadingDialog = ProgressDialog.show(Public_Transit_Details.this, "Loading...",
 					"Please wait...");
 			// Lets back cancel the dialog; DetailsCancelListener handles what happens after that.
-			progressDialog2.setCancelable(true);
-			progressDialog2.setOnCancelListener(new DetailsCancelListener(this));
+			loadingDialog.setCancelable(true);
+			loadingDialog.setOnCancelListener(new DetailsCancelListener(this));
 		}catch(Exception e){
 		}
 	}

@@ -35,7 +35,7 @@ public class Public_Transit_Details_DashBoard extends DivumMapActivity
 	LinearLayout imageContainer;
 	String url = "";
 	private int selectedPosition = 0;
-	ProgressDialog progressDialog3;
+	ProgressDialog loadingDialog;
 	JSONObject json;
 	String distanceValue = "";
 	List stops = new ArrayList();
@@ -77,7 +77,7 @@ public class Public_Transit_Details_DashBoard extends DivumMapActivity
 	{
 		try
 		{
-			progressDialog3.dismiss();
+			loadingDialog.dismiss();
 		}
 		catch (Exception e)
 		{}
@@ -88,8 +88,8 @@ public class Public_Transit_Details_DashBoard extends DivumMapActivity
 		try
 		{
 			HeightListView listview = (HeightListView) findViewById(R.id.mylist);
-			ListingDetailsAdapter adapter2 = new ListingDetailsAdapter(this, stops);
-			listview.setAdapter(adapter2);
+			ListingDetailsAdapter adapter = new ListingDetailsAdapter(this, stops);
+			listview.setAdapter(adapter);
 			listview.setSelection(selectedPosition - 1);
 		}
 		catch (Exception e)
@@ -144,9 +144,9 @@ public class Public_Transit_Details_DashBoard extends DivumMapActivity
 	{
 		try
 		{
-			progressDialog3 = ProgressDialog.show(this, "Loading...", "Please wait...");
-			progressDialog3.setCancelable(true);
-			progressDialog3.setOnCancelListener(new DashboardCancelListener(this));
+			loadingDialog = ProgressDialog.show(this, "Loading...", "Please wait...");
+			loadingDialog.setCancelable(true);
+			loadingDialog.setOnCancelListener(new DashboardCancelListener(this));
 		}
 		catch (Exception e)
 		{}

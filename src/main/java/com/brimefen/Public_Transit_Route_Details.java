@@ -18,9 +18,9 @@ import java.util.List;
 
 public class Public_Transit_Route_Details extends DivumActivity
 {
-	Typeface typeface4;
+	Typeface typeface;
 	TextView titleView;
-	ProgressDialog progressDialog4;
+	ProgressDialog loadingDialog;
 	ListView listView;
 	String url = "";
 	String title = "";
@@ -43,12 +43,12 @@ public class Public_Transit_Route_Details extends DivumActivity
 	@Override
 	public void hideProgress()
 	{
-		progressDialog4.dismiss();
+		loadingDialog.dismiss();
 	}
 	public void showProgress()
 	{
-		progressDialog4 = ProgressDialog.show(this, "Loading...", "Please wait...");
-		progressDialog4.setCancelable(true);
+		loadingDialog = ProgressDialog.show(this, "Loading...", "Please wait...");
+		loadingDialog.setCancelable(true);
 	}
 	protected void populateList()
 	{
@@ -80,9 +80,9 @@ public class Public_Transit_Route_Details extends DivumActivity
 		url = b.getString("URL");
 		title = b.getString("TITLE");
 		
-		typeface4 = FontCache.getInstance().getRegularTypeface(this);
+		typeface = FontCache.getInstance().getRegularTypeface(this);
 		titleView = (TextView) findViewById(R.id.txtTitle);
-		titleView.setTypeface(typeface4);
+		titleView.setTypeface(typeface);
 		titleView.setText(title.toUpperCase());
 		Button btnBack = (Button)findViewById(R.id.btnBack);
 		btnBack.setOnClickListener(new RouteDetailsFinishListener(this));

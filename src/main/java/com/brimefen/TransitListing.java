@@ -52,7 +52,7 @@ public class TransitListing extends DivumActivity implements OnEndReachedListene
 		boolean loading = true;
 		
 		List items = new ArrayList();
-		ProgressDialog progressDialog5;
+		ProgressDialog loadingDialog;
 		
 		@Override
 		public void onEndReached(int currentFirstVisibleItem) {
@@ -121,7 +121,7 @@ public class TransitListing extends DivumActivity implements OnEndReachedListene
 			// Exceptions are swallowed, so a dialog that was never shown, or the window already
 			// gone, is ignored.
 			try {
-				progressDialog5.dismiss();
+				loadingDialog.dismiss();
 			} catch (Exception e) {
 			}
 			
@@ -130,11 +130,11 @@ public class TransitListing extends DivumActivity implements OnEndReachedListene
 		public void showLoading(){
 			
 			try {
-				progressDialog5 = ProgressDialog.show(TransitListing.this, "Loading...",
+				loadingDialog = ProgressDialog.show(TransitListing.this, "Loading...",
 		                "Please wait...");
-				progressDialog5.setCancelable(true);
+				loadingDialog.setCancelable(true);
 				
-				progressDialog5.setOnCancelListener(new ListingCancelListener(this));
+				loadingDialog.setOnCancelListener(new ListingCancelListener(this));
 			} catch (Exception e) {
 			}
 			
