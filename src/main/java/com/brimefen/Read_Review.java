@@ -73,15 +73,15 @@ public class Read_Review extends DivumActivity
         setContentView(R.layout.newsingle_readreview);
         
         addReviewButton = (Button) findViewById(R.id.add_review);
-        Typeface typeface5 = FontCache.getInstance().getMediumTypeface(this);
-        addReviewButton.setTypeface(typeface5);
+        Typeface buttonTypeface = FontCache.getInstance().getMediumTypeface(this);
+        addReviewButton.setTypeface(buttonTypeface);
         addReviewButton.setOnClickListener(new ReadReviewClickListener(this));
         findViewById(R.id.home).setOnClickListener(new ReadReviewFinishListener(this));
         loadingLayout = (RelativeLayout) findViewById(R.id.loadinglayout);
         reviewList = (ListView) findViewById(R.id.listview);
         TextView titleBar = (TextView) findViewById(R.id.listheader);
-        Typeface typeface4 = FontCache.getInstance().getMediumTypeface(this);
-        titleBar.setTypeface(typeface4);
+        Typeface titleTypeface = FontCache.getInstance().getMediumTypeface(this);
+        titleBar.setTypeface(titleTypeface);
         telephonyManager = (TelephonyManager) getBaseContext().getSystemService(Context.TELEPHONY_SERVICE);
         telephonyManager.getDeviceId();
         
