@@ -66,7 +66,7 @@ public class SplashScreen extends DivumActivity {
 		Global.latitude = prefs.getString("city_lat", "28.641576");
 		Global.longitude = prefs.getString("city_lon", "77.22456");
 
-		getDeviceId2();
+		loadDeviceId();
 
 		if (Global.isNetworkConnected(this)){
 			runStartupTask();
@@ -79,21 +79,21 @@ public class SplashScreen extends DivumActivity {
 	}
 
 
-	public String getDeviceId2() {
-		String token = "";
+	public String loadDeviceId() {
+		String deviceId = "";
 		// The first run always generates an id, and generating one clears the flag.
 		if (prefs.getBoolean("firstload", true)) {
-			token = generateDeviceId();
-			Logger.info(logTag, token);
+			deviceId = generateDeviceId();
+			Logger.info(logTag, deviceId);
 		} else {
-			token = prefs.getString("DeviceID", "");
+			deviceId = prefs.getString("DeviceID", "");
 			// A stored id shorter than 4 characters counts as missing and is generated again.
-			if (token.length() < 4) {
-				token = generateDeviceId();
+			if (deviceId.length() < 4) {
+				deviceId = generateDeviceId();
 			}
-			Logger.info(logTag, token);
+			Logger.info(logTag, deviceId);
 		}
-		return token;
+		return deviceId;
 	}
 
 
