@@ -56,15 +56,15 @@ class ShowtimeAdapter extends BaseAdapter{
 	final TheaterDetailsPage theaterPage;
 	Typeface typeface;
 
-	public ShowtimeAdapter(TheaterDetailsPage page, Activity a, List venueList, String page_name, String finalDistance1, String deviceId2, String token, String user_id) {
+	public ShowtimeAdapter(TheaterDetailsPage page, Activity a, List venueList, String page_name, String showTime, String deviceId, String token, String user_id) {
 		theaterPage=page;
 		activity = a;
 		movies = venueList;
 		userId=user_id;
 		accessToken=token;
 		count=venueList.size();
-		this.deviceId=deviceId2;
-		this.showTime=finalDistance1;
+		this.deviceId=deviceId;
+		this.showTime=showTime;
 
 		inflater = (LayoutInflater)activity.
 				getSystemService(Context.LAYOUT_INFLATER_SERVICE);
