@@ -95,14 +95,14 @@ class PostPlaceTask extends AsyncTask<Void, Void, JSONObject>{
 
 			//dummy json check
 			JSONObject j1 = new JSONObject(content);
-			List<NameValuePair> params1 = new ArrayList<NameValuePair>(2);
+			List<NameValuePair> postParams = new ArrayList<NameValuePair>(2);
 
-			params1.add(new BasicNameValuePair("format", "json"));
-			params1.add(new BasicNameValuePair("json_input", content));
+			postParams.add(new BasicNameValuePair("format", "json"));
+			postParams.add(new BasicNameValuePair("json_input", content));
 
-			HttpPoster httpPoster1 = new HttpPoster(url, params1);
-			System.out.println("-------------"+url + params1);
-			j = httpPoster1.post();
+			HttpPoster httpPoster = new HttpPoster(url, postParams);
+			System.out.println("-------------"+url + postParams);
+			j = httpPoster.post();
 
 		}catch(Exception e){
 			e.printStackTrace();
