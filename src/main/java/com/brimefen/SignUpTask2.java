@@ -14,12 +14,12 @@ class SignUpTask2 extends AsyncTask<Void, Void, JSONObject> {
 
     final FBSignUp activity;
 
-    SignUpTask2(FBSignUp paramFBSignUp) {
-        activity = paramFBSignUp;
+    SignUpTask2(FBSignUp signUp) {
+        activity = signUp;
     }
 
     protected JSONObject requestSignUp(Void... params) {
-        JSONObject jsonObject2 = null;
+        JSONObject jsonObject = null;
         try {
             String url = "http://api.portal.example/user_mi/signup.php?"
                     + "&device_id="
@@ -57,25 +57,25 @@ class SignUpTask2 extends AsyncTask<Void, Void, JSONObject> {
                     + "&ProfilePicture="
                     + URLEncoder.encode(activity.userId2)
                     + "&api_key=YOUR_API_KEY";
-            JsonFetcher jsonFetcher2 = new JsonFetcher(url);
-            jsonObject2 = jsonFetcher2.fetchJson();
+            JsonFetcher jsonFetcher = new JsonFetcher(url);
+            jsonObject = jsonFetcher.fetchJson();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return jsonObject2;
+        return jsonObject;
     }
 
-    protected void handleSignUpResponse(JSONObject paramJSONObject) {
+    protected void handleSignUpResponse(JSONObject result) {
         try {
             activity.hideProgress();
         } catch (Exception e) {
         }
         try {
-            JSONObject eventList = paramJSONObject
+            JSONObject response = result
                     .getJSONObject("response");
 
-            if (eventList.has("status")) {
-                JSONObject statusObject = eventList.getJSONObject("status");
+            if (response.has("status")) {
+                JSONObject statusObject = response.getJSONObject("status");
                 String status = Global.getHtmlText(statusObject, "success");
                 if (status.equals("Y")) {
                     status = Global
@@ -86,13 +86,13 @@ class SignUpTask2 extends AsyncTask<Void, Void, JSONObject> {
                             activity.preferences3);
                     activity.finish();
                 } else {
-                    status = eventList.getJSONObject("status").getString(
+                    status = response.getJSONObject("status").getString(
                             "Message");
                     Toast.makeText(activity.getApplication(), status,
                             Toast.LENGTH_SHORT).show();
                 }
-            } else if (eventList.has("status")) {
-                String status = eventList.getJSONObject("status")
+            } else if (response.has("status")) {
+                String status = response.getJSONObject("status")
                         .getString("Message");
                 Toast.makeText(activity.getApplication(), status,
                         Toast.LENGTH_SHORT).show();
@@ -105,7 +105,7 @@ class SignUpTask2 extends AsyncTask<Void, Void, JSONObject> {
             Toast.makeText(activity.getApplication(), "Login failed.",
                     Toast.LENGTH_SHORT).show();
         }
-        super.onPostExecute(paramJSONObject);
+        super.onPostExecute(result);
     }
 
     @Override
