@@ -7,8 +7,8 @@ import android.view.View;
 class PrivacyPolicyClickListener2 implements View.OnClickListener {
     final FBSignUp activity;
 
-    PrivacyPolicyClickListener2(FBSignUp paramFBSignUp) {
-        activity = paramFBSignUp;
+    PrivacyPolicyClickListener2(FBSignUp activity) {
+        this.activity = activity;
     }
 
     @Override

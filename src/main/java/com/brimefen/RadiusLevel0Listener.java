@@ -6,8 +6,8 @@ import android.widget.ImageView;
 class RadiusLevel0Listener implements View.OnClickListener {
     final EventListingPage page;
 
-    RadiusLevel0Listener(EventListingPage paramEventListingPage) {
-        page = paramEventListingPage;
+    RadiusLevel0Listener(EventListingPage page) {
+        this.page = page;
     }
 
     public void onClick(View v) {

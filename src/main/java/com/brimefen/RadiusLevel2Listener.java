@@ -6,8 +6,8 @@ import android.widget.ImageView;
 class RadiusLevel2Listener implements View.OnClickListener {
     final EventListingPage page;
 
-    RadiusLevel2Listener(EventListingPage paramEventListingPage) {
-        page = paramEventListingPage;
+    RadiusLevel2Listener(EventListingPage page) {
+        this.page = page;
     }
 
     public void onClick(View v) {

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 class RadiusLevel3Listener implements View.OnClickListener {
     final EventListingPage page;
 
-    RadiusLevel3Listener(EventListingPage paramEventListingPage) {
-        page = paramEventListingPage;
+    RadiusLevel3Listener(EventListingPage page) {
+        this.page = page;
     }
 
     public void onClick(View v) {

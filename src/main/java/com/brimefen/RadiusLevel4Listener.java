@@ -6,8 +6,8 @@ import android.widget.ImageView;
 class RadiusLevel4Listener implements View.OnClickListener {
     final EventListingPage page;
 
-    RadiusLevel4Listener(EventListingPage paramEventListingPage) {
-        page = paramEventListingPage;
+    RadiusLevel4Listener(EventListingPage page) {
+        this.page = page;
     }
 
     public void onClick(View v) {

@@ -11,10 +11,10 @@ class RatingDialogClickListener  implements DialogInterface.OnClickListener {
 	final DetailsPage1  activity;
 	final RatingBar ratingBar;
 
-	RatingDialogClickListener(DetailsPage1 paramDetailsPage1,RatingBar paramRatingBar)
+	RatingDialogClickListener(DetailsPage1 activity,RatingBar ratingBar)
     {
-		this.activity = paramDetailsPage1;
-		this.ratingBar = paramRatingBar;
+		this.activity = activity;
+		this.ratingBar = ratingBar;
     }
 	
 	public void onClick(DialogInterface paramDialogInterface,int paramInt)

@@ -5,8 +5,8 @@ import android.view.View;
 class RefreshClickListener implements View.OnClickListener {
     final EventListingPage page;
 
-    RefreshClickListener(EventListingPage paramEventListingPage) {
-        page = paramEventListingPage;
+    RefreshClickListener(EventListingPage page) {
+        this.page = page;
     }
 
     @Override

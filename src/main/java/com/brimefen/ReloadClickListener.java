@@ -9,9 +9,9 @@ class ReloadClickListener implements android.view.View.OnClickListener {
 	
 	final DetailsPage1  activity;
 
-	ReloadClickListener(DetailsPage1 paramDetailsPage1)
+	ReloadClickListener(DetailsPage1 activity)
     {
-		this.activity = paramDetailsPage1;
+		this.activity = activity;
     }
 	
 	public void onClick(View v) {

@@ -9,9 +9,9 @@ class RetryClickListener implements View.OnClickListener {
 	
 	
 	final Citychange_VFUC activity;
-	RetryClickListener(Citychange_VFUC paramCitychange_VFUC)
+	RetryClickListener(Citychange_VFUC activity)
 	{
-		this.activity = paramCitychange_VFUC;
+		this.activity = activity;
 	}
 	@Override
 	public void onClick(View v) {

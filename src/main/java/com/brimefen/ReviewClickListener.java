@@ -11,9 +11,9 @@ class ReviewClickListener implements View.OnClickListener {
                        
 	final DetailsPage1  activity;
 
-	ReviewClickListener(DetailsPage1 paramDetailsPage1)
+	ReviewClickListener(DetailsPage1 activity)
     {
-		this.activity = paramDetailsPage1;
+		this.activity = activity;
     }
 	
 	public void onClick(View paramView) {

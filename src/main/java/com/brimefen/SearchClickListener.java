@@ -12,8 +12,8 @@ import android.widget.PopupWindow;
 class SearchClickListener implements View.OnClickListener {
     final EventListingPage page;
 
-    SearchClickListener(EventListingPage paramEventListingPage) {
-        page = paramEventListingPage;
+    SearchClickListener(EventListingPage page) {
+        this.page = page;
     }
 
     @Override

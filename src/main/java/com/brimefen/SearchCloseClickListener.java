@@ -5,8 +5,8 @@ import android.view.View;
 class SearchCloseClickListener implements View.OnClickListener {
 
 	final SearchClickListener parent;
-    SearchCloseClickListener(SearchClickListener paramSearchClickListener) {
-    	parent = paramSearchClickListener;
+    SearchCloseClickListener(SearchClickListener parent) {
+    	this.parent = parent;
     }
 
 	@Override

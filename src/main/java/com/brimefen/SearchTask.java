@@ -16,9 +16,9 @@ import org.json.JSONObject;
 class SearchTask extends AsyncTask<Void, Void, Void> {
 
 	final Citychange_VFUC activity;
-	SearchTask(Citychange_VFUC paramCitychange_VFUC)
+	SearchTask(Citychange_VFUC activity)
 	{
-		this.activity = paramCitychange_VFUC;
+		this.activity = activity;
 	}
 	
       /**

@@ -8,9 +8,9 @@ class SecondDatePickerDismissListener implements View.OnClickListener {
 
     final StyledDialog dialog;
 	final SecondDatePickerOpenListener parent;
-    SecondDatePickerDismissListener( SecondDatePickerOpenListener paramSecondDatePickerOpenListener, StyledDialog paramDialog) {
-    	parent = paramSecondDatePickerOpenListener;
-    	dialog = paramDialog;
+    SecondDatePickerDismissListener( SecondDatePickerOpenListener parent, StyledDialog dialog) {
+    	this.parent = parent;
+    	this.dialog = dialog;
     }
 
     @Override

@@ -11,11 +11,11 @@ class SecondDatePickerDoneListener implements View.OnClickListener {
     final DatePicker datePicker;
     final StyledDialog dialog;
     
-    SecondDatePickerDoneListener(SecondDatePickerOpenListener paramSecondDatePickerOpenListener, DatePicker paramDatePicker, StyledDialog paramDialog) {
+    SecondDatePickerDoneListener(SecondDatePickerOpenListener parent, DatePicker datePicker, StyledDialog dialog) {
         
-    	this.parent = paramSecondDatePickerOpenListener;
-        this.datePicker = paramDatePicker;
-        this.dialog = paramDialog;
+    	this.parent = parent;
+        this.datePicker = datePicker;
+        this.dialog = dialog;
     }
 
     @Override

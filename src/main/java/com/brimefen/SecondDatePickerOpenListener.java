@@ -12,9 +12,9 @@ class SecondDatePickerOpenListener implements View.OnClickListener {
 	final EventListingPage page;
 	final TextView dateView;
     SecondDatePickerOpenListener(
-                                 EventListingPage paramEventListingPage, TextView paramTextView) {
-    	this.page = paramEventListingPage;
-    	dateView = paramTextView;
+                                 EventListingPage page, TextView dateView) {
+    	this.page = page;
+    	this.dateView = dateView;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class SignUpBackClickListener2 implements View.OnClickListener {
     final FbSignUpLoginListener parent;
 
-    SignUpBackClickListener2(FbSignUpLoginListener paramFbSignUpLoginListener) {
-        parent = paramFbSignUpLoginListener;
+    SignUpBackClickListener2(FbSignUpLoginListener parent) {
+        this.parent = parent;
     }
 
     @Override

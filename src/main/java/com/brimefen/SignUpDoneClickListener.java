@@ -10,8 +10,8 @@ class SignUpDoneClickListener implements View.OnClickListener {
 
     final FbSignUpLoginListener parent;
 
-    SignUpDoneClickListener(FbSignUpLoginListener paramFbSignUpLoginListener) {
-        parent = paramFbSignUpLoginListener;
+    SignUpDoneClickListener(FbSignUpLoginListener parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -14,9 +14,9 @@ class SubmitInviteClickListener implements android.view.View.OnClickListener {
 	  	
 		final Citychange_VFUC activity;
 
-     SubmitInviteClickListener(Citychange_VFUC paramCitychange_VFUC)
+     SubmitInviteClickListener(Citychange_VFUC activity)
       {
-        this.activity = paramCitychange_VFUC;
+        this.activity = activity;
       }
 
 	@Override

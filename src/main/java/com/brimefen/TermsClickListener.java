@@ -7,8 +7,8 @@ import android.view.View;
 class TermsClickListener implements View.OnClickListener {
     final FBSignUp activity;
 
-    TermsClickListener(FBSignUp paramFBSignUp) {
-        activity = paramFBSignUp;
+    TermsClickListener(FBSignUp activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,9 +10,9 @@ class ToggleAnimationClickListener	implements View.OnClickListener
 {
 	final DetailsPage1  activity;
 
-	ToggleAnimationClickListener(DetailsPage1 paramDetailsPage1)
+	ToggleAnimationClickListener(DetailsPage1 activity)
     {
-		this.activity = paramDetailsPage1;
+		this.activity = activity;
     }
 
 	public void onClick(View paramView)

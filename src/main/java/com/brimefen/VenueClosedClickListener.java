@@ -9,9 +9,9 @@ class VenueClosedClickListener implements View.OnClickListener {
                 
 	final DetailsPage1  activity;
 
-	VenueClosedClickListener(DetailsPage1 paramDetailsPage1)
+	VenueClosedClickListener(DetailsPage1 activity)
     {
-		this.activity = paramDetailsPage1;
+		this.activity = activity;
     }
 
 	public void onClick(View paramView) {

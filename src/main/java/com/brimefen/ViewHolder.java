@@ -9,8 +9,8 @@ class ViewHolder {
 	TextView cityName;
 	final CityListAdapter adapter;
 
-ViewHolder(CityListAdapter paramAdapter)
+ViewHolder(CityListAdapter adapter)
   {
-    this.adapter = paramAdapter;
+    this.adapter = adapter;
   }
 }
