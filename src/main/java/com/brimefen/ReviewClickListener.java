@@ -23,13 +23,13 @@ class ReviewClickListener implements View.OnClickListener {
 		    	activity.startPhotoUpload();
 		    }
 		    else{
-			    Intent localIntent = new Intent(activity, LoginPage.class);
-			    Bundle localBundle = new Bundle();
+			    Intent intent = new Intent(activity, LoginPage.class);
+			    Bundle extras = new Bundle();
 			    // "waitingForResult" makes the login page return a result, which comes back with
 			    // request code 7891.
-			    localBundle.putBoolean("waitingForResult", true);
-			    localIntent.putExtras(localBundle);
-			    activity.startActivityForResult(localIntent,7891);
+			    extras.putBoolean("waitingForResult", true);
+			    intent.putExtras(extras);
+			    activity.startActivityForResult(intent,7891);
 		    }
 		 }
 }

@@ -29,25 +29,25 @@ class SearchTask extends AsyncTask<Void, Void, Void> {
       {
         try
         {   
-          JsonFetcher localJsonFetcher = new JsonFetcher(activity.lastQuery);
-          JSONObject localJSONObject = localJsonFetcher.fetch();
-          parseStatusMessage(localJSONObject);
+          JsonFetcher jsonFetcher = new JsonFetcher(activity.lastQuery);
+          JSONObject json = jsonFetcher.fetch();
+          parseStatusMessage(json);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-          localException.printStackTrace();
+          e.printStackTrace();
         }
         return null;
       }
 
-      protected void finishLoading(Void paramVoid)
+      protected void finishLoading(Void result)
       {
         try
         {
         	// hideProgress failures are ignored so that the toast and finish still run.
         	activity.hideProgress();
         }
-        catch (Exception localException1)
+        catch (Exception e)
         {
         }
         try
@@ -56,14 +56,14 @@ class SearchTask extends AsyncTask<Void, Void, Void> {
           // parsing failed.
           Toast.makeText(this.activity.getApplicationContext(), this.activity.cityText, Toast.LENGTH_SHORT).show();
           
-          SharedPreferences.Editor localEditor = activity.prefs.edit();
+          SharedPreferences.Editor editor = activity.prefs.edit();
           // The chosen city is saved as "searchResult" for the screen that opens next.
-          localEditor.putString("searchResult", activity.selectedCity);
-          localEditor.commit();           
+          editor.putString("searchResult", activity.selectedCity);
+          editor.commit();           
 
           activity.finish();
         }
-        catch (Exception localException2)
+        catch (Exception e)
         {
         }
         return;
@@ -73,15 +73,15 @@ class SearchTask extends AsyncTask<Void, Void, Void> {
        * Reads response.status.message into cityText; a missing key returns quietly and leaves
        * cityText unchanged.
        */
-      public void parseStatusMessage(JSONObject paramJSONObject)
+      public void parseStatusMessage(JSONObject json)
       {
         try
         {
         	
-          JSONObject localJSONObject = paramJSONObject.getJSONObject("response").getJSONObject("status");
-          activity.cityText = Global.getHtmlText(localJSONObject, "message");
+          JSONObject status = json.getJSONObject("response").getJSONObject("status");
+          activity.cityText = Global.getHtmlText(status, "message");
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
           return;
         }

@@ -21,9 +21,9 @@ class ToggleAnimationClickListener	implements View.OnClickListener
 		
 	    // The flag is flipped first because the animation direction comes from its new value.
 	    activity.isDetailsShown = !activity.isDetailsShown;
-	    Animation localAnimation = DetailsPage1.createSlideAnimation(activity.nahHideLayout, activity.isDetailsShown);
-	    activity.nahHideLayout.setAnimation(localAnimation);
-	    localAnimation.start();
+	    Animation animation = DetailsPage1.createSlideAnimation(activity.nahHideLayout, activity.isDetailsShown);
+	    activity.nahHideLayout.setAnimation(animation);
+	    animation.start();
 	    // The buttons are rebound after the toggle so that they match the new state.
 	    activity.bindNahButtons();
 	  }
