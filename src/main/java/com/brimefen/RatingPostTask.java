@@ -17,8 +17,8 @@ class  RatingPostTask extends AsyncTask {
     }
 
     protected JSONObject postRating(final String... params) {
-        String ttt=params[0];
-        String enc=URLEncoder.encode(ttt);
+        String userTips=params[0];
+        String enc=URLEncoder.encode(userTips);
         JSONObject jobj=null;
         try{
 
@@ -47,8 +47,8 @@ class  RatingPostTask extends AsyncTask {
             page.hideProgress();
         }catch(Exception e){}
         try{
-            JSONObject jobj1 = result.getJSONObject("response");
-            if(jobj1.has("status") && jobj1.getJSONObject("status").has("success") && jobj1.getJSONObject("status").getString("success").equals("Y")){
+            JSONObject response = result.getJSONObject("response");
+            if(response.has("status") && response.getJSONObject("status").has("success") && response.getJSONObject("status").getString("success").equals("Y")){
 
                 page.showToast("Rated successfully.");
 

@@ -35,9 +35,9 @@ class ShowtimeLoadTask extends AsyncTask{
 		JSONArray movies=null;
 		AttractionItem item=null;
 		try{
-			JSONObject jObjec=json.getJSONObject("response");
+			JSONObject response=json.getJSONObject("response");
 
-			movies=jObjec.getJSONArray("movies");
+			movies=response.getJSONArray("movies");
 
 			for (int i = 0; i < movies.length(); i++) {
 				item=new AttractionItem();
@@ -56,28 +56,28 @@ class ShowtimeLoadTask extends AsyncTask{
 
 				JSONArray subArray=obj.getJSONArray("show_time");
 
-				List tempList=new ArrayList();
-				List tempList1=new ArrayList();
+				List times=new ArrayList();
+				List timeLabels=new ArrayList();
 				for (int j = 0; j < subArray.length(); j++) {
 					JSONObject object= (JSONObject) subArray.get(j);
-					tempList.add(Global.getHtmlText(object,"time"));
+					times.add(Global.getHtmlText(object,"time"));
 					// 24-hour times are shown in 12-hour form
 					String timeTemp[]=Global.getHtmlText(object,"time").split(":");
 					if(Integer.parseInt(timeTemp[0])>11){
 						int h=Integer.parseInt(timeTemp[0])%12;
 						if(h==0)
 							h=12;
-						tempList1.add(""+h +":"+ timeTemp[1]+" PM");
+						timeLabels.add(""+h +":"+ timeTemp[1]+" PM");
 					}
 					else
-						tempList1.add(""+Global.getHtmlText(object,"time")+" AM");
+						timeLabels.add(""+Global.getHtmlText(object,"time")+" AM");
 				}
 				adapter.dateValues.add(item.getMovieId());
 				adapter.dateLabels.add(item.getHouseId());
 
-				item.setShowTimes(tempList);
+				item.setShowTimes(times);
 
-				item.setShowTimeLabels(tempList1);
+				item.setShowTimeLabels(timeLabels);
 				adapter.dateShows.add(item);
 
 			}

@@ -38,15 +38,15 @@ class SplashStatusTask extends AsyncTask<Void, Void, Void> {
 			try {
 				// A tile counts as on when its key exists and its value is anything but "0", such
 				// as "1".
-				JSONObject status1 = status.getJSONObject("tiles");
-				if (status1.has("movies")
-						&& !status1.getString("movies").equalsIgnoreCase("0"))
+				JSONObject tiles = status.getJSONObject("tiles");
+				if (tiles.has("movies")
+						&& !tiles.getString("movies").equalsIgnoreCase("0"))
 					Global.isFirstRun = true;
 				else
 					Global.isFirstRun = false;
 
-				if (status1.has("deals")
-						&& !status1.getString("deals").equalsIgnoreCase("0"))
+				if (tiles.has("deals")
+						&& !tiles.getString("deals").equalsIgnoreCase("0"))
 					Global.isLoading = true;
 				else
 					Global.isLoading = false;
