@@ -251,10 +251,10 @@ public class PlacesDatabaseHelper extends SQLiteOpenHelper {
 
 			if (mcursor.getCount() != 0) {
 				do {
-					String name = mcursor.getString((int) ((long) mcursor
-							.getColumnIndex("CategoryName")));
-					String Category_Id = mcursor.getString((int) ((long) mcursor
-							.getColumnIndex("Category_Id")));
+					String name = mcursor.getString(mcursor
+							.getColumnIndex("CategoryName"));
+					String Category_Id = mcursor.getString(mcursor
+							.getColumnIndex("Category_Id"));
 
 					hm.put("Name", name);
 					hm.put("id", Category_Id);
@@ -388,9 +388,9 @@ public class PlacesDatabaseHelper extends SQLiteOpenHelper {
 				c.moveToFirst();
 
 				do {
-					String name = c.getString((int) ((long) c
-							.getColumnIndex("Name")));
-					int pkid = c.getInt((int) ((long) c.getColumnIndex("Id")));
+					String name = c.getString(c
+							.getColumnIndex("Name"));
+					int pkid = c.getInt(c.getColumnIndex("Id"));
 					hsmapCat.put("pkid", String.valueOf(pkid));
 					hsmapCat.put("name", name);
 					hsmapCat.put("subtitle", hsmapCategoryLables.get(index));
@@ -431,25 +431,25 @@ public class PlacesDatabaseHelper extends SQLiteOpenHelper {
 			tripCursor.moveToFirst();
 			do {
 
-				String Name = tripCursor.getString((int) ((long) tripCursor
-						.getColumnIndex("Name")));
-				int pkid = tripCursor.getInt((int) ((long) tripCursor
-						.getColumnIndex("Trip_Id")));
+				String Name = tripCursor.getString(tripCursor
+						.getColumnIndex("Name"));
+				int pkid = tripCursor.getInt(tripCursor
+						.getColumnIndex("Trip_Id"));
 				String tablerow_id = tripCursor
-						.getString((int) ((long) tripCursor
-								.getColumnIndex("TableRow_Id")));
+						.getString(tripCursor
+								.getColumnIndex("TableRow_Id"));
 
 				String createdate = tripCursor
-						.getString((int) ((long) tripCursor
-								.getColumnIndex("CreatedDate")));
+						.getString(tripCursor
+								.getColumnIndex("CreatedDate"));
 
-				int Id = tripCursor.getInt((int) ((long) tripCursor
-						.getColumnIndex("Id")));
+				int Id = tripCursor.getInt(tripCursor
+						.getColumnIndex("Id"));
 
-				float lat = tripCursor.getFloat((int) ((long) tripCursor
-						.getColumnIndex("Latitude")));
-				float lng = tripCursor.getFloat((int) ((long) tripCursor
-						.getColumnIndex("Longitude")));
+				float lat = tripCursor.getFloat(tripCursor
+						.getColumnIndex("Latitude"));
+				float lng = tripCursor.getFloat(tripCursor
+						.getColumnIndex("Longitude"));
 
 				float distance = distanceMeters(Float.valueOf(Latitude),
 						Float.valueOf(Longitude),lat,lng);
@@ -458,26 +458,26 @@ public class PlacesDatabaseHelper extends SQLiteOpenHelper {
 				arrDistance.add(Double.parseDouble(showdis));
 
 
-				String server = tripCursor.getString((int) ((long) tripCursor
-						.getColumnIndex("tableName")));
+				String server = tripCursor.getString(tripCursor
+						.getColumnIndex("tableName"));
 
 				String serviceCallFlag = tripCursor
-						.getString((int) ((long) tripCursor
-								.getColumnIndex("ServiceCallFlag")));
+						.getString(tripCursor
+								.getColumnIndex("ServiceCallFlag"));
 
-				String Address = tripCursor.getString((int) ((long) tripCursor
-						.getColumnIndex("Address")));
+				String Address = tripCursor.getString(tripCursor
+						.getColumnIndex("Address"));
 
-				String city = tripCursor.getString((int) ((long) tripCursor
-						.getColumnIndex("city")));
-				String state = tripCursor.getString((int) ((long) tripCursor
-						.getColumnIndex("state")));
-				String zip = tripCursor.getString((int) ((long) tripCursor
-						.getColumnIndex("zip")));
-				String phone = tripCursor.getString((int) ((long) tripCursor
-						.getColumnIndex("phone")));
-				String source = tripCursor.getString((int) ((long) tripCursor
-						.getColumnIndex("source")));
+				String city = tripCursor.getString(tripCursor
+						.getColumnIndex("city"));
+				String state = tripCursor.getString(tripCursor
+						.getColumnIndex("state"));
+				String zip = tripCursor.getString(tripCursor
+						.getColumnIndex("zip"));
+				String phone = tripCursor.getString(tripCursor
+						.getColumnIndex("phone"));
+				String source = tripCursor.getString(tripCursor
+						.getColumnIndex("source"));
 
 				hm.put("Name", Name);
 				hm.put("tripid", String.valueOf(pkid));
@@ -527,36 +527,36 @@ public class PlacesDatabaseHelper extends SQLiteOpenHelper {
 			cursor.moveToFirst();
 			do {
 
-				String Name = cursor.getString((int) ((long) cursor
-						.getColumnIndex("Name")));
-				String Address = cursor.getString((int) ((long) cursor
-						.getColumnIndex("Address")));
+				String Name = cursor.getString(cursor
+						.getColumnIndex("Name"));
+				String Address = cursor.getString(cursor
+						.getColumnIndex("Address"));
 				String serviceCallFlag = cursor
-						.getString((int) ((long) cursor
-								.getColumnIndex("ServiceCallFlag")));
-				String website = cursor.getString((int) ((long) cursor
-						.getColumnIndex("website")));
-				String lat = cursor.getString((int) ((long) cursor
-						.getColumnIndex("Latitude")));
+						.getString(cursor
+								.getColumnIndex("ServiceCallFlag"));
+				String website = cursor.getString(cursor
+						.getColumnIndex("website"));
+				String lat = cursor.getString(cursor
+						.getColumnIndex("Latitude"));
 				String distaceFormatted = "";
-				String state = cursor.getString((int) ((long) cursor
-						.getColumnIndex("state")));
-				String lng = cursor.getString((int) ((long) cursor
-						.getColumnIndex("Longitude")));
-				String city = cursor.getString((int) ((long) cursor
-						.getColumnIndex("city")));
-				String server = cursor.getString((int) ((long) cursor
-						.getColumnIndex("tableName")));
-				String zip = cursor.getString((int) ((long) cursor
-						.getColumnIndex("zip")));
-				String tablerowid = cursor.getString((int) ((long) cursor
-						.getColumnIndex("tablerowid")));
-				String phone = cursor.getString((int) ((long) cursor
-						.getColumnIndex("phone")));
-				String source = cursor.getString((int) ((long) cursor
-						.getColumnIndex("source")));
-				int Id = cursor.getInt((int) ((long) cursor
-						.getColumnIndex("Id")));
+				String state = cursor.getString(cursor
+						.getColumnIndex("state"));
+				String lng = cursor.getString(cursor
+						.getColumnIndex("Longitude"));
+				String city = cursor.getString(cursor
+						.getColumnIndex("city"));
+				String server = cursor.getString(cursor
+						.getColumnIndex("tableName"));
+				String zip = cursor.getString(cursor
+						.getColumnIndex("zip"));
+				String tablerowid = cursor.getString(cursor
+						.getColumnIndex("tablerowid"));
+				String phone = cursor.getString(cursor
+						.getColumnIndex("phone"));
+				String source = cursor.getString(cursor
+						.getColumnIndex("source"));
+				int Id = cursor.getInt(cursor
+						.getColumnIndex("Id"));
 
 				hm.put("Name", Name);
 				hm.put("favPkid", String.valueOf(Id));
@@ -673,18 +673,18 @@ public class PlacesDatabaseHelper extends SQLiteOpenHelper {
 			if (homecursor != null && homecursor.getCount() != 0) {
 
 				do {
-					String Name = homecursor.getString((int) ((long) homecursor
-							.getColumnIndex("Name")));
-					String Id = homecursor.getString((int) ((long) homecursor
-							.getColumnIndex("Id")));
-					String bymap = homecursor.getString((int) ((long) homecursor
-							.getColumnIndex("ByMap")));
-					String citycode1 = homecursor.getString((int) ((long) homecursor
-							.getColumnIndex("citycode")));
-					double lng = homecursor.getFloat((int) ((long) homecursor
-							.getColumnIndex("Longitude")));
-					double lat = homecursor.getFloat((int) ((long) homecursor
-							.getColumnIndex("Latitude")));
+					String Name = homecursor.getString(homecursor
+							.getColumnIndex("Name"));
+					String Id = homecursor.getString(homecursor
+							.getColumnIndex("Id"));
+					String bymap = homecursor.getString(homecursor
+							.getColumnIndex("ByMap"));
+					String citycode1 = homecursor.getString(homecursor
+							.getColumnIndex("citycode"));
+					double lng = homecursor.getFloat(homecursor
+							.getColumnIndex("Longitude"));
+					double lat = homecursor.getFloat(homecursor
+							.getColumnIndex("Latitude"));
 					float distance = distanceMeters(Float.valueOf(mlatitude),
 							Float.valueOf(mlongitude), Double.valueOf(lat)
 									.floatValue(), Double.valueOf(lng)
@@ -736,19 +736,19 @@ public class PlacesDatabaseHelper extends SQLiteOpenHelper {
 
 				do {
 
-					String Name = workCursor.getString((int) ((long) workCursor
-							.getColumnIndex("Name")));
-					String Id = workCursor.getString((int) ((long) workCursor
-							.getColumnIndex("Id")));
-					String bymap = workCursor.getString((int) ((long) workCursor
-							.getColumnIndex("ByMap")));
+					String Name = workCursor.getString(workCursor
+							.getColumnIndex("Name"));
+					String Id = workCursor.getString(workCursor
+							.getColumnIndex("Id"));
+					String bymap = workCursor.getString(workCursor
+							.getColumnIndex("ByMap"));
 					String citycode1 = workCursor
-							.getString((int) ((long) workCursor
-									.getColumnIndex("citycode")));
-					double lng = workCursor.getFloat((int) ((long) workCursor
-							.getColumnIndex("Longitude")));
-					double lat = workCursor.getFloat((int) ((long) workCursor
-							.getColumnIndex("Latitude")));
+							.getString(workCursor
+									.getColumnIndex("citycode"));
+					double lng = workCursor.getFloat(workCursor
+							.getColumnIndex("Longitude"));
+					double lat = workCursor.getFloat(workCursor
+							.getColumnIndex("Latitude"));
 					float distance = distanceMeters(
 							Float.valueOf(mlatitude),
 							Float.valueOf(mlongitude),
@@ -829,11 +829,11 @@ public class PlacesDatabaseHelper extends SQLiteOpenHelper {
 			do {
 				String name = cursor.getString(cursor
 						.getColumnIndex("Name"));
-				int id = cursor.getInt((int) ((long) cursor
-						.getColumnIndex("Id")));
+				int id = cursor.getInt(cursor
+						.getColumnIndex("Id"));
 				String createdate = cursor
-						.getString((int) ((long) cursor
-								.getColumnIndex("CreatedDate")));
+						.getString(cursor
+								.getColumnIndex("CreatedDate"));
 				hm.put("name", name);
 				hm.put("tripid", String.valueOf(id));
 				hm.put("date", createdate);
@@ -904,18 +904,18 @@ public class PlacesDatabaseHelper extends SQLiteOpenHelper {
 			}
 
 			do {
-				String City = LocationCursor.getString((int) ((long) LocationCursor
-						.getColumnIndex("City")));
-				String Id = LocationCursor.getString((int) ((long) LocationCursor
-						.getColumnIndex("Id")));
-				String State = LocationCursor.getString((int) ((long) LocationCursor
-						.getColumnIndex("State")));
+				String City = LocationCursor.getString(LocationCursor
+						.getColumnIndex("City"));
+				String Id = LocationCursor.getString(LocationCursor
+						.getColumnIndex("Id"));
+				String State = LocationCursor.getString(LocationCursor
+						.getColumnIndex("State"));
 				String Longitude = LocationCursor
-						.getString((int) ((long) LocationCursor
-								.getColumnIndex("Longitude")));
+						.getString(LocationCursor
+								.getColumnIndex("Longitude"));
 				String Latitude = LocationCursor
-						.getString((int) ((long) LocationCursor
-								.getColumnIndex("Latitude")));
+						.getString(LocationCursor
+								.getColumnIndex("Latitude"));
 				float distance = distanceMeters(
 						Float.valueOf(mlatitude),
 						Float.valueOf(mlongitude),
@@ -957,18 +957,18 @@ public class PlacesDatabaseHelper extends SQLiteOpenHelper {
 			CityCursor.moveToFirst();
 			if (CityCursor != null && CityCursor.getCount() != 0) {
 				do {
-					String Name = CityCursor.getString((int) ((long) CityCursor
-							.getColumnIndex("Name")));
-					String Id = CityCursor.getString((int) ((long) CityCursor
-							.getColumnIndex("Id")));
-					String bymap = CityCursor.getString((int) ((long) CityCursor
-							.getColumnIndex("ByMap")));
-					String citycode1 = CityCursor.getString((int) ((long) CityCursor
-							.getColumnIndex("citycode")));
-					double lng = CityCursor.getFloat((int) ((long) CityCursor
-							.getColumnIndex("Longitude")));
-					double lat = CityCursor.getFloat((int) ((long) CityCursor
-							.getColumnIndex("Latitude")));
+					String Name = CityCursor.getString(CityCursor
+							.getColumnIndex("Name"));
+					String Id = CityCursor.getString(CityCursor
+							.getColumnIndex("Id"));
+					String bymap = CityCursor.getString(CityCursor
+							.getColumnIndex("ByMap"));
+					String citycode1 = CityCursor.getString(CityCursor
+							.getColumnIndex("citycode"));
+					double lng = CityCursor.getFloat(CityCursor
+							.getColumnIndex("Longitude"));
+					double lat = CityCursor.getFloat(CityCursor
+							.getColumnIndex("Latitude"));
 					System.out.println("lat+lag+gotlat+gotlag" + mlatitude
 							+ mlongitude + lat + lng);
 					float distance = distanceMeters(Float.valueOf(mlatitude),
@@ -1026,7 +1026,7 @@ public class PlacesDatabaseHelper extends SQLiteOpenHelper {
 			cursor.close();
 			return -1;
 		} else {
-			id = cursor.getInt((int) ((long) cursor.getColumnIndex("Id")));
+			id = cursor.getInt(cursor.getColumnIndex("Id"));
 			cursor.close();
 			return id;
 		}
