@@ -368,7 +368,7 @@ public class PlacesDatabaseHelper extends SQLiteOpenHelper {
 
 	public ArrayList searchPlaces(String s) {
 		ArrayList contentName = new ArrayList();
-		ArrayList contentName1 = new ArrayList();
+		ArrayList categoryRows = new ArrayList();
 		HashMap hsmapCat = new HashMap();
 		Cursor c = null;
 		HashMap hsmapCategory = getCategoryTables();
@@ -395,12 +395,12 @@ public class PlacesDatabaseHelper extends SQLiteOpenHelper {
 					hsmapCat.put("name", name);
 					hsmapCat.put("subtitle", hsmapCategoryLables.get(index));
 					hsmapCat.put("table", hsmapCategory.get(index));
-					contentName1.add(hsmapCat);
+					categoryRows.add(hsmapCat);
 					hsmapCat = new HashMap();
 
 				} while (c.moveToNext());
-				contentName.add(contentName1);
-				contentName1 = new ArrayList();
+				contentName.add(categoryRows);
+				categoryRows = new ArrayList();
 
 			} catch (Exception e) {
 			}
