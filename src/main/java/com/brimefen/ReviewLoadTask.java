@@ -38,31 +38,31 @@ class ReviewLoadTask extends AsyncTask {
         try{
             LinearLayout mainHolder=(LinearLayout)page.findViewById(R.id.lay_why_hide1);
             if(result.getJSONObject("content").getJSONObject("item").has("mcwperks")){
-                ReviewViewHolder holder1=new ReviewViewHolder(this);
+                ReviewViewHolder perksHolder=new ReviewViewHolder(this);
                 inflater=(LayoutInflater)page.getSystemService(Context.LAYOUT_INFLATER_SERVICE) ;
-                View v1 = inflater.inflate(R.layout.review_item,null);
+                View perksView = inflater.inflate(R.layout.review_item,null);
 
 
 
                 try{
 
-                    JSONObject item1=result.getJSONObject("content").getJSONObject("item").getJSONObject("mcwperks");
-                    holder1.details=(TextView) v1.findViewById(R.id.txt_details);
-                    holder1.count=(TextView)v1.findViewById(R.id.txt_count);
-                    holder1.logo=(ImageView)v1.findViewById(R.id.img_logo);
-                    holder1.userImage=(ImageView)v1.findViewById(R.id.img_user);
+                    JSONObject perks=result.getJSONObject("content").getJSONObject("item").getJSONObject("mcwperks");
+                    perksHolder.details=(TextView) perksView.findViewById(R.id.txt_details);
+                    perksHolder.count=(TextView)perksView.findViewById(R.id.txt_count);
+                    perksHolder.logo=(ImageView)perksView.findViewById(R.id.img_logo);
+                    perksHolder.userImage=(ImageView)perksView.findViewById(R.id.img_user);
 
-                    holder1.details.setText(Global.getHtmlText(item1, "review_text"));
+                    perksHolder.details.setText(Global.getHtmlText(perks, "review_text"));
 
-                    holder1.logo.setTag(Global.getHtmlText(item1, "source_logo"));
-                    holder1.userImage.setTag(Global.getHtmlText(item1, "deal_image"));
+                    perksHolder.logo.setTag(Global.getHtmlText(perks, "source_logo"));
+                    perksHolder.userImage.setTag(Global.getHtmlText(perks, "deal_image"));
 
-                    ImageLoader.getInstance().displayImage(Global.getHtmlText(item1, "source_logo"), holder1.logo,MainApp.thumbOptions);
-                    ImageLoader.getInstance().displayImage(Global.getHtmlText(item1, "deal_image"), holder1.userImage,MainApp.thumbOptions);
+                    ImageLoader.getInstance().displayImage(Global.getHtmlText(perks, "source_logo"), perksHolder.logo,MainApp.thumbOptions);
+                    ImageLoader.getInstance().displayImage(Global.getHtmlText(perks, "deal_image"), perksHolder.userImage,MainApp.thumbOptions);
 
-                    v1.setOnClickListener(new PerksClickListener(this,item1));
+                    perksView.setOnClickListener(new PerksClickListener(this,perks));
 
-                    mainHolder.addView(v1);
+                    mainHolder.addView(perksView);
 
                 }catch(Exception e){
                     e.printStackTrace();
@@ -73,8 +73,8 @@ class ReviewLoadTask extends AsyncTask {
 
                 JSONObject item = result.getJSONObject("content").getJSONObject("item");
                 ReviewViewHolder fsh=new ReviewViewHolder(this);
-                ReviewViewHolder temp=new ReviewViewHolder(this);
-                ReviewViewHolder tip=new ReviewViewHolder(this);
+                ReviewViewHolder tipsHolder=new ReviewViewHolder(this);
+                ReviewViewHolder citySearchHolder=new ReviewViewHolder(this);
                 inflater=(LayoutInflater)page.getSystemService(Context.LAYOUT_INFLATER_SERVICE) ;
                 try{
                     View v = inflater.inflate(R.layout.review_item,null);
@@ -84,16 +84,16 @@ class ReviewLoadTask extends AsyncTask {
                     fsh.logo=(ImageView)v.findViewById(R.id.img_logo);
                     fsh.userImage=(ImageView)v.findViewById(R.id.img_user);
 
-                    JSONObject item1=item.getJSONObject("foursquare");
-                    fsh.details.setText(Global.getHtmlText(item1, "review_text"));
-                    fsh.count.setText("["+Global.getHtmlText(item1, "total_hits")+" Tips]");
+                    JSONObject foursquare=item.getJSONObject("foursquare");
+                    fsh.details.setText(Global.getHtmlText(foursquare, "review_text"));
+                    fsh.count.setText("["+Global.getHtmlText(foursquare, "total_hits")+" Tips]");
 
-                    fsh.logo.setTag(Global.getHtmlText(item1, "source_logo"));
-                    fsh.userImage.setTag(Global.getHtmlText(item1, "user_profile_pic"));
-                    ImageLoader.getInstance().displayImage(Global.getHtmlText(item1, "source_logo"), fsh.logo,MainApp.thumbOptions);
-                    ImageLoader.getInstance().displayImage(Global.getHtmlText(item1, "user_profile_pic"), fsh.userImage,MainApp.thumbOptions);
+                    fsh.logo.setTag(Global.getHtmlText(foursquare, "source_logo"));
+                    fsh.userImage.setTag(Global.getHtmlText(foursquare, "user_profile_pic"));
+                    ImageLoader.getInstance().displayImage(Global.getHtmlText(foursquare, "source_logo"), fsh.logo,MainApp.thumbOptions);
+                    ImageLoader.getInstance().displayImage(Global.getHtmlText(foursquare, "user_profile_pic"), fsh.userImage,MainApp.thumbOptions);
 
-                    v.setOnClickListener(new FoursquareReviewClickListener(this,item1));
+                    v.setOnClickListener(new FoursquareReviewClickListener(this,foursquare));
 
                     mainHolder.addView(v);
 
@@ -104,26 +104,26 @@ class ReviewLoadTask extends AsyncTask {
 
 
                 try{
-                    View v2 = inflater.inflate(R.layout.review_item,null);
+                    View tipsView = inflater.inflate(R.layout.review_item,null);
 
-                    temp.details=(TextView) v2.findViewById(R.id.txt_details);
-                    temp.count=(TextView)v2.findViewById(R.id.txt_count);
-                    temp.logo=(ImageView)v2.findViewById(R.id.img_logo);
-                    temp.userImage=(ImageView)v2.findViewById(R.id.img_user);
+                    tipsHolder.details=(TextView) tipsView.findViewById(R.id.txt_details);
+                    tipsHolder.count=(TextView)tipsView.findViewById(R.id.txt_count);
+                    tipsHolder.logo=(ImageView)tipsView.findViewById(R.id.img_logo);
+                    tipsHolder.userImage=(ImageView)tipsView.findViewById(R.id.img_user);
 
-                    JSONObject item2=item.getJSONObject("mcw_tips");
+                    JSONObject tips=item.getJSONObject("mcw_tips");
 
-                    temp.details.setText(Global.getHtmlText(item2, "review_text"));
-                    temp.count.setText("["+Global.getHtmlText(item2, "total_hits")+" Reviews***]");
+                    tipsHolder.details.setText(Global.getHtmlText(tips, "review_text"));
+                    tipsHolder.count.setText("["+Global.getHtmlText(tips, "total_hits")+" Reviews***]");
 
-                    temp.logo.setTag(Global.getHtmlText(item2, "logo_url"));
-                    temp.userImage.setTag(Global.getHtmlText(item2, "user_profile_pic"));
-                    ImageLoader.getInstance().displayImage(Global.getHtmlText(item2, "logo_url"), temp.logo,MainApp.thumbOptions);
-                    ImageLoader.getInstance().displayImage(Global.getHtmlText(item2, "user_profile_pic"), temp.userImage,MainApp.thumbOptions);
+                    tipsHolder.logo.setTag(Global.getHtmlText(tips, "logo_url"));
+                    tipsHolder.userImage.setTag(Global.getHtmlText(tips, "user_profile_pic"));
+                    ImageLoader.getInstance().displayImage(Global.getHtmlText(tips, "logo_url"), tipsHolder.logo,MainApp.thumbOptions);
+                    ImageLoader.getInstance().displayImage(Global.getHtmlText(tips, "user_profile_pic"), tipsHolder.userImage,MainApp.thumbOptions);
 
-                    v2.setOnClickListener(new McwTipsClickListener(this,item2));
+                    tipsView.setOnClickListener(new McwTipsClickListener(this,tips));
 
-                    mainHolder.addView(v2);
+                    mainHolder.addView(tipsView);
 
                 }catch(Exception e){
                     e.printStackTrace();
@@ -132,30 +132,30 @@ class ReviewLoadTask extends AsyncTask {
 
 
                 try{
-                    View v1 = inflater.inflate(R.layout.review_item,null);
+                    View citySearchView = inflater.inflate(R.layout.review_item,null);
 
 
 
-                    tip.details=(TextView) v1.findViewById(R.id.txt_details);
-                    tip.count=(TextView)v1.findViewById(R.id.txt_count);
-                    tip.logo=(ImageView)v1.findViewById(R.id.img_logo);
-                    tip.userImage=(ImageView)v1.findViewById(R.id.img_user);
+                    citySearchHolder.details=(TextView) citySearchView.findViewById(R.id.txt_details);
+                    citySearchHolder.count=(TextView)citySearchView.findViewById(R.id.txt_count);
+                    citySearchHolder.logo=(ImageView)citySearchView.findViewById(R.id.img_logo);
+                    citySearchHolder.userImage=(ImageView)citySearchView.findViewById(R.id.img_user);
 
-                    JSONObject item3=item.getJSONObject("city_search");
+                    JSONObject citySearch=item.getJSONObject("city_search");
 
-                    tip.details.setText(Global.getHtmlText(item3, "review_text"));
-                    tip.count.setText("["+Global.getHtmlText(item3, "total_hits")+" Reviews***]");
+                    citySearchHolder.details.setText(Global.getHtmlText(citySearch, "review_text"));
+                    citySearchHolder.count.setText("["+Global.getHtmlText(citySearch, "total_hits")+" Reviews***]");
 
-                    tip.logo.setTag(Global.getHtmlText(item3, "source_logo"));
-                    ImageLoader.getInstance().displayImage(Global.getHtmlText(item3, "source_logo"), tip.logo,MainApp.thumbOptions);
+                    citySearchHolder.logo.setTag(Global.getHtmlText(citySearch, "source_logo"));
+                    ImageLoader.getInstance().displayImage(Global.getHtmlText(citySearch, "source_logo"), citySearchHolder.logo,MainApp.thumbOptions);
 
-                    tip.userImage.setTag(Global.getHtmlText(item3, "user_profile_pic"));
+                    citySearchHolder.userImage.setTag(Global.getHtmlText(citySearch, "user_profile_pic"));
 
-                    ImageLoader.getInstance().displayImage(Global.getHtmlText(item3, "user_profile_pic"), tip.userImage,MainApp.thumbOptions);
+                    ImageLoader.getInstance().displayImage(Global.getHtmlText(citySearch, "user_profile_pic"), citySearchHolder.userImage,MainApp.thumbOptions);
 
-                    v1.setOnClickListener(new CitysearchClickListener(this,item3));
+                    citySearchView.setOnClickListener(new CitysearchClickListener(this,citySearch));
 
-                    mainHolder.addView(v1);
+                    mainHolder.addView(citySearchView);
 
                 }catch(Exception e){
                     e.printStackTrace();
