@@ -74,12 +74,12 @@ public class TheaterDetailsPage extends DivumMapActivity  {
 	 * Opens the dialer with the number prefilled through ACTION_DIAL; the user still has to press
 	 * call. The number is trimmed so stray spaces do not end up in the tel: URI.
 	 */
-	void callPhone(String url) {
-		final String url2 = "tel:" + url.trim();
+	void callPhone(String phoneNumber) {
+		final String telUri = "tel:" + phoneNumber.trim();
 		
-		Logger.debug(TAG, "phoneNumber->"+url);
+		Logger.debug(TAG, "phoneNumber->"+phoneNumber);
 		
-		 Intent intent =new Intent(Intent.ACTION_DIAL,Uri.parse(url2));
+		 Intent intent =new Intent(Intent.ACTION_DIAL,Uri.parse(telUri));
 	        startActivity(intent);
 	}
 	/**
