@@ -36,9 +36,9 @@ class TheaterShowListTask extends AsyncTask{
 		try {
 			JSONArray movies=null;
 			System.out.println("cancel loading");
-			JSONObject jObjec=json.getJSONObject("response");
+			JSONObject response=json.getJSONObject("response");
 
-			movies=jObjec.getJSONArray("movies");
+			movies=response.getJSONArray("movies");
 
 			for (int i = 0; i < movies.length(); i++) {
 				AttractionItem item=new AttractionItem();
