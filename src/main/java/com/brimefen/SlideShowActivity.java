@@ -50,9 +50,9 @@ public class SlideShowActivity extends DivumActivity {
 		super.onDestroy();
 	}
 
-	private View.OnClickListener rightClickListener = new PreviousSlideClickListener(this);
+	private View.OnClickListener previousClickListener = new PreviousSlideClickListener(this);
 
-	private View.OnClickListener leftClickListener = new NextSlideClickListener(this);
+	private View.OnClickListener nextClickListener = new NextSlideClickListener(this);
 
 	final Handler uiHandler = new Handler();
 	final Runnable hideRunnable = new SlideShowToggleRunnable(this);
@@ -68,8 +68,8 @@ public class SlideShowActivity extends DivumActivity {
 					imageUrls.get(currentIndex), slideImage,
 					MainApp.thumbOptions);
 			slideImage.setOnTouchListener(touchListener);
-			leftButton.setOnClickListener(rightClickListener);
-			rightButton.setOnClickListener(leftClickListener);
+			leftButton.setOnClickListener(previousClickListener);
+			rightButton.setOnClickListener(nextClickListener);
 		} catch (Exception e) {
 			Logger.debug(logTag, e + "");
 			Toast.makeText(this, "Please connect to the Internet to continue", Toast.LENGTH_LONG).show();
