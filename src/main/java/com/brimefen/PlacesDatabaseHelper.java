@@ -362,8 +362,7 @@ public class PlacesDatabaseHelper extends SQLiteOpenHelper {
 		initialValues.put("ByMap", bymap);
 		initialValues.put("citycode", citycode);
 		initialValues.put("Id", "1");
-		long rowhome = db.insert("table_myhome", null, initialValues);
-		return rowhome;
+		return db.insert("table_myhome", null, initialValues);
 	}
 
 	public ArrayList searchPlaces(String s) {

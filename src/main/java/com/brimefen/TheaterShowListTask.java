@@ -22,9 +22,7 @@ class TheaterShowListTask extends AsyncTask{
 	protected JSONObject fetchMovies( Void... params ) {
 		String listUrl="http://prod.listings.example/movies/theatres_show_times.php?format=json&api_key=YOUR_API_KEY&city="+Global.cityName+"&latitude="+Global.latitude+"&longitude="+Global.longitude+"&house_id="+theater.houseId+"&device_id="+theater.deviceId+"&app_name="+Global.appName+"&app_version="+Global.appVersion+"&DeviceType="+Global.deviceModel;
 		
-		JSONObject json=new JsonFetcher(listUrl).fetch();
-		
-		return json;
+		return new JsonFetcher(listUrl).fetch();
 		
 	}
 
