@@ -15,11 +15,11 @@ class SelectionLevel3Listener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        ImageView aimageview[] = page.radiusImages;
-        int len = aimageview.length;
+        ImageView radiusImages[] = page.radiusImages;
+        int len = radiusImages.length;
         for(int i = 0; i < len; i++)
         {
-            ImageView imageview = aimageview[i];
+            ImageView imageview = radiusImages[i];
             imageview.setImageResource(R.drawable.btn_radius_unselected);
         }
 
