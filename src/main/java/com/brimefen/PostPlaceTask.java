@@ -94,7 +94,7 @@ class PostPlaceTask extends AsyncTask<Void, Void, JSONObject>{
 		try{
 
 			//dummy json check
-			JSONObject j1 = new JSONObject(content);
+			JSONObject parsedContent = new JSONObject(content);
 			List<NameValuePair> postParams = new ArrayList<NameValuePair>(2);
 
 			postParams.add(new BasicNameValuePair("format", "json"));
