@@ -31,10 +31,10 @@ class SignUpDoneClickListener implements View.OnClickListener {
             if (parent.signUp.phoneNumber.length() > 0) {
                 ConnectivityManager manager = (ConnectivityManager) parent.signUp
                         .getSystemService(Context.CONNECTIVITY_SERVICE);
-                if ((((manager.getNetworkInfo(0) != null) && manager
-                        .getNetworkInfo(0).isConnected())
-                        || ((manager.getNetworkInfo(1) != null) && manager
-                        .getNetworkInfo(1).isConnected()))) {
+                if ((((manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null) && manager
+                        .getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected())
+                        || ((manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null) && manager
+                        .getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()))) {
                     SignUpTask2 task = new SignUpTask2(parent.signUp);
                     task.execute();
                 } else {
