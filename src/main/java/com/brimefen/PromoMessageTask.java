@@ -62,7 +62,7 @@ class PromoMessageTask extends AsyncTask<Void, Integer, Void> {
 					// The promo is saved only when success is "Y"; this runs on the
 					// background thread.
 					if (success != null && success.equalsIgnoreCase("Y")) {
-						page.listingAdapter.insertPromo(accessCode,communityKey,communityName,partnerName,banner,communityLogo);
+						page.cityDatabase.insertPromo(accessCode,communityKey,communityName,partnerName,banner,communityLogo);
 					}
 					AppUtils.logDebug("-----------------add remove-----------");
 					AppUtils.logDebug("banner:" + banner);

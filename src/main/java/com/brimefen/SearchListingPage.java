@@ -74,7 +74,7 @@ public class SearchListingPage extends DivumSlideActivity  implements GoogleMap.
 	int currentPage = 1;
 	int previousTotal = 0;
 	boolean loading=true;
-	CityDatabase listingAdapter;
+	CityDatabase cityDatabase;
 	
 
 	List<Venue> listings = new ArrayList<Venue>();
@@ -301,7 +301,7 @@ public class SearchListingPage extends DivumSlideActivity  implements GoogleMap.
 		super.onCreate(savedInstanceState);
 		getSupportActionBar().hide();
 		Global.trendingList.clear();
-		listingAdapter = new CityDatabase(this);
+		cityDatabase = new CityDatabase(this);
 		// Category names map to group numbers from 0 to 8, and several names share one group; the
 		// keys must match the category titles exactly as spelled.
 		categoryIndex.put("Dining", 0); categoryIndex.put("Coffee", 0);
