@@ -110,23 +110,23 @@ public class TripPlacesDbHelper extends SQLiteOpenHelper {
     // Opens the copy on external storage when it is mounted, otherwise the one in the app's data folder
     public void openDatabase()
     {
-    	String str = dbPathPrefix + dbName;
+    	String path = dbPathPrefix + dbName;
     // Below API 8 the external copy is never used.
     if(Build.VERSION.SDK_INT >= 8)
     {
     	if(isSdCardMounted())
-    	 	str = Environment.getExternalStorageDirectory().getAbsolutePath() +
+    	 	path = Environment.getExternalStorageDirectory().getAbsolutePath() +
     	 	"/com/mycitywaynow/" + dbName;
     	else
     	{
 	   	 	System.out.println("321");
-	   	 	str = dbPathPrefix + dbName;
+	   	 	path = dbPathPrefix + dbName;
     	}
    	}
     	
     // Flag 0 opens the file read-write and does not create it, so the file must already exist at
     // the chosen path.
-    database = SQLiteDatabase.openDatabase(str, null, 0);
+    database = SQLiteDatabase.openDatabase(path, null, 0);
     }
 
 
