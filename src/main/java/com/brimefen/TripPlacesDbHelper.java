@@ -112,7 +112,7 @@ public class TripPlacesDbHelper extends SQLiteOpenHelper {
     {
     	String path = dbPathPrefix + dbName;
     // Below API 8 the external copy is never used.
-    if(Build.VERSION.SDK_INT >= 8)
+    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO)
     {
     	if(isSdCardMounted())
     	 	path = Environment.getExternalStorageDirectory().getAbsolutePath() +
@@ -124,9 +124,9 @@ public class TripPlacesDbHelper extends SQLiteOpenHelper {
     	}
    	}
     	
-    // Flag 0 opens the file read-write and does not create it, so the file must already exist at
-    // the chosen path.
-    database = SQLiteDatabase.openDatabase(path, null, 0);
+    // The file is opened read-write and not created, so it must already exist at the chosen
+    // path.
+    database = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE);
     }
 
 
