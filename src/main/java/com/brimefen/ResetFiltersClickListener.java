@@ -12,7 +12,7 @@ class ResetFiltersClickListener implements View.OnClickListener {
 		this.page = page;
 	}
 
-	public void onClick(View finishFilterButton) {
+	public void onClick(View view) {
 		page.defaultChoiceOne.setText(R.string.choose);
 		page.defaultChoiceTwo.setText(R.string.choose);
 		page.refineListOne.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ class ToggleFirstSectionListener implements View.OnClickListener {
 		this.arrow = arrow;
 	}
 	  
-	public void onClick(View finishFilterButton) {
+	public void onClick(View view) {
 		if (page.refineListOne.getVisibility() == View.GONE) {
 			page.refineListOne.setVisibility(View.VISIBLE);
 			page.showCuisineOptions();

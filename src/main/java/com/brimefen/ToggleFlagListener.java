@@ -9,7 +9,7 @@ class ToggleFlagListener implements View.OnClickListener {
 		this.page = page;
 	}
 	  
-	public void onClick(View finishFilterButton) {
+	public void onClick(View view) {
 		// Each click flips the flag that sets whether the who section is shown.
 		page.isLoading = !page.isLoading;
 		page.setViewVisible(page.whoExpandLayout, page.isLoading);

@@ -9,7 +9,7 @@ import android.view.View;
 		this.page = page;
 	}
 
-	public void onClick(View finishFilterButton) {
+	public void onClick(View view) {
 		// Each click flips the flag that sets whether the what section is shown.
 		page.isRefreshing = !page.isRefreshing;
 		page.setViewVisible(page.whatExpandHideLayout, page.isRefreshing);

@@ -9,7 +9,7 @@ import android.view.View;
 		this.page = page;
 	}
 
-	public void onClick(View finishFilterButton) {
+	public void onClick(View view) {
 		// Each click flips the flag that sets whether the when section is shown.
 		page.isExpanded = !page.isExpanded;
 		page.setViewVisible(page.whenHideLayout, page.isExpanded);

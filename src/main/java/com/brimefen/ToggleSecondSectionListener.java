@@ -16,7 +16,7 @@ import android.widget.ImageView;
 		this.arrow = arrow;
 	}
 
-	public void onClick(View finishFilterButton) {
+	public void onClick(View view) {
 		if (page.refineListTwo.getVisibility() == View.GONE) {
 			page.refineListTwo.setVisibility(View.VISIBLE);
 			page.showNeighbourhoodOptions(page.selectedNeighbourhoodIndex);

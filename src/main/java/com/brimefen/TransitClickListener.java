@@ -14,7 +14,7 @@ import android.view.View;
 		this.task = task;
 	}
 
-	public void onClick(View finishFilterButton) {
+	public void onClick(View view) {
 		Intent intent = new Intent();
 		Bundle extras = new Bundle();
 		extras.putInt("categoryType", 5);

@@ -11,7 +11,7 @@ class VideoClickListener implements View.OnClickListener {
 		this.page = page;
 	}
 
-	public void onClick(View finishFilterButton) {
+	public void onClick(View view) {
 		// A trailer url of two characters or fewer is treated as absent, and the click does
 		// nothing.
 		if (page.trailerUrl.length() > 2) {
