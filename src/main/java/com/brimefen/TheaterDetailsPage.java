@@ -27,11 +27,11 @@ public class TheaterDetailsPage extends DivumMapActivity  {
 
 	final String TAG = "DetailsPage3";
 	
-	boolean mapLoaded = false;
-	boolean detailsLoaded = false;
-	boolean nahSubmitted = false;
+	boolean whereShown = false;
+	boolean nahShown = false;
+	boolean wowShown = false;
 	
-	boolean shareEnabled = false;
+	boolean whenShown = false;
 	
 	List items = new ArrayList();
 	

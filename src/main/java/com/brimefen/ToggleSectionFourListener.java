@@ -3,7 +3,7 @@ package com.brimefen;
 import android.view.View;
 
 /**
- * Each click flips detailsLoaded and shows or hides nahHideLayout to match it.
+ * Each click flips nahShown and shows or hides nahHideLayout to match it.
  */
 class ToggleSectionFourListener implements View.OnClickListener {
 	final TheaterDetailsPage listener;
@@ -12,7 +12,7 @@ class ToggleSectionFourListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		listener.detailsLoaded = !listener.detailsLoaded;
-		listener.setViewVisible(listener.nahHideLayout, listener.detailsLoaded);
+		listener.nahShown = !listener.nahShown;
+		listener.setViewVisible(listener.nahHideLayout, listener.nahShown);
 	}
 }

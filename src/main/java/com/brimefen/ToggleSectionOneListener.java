@@ -3,7 +3,7 @@ package com.brimefen;
 import android.view.View;
 
 /**
- * Each click flips mapLoaded and shows or hides whereHideLayout to match it.
+ * Each click flips whereShown and shows or hides whereHideLayout to match it.
  */
 class ToggleSectionOneListener implements View.OnClickListener {
 	final TheaterDetailsPage listener;
@@ -12,7 +12,7 @@ class ToggleSectionOneListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		listener.mapLoaded = ! listener.mapLoaded;
-		listener.setViewVisible(listener.whereHideLayout, listener.mapLoaded);
+		listener.whereShown = ! listener.whereShown;
+		listener.setViewVisible(listener.whereHideLayout, listener.whereShown);
 	}
 }

@@ -3,7 +3,7 @@ package com.brimefen;
 import android.view.View;
 
 /**
- * Each click flips nahSubmitted and shows or hides wowHideLayout to match it.
+ * Each click flips wowShown and shows or hides wowHideLayout to match it.
  */
 class ToggleSectionThreeListener implements View.OnClickListener {
 	final TheaterDetailsPage listener;
@@ -12,7 +12,7 @@ class ToggleSectionThreeListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		listener.nahSubmitted = !listener.nahSubmitted;
-		listener.setViewVisible(listener.wowHideLayout, listener.nahSubmitted);
+		listener.wowShown = !listener.wowShown;
+		listener.setViewVisible(listener.wowHideLayout, listener.wowShown);
 	}
 }

@@ -3,7 +3,7 @@ package com.brimefen;
 import android.view.View;
 
 /**
- * Each click flips shareEnabled and shows or hides whenHideLayout to match it.
+ * Each click flips whenShown and shows or hides whenHideLayout to match it.
  */
 class ToggleSectionTwoListener implements View.OnClickListener {
 	final TheaterDetailsPage listener;
@@ -12,7 +12,7 @@ class ToggleSectionTwoListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		listener.shareEnabled = ! listener.shareEnabled;
-		listener.setViewVisible(listener.whenHideLayout, listener.shareEnabled);
+		listener.whenShown = ! listener.whenShown;
+		listener.setViewVisible(listener.whenHideLayout, listener.whenShown);
 	}
 }
