@@ -9,15 +9,15 @@ import com.brimefen.settings.NewLocationSetting;
  * Records the click as an analytics event, then opens the location settings screen.
  */
 class SetLocationListener implements View.OnClickListener {
-	final CityGuide listener;
-	SetLocationListener(CityGuide listener) {
-		this.listener = listener;
+	final CityGuide guide;
+	SetLocationListener(CityGuide guide) {
+		this.guide = guide;
 	}
 	@Override
 	public void onClick(View v) {
-		listener.logTrackEvent("Set Location As", "Clicked", "");
+		guide.logTrackEvent("Set Location As", "Clicked", "");
 		Intent locationIntent = new Intent();
-		locationIntent.setClass(listener.getApplicationContext(), NewLocationSetting.class);
-		listener.startActivity(locationIntent);
+		locationIntent.setClass(guide.getApplicationContext(), NewLocationSetting.class);
+		guide.startActivity(locationIntent);
 	}
 }

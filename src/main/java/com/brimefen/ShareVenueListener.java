@@ -9,9 +9,9 @@ import com.ixrelor.nonui.Global;
  * Shares the venue's name, address, phone and website as plain text through the system chooser.
  */
 class ShareVenueListener implements View.OnClickListener {
-	final TheaterDetailsPage listener;
-	ShareVenueListener(TheaterDetailsPage listener) {
-		this.listener = listener;
+	final TheaterDetailsPage page;
+	ShareVenueListener(TheaterDetailsPage page) {
+		this.page = page;
 	}
 	@Override
 	public void onClick(View v) {
@@ -21,12 +21,12 @@ class ShareVenueListener implements View.OnClickListener {
 		// the details page.
 		shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 		shareIntent.putExtra(Intent.EXTRA_SUBJECT, "TownGuide Now" );
-		String text = Global.getHtmlText(listener.detailsJson, "name") + ", "
-				+ Global.getHtmlText(listener.detailsJson, "street") + ", "
-				+ Global.getHtmlText(listener.detailsJson, "city") + " Ph:"
-				+ Global.getHtmlText(listener.detailsJson, "phone") + ", "
-				+ Global.getHtmlText(listener.detailsJson, "website") + " send from TownGuide Now Android app www.townguide.example";
+		String text = Global.getHtmlText(page.detailsJson, "name") + ", "
+				+ Global.getHtmlText(page.detailsJson, "street") + ", "
+				+ Global.getHtmlText(page.detailsJson, "city") + " Ph:"
+				+ Global.getHtmlText(page.detailsJson, "phone") + ", "
+				+ Global.getHtmlText(page.detailsJson, "website") + " send from TownGuide Now Android app www.townguide.example";
 		shareIntent.putExtra(Intent.EXTRA_TEXT,text);
-		listener.startActivity(Intent.createChooser(shareIntent, "Share Via"));
+		page.startActivity(Intent.createChooser(shareIntent, "Share Via"));
 	}
 }

@@ -6,13 +6,13 @@ import android.view.View;
  * Each click flips nahShown and shows or hides nahHideLayout to match it.
  */
 class ToggleSectionFourListener implements View.OnClickListener {
-	final TheaterDetailsPage listener;
-	ToggleSectionFourListener(TheaterDetailsPage listener) {
-		this.listener = listener;
+	final TheaterDetailsPage page;
+	ToggleSectionFourListener(TheaterDetailsPage page) {
+		this.page = page;
 	}
 	@Override
 	public void onClick(View v) {
-		listener.nahShown = !listener.nahShown;
-		listener.setViewVisible(listener.nahHideLayout, listener.nahShown);
+		page.nahShown = !page.nahShown;
+		page.setViewVisible(page.nahHideLayout, page.nahShown);
 	}
 }

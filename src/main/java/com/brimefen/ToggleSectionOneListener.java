@@ -6,13 +6,13 @@ import android.view.View;
  * Each click flips whereShown and shows or hides whereHideLayout to match it.
  */
 class ToggleSectionOneListener implements View.OnClickListener {
-	final TheaterDetailsPage listener;
-	ToggleSectionOneListener(TheaterDetailsPage listener) {
-		this.listener = listener;
+	final TheaterDetailsPage page;
+	ToggleSectionOneListener(TheaterDetailsPage page) {
+		this.page = page;
 	}
 	@Override
 	public void onClick(View v) {
-		listener.whereShown = ! listener.whereShown;
-		listener.setViewVisible(listener.whereHideLayout, listener.whereShown);
+		page.whereShown = ! page.whereShown;
+		page.setViewVisible(page.whereHideLayout, page.whereShown);
 	}
 }

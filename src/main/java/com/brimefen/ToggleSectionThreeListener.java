@@ -6,13 +6,13 @@ import android.view.View;
  * Each click flips wowShown and shows or hides wowHideLayout to match it.
  */
 class ToggleSectionThreeListener implements View.OnClickListener {
-	final TheaterDetailsPage listener;
-	ToggleSectionThreeListener(TheaterDetailsPage listener) {
-		this.listener = listener;
+	final TheaterDetailsPage page;
+	ToggleSectionThreeListener(TheaterDetailsPage page) {
+		this.page = page;
 	}
 	@Override
 	public void onClick(View v) {
-		listener.wowShown = !listener.wowShown;
-		listener.setViewVisible(listener.wowHideLayout, listener.wowShown);
+		page.wowShown = !page.wowShown;
+		page.setViewVisible(page.wowHideLayout, page.wowShown);
 	}
 }

@@ -6,13 +6,13 @@ import android.view.View;
  * Each click flips whenShown and shows or hides whenHideLayout to match it.
  */
 class ToggleSectionTwoListener implements View.OnClickListener {
-	final TheaterDetailsPage listener;
-	ToggleSectionTwoListener(TheaterDetailsPage listener) {
-		this.listener = listener;
+	final TheaterDetailsPage page;
+	ToggleSectionTwoListener(TheaterDetailsPage page) {
+		this.page = page;
 	}
 	@Override
 	public void onClick(View v) {
-		listener.whenShown = ! listener.whenShown;
-		listener.setViewVisible(listener.whenHideLayout, listener.whenShown);
+		page.whenShown = ! page.whenShown;
+		page.setViewVisible(page.whenHideLayout, page.whenShown);
 	}
 }
