@@ -20,10 +20,10 @@ import org.json.JSONObject;
  */
 class PromoLoadTask extends AsyncTask<Void, Void, Void> {
 	/**
-	 * Here true means the code was rejected or loading failed, and onPostExecute then shows the
+	 * True when the code was rejected or loading failed; onPostExecute then shows the
 	 * wrong-promo dialog instead of the message.
 	 */
-	private boolean loaded = false;
+	private boolean failed = false;
 	final CityGuide context;
 	String message;
 	private String	communityLogo, b2b_key;
@@ -81,7 +81,7 @@ class PromoLoadTask extends AsyncTask<Void, Void, Void> {
 
 				if (success != null && success.equalsIgnoreCase("Y")) 
 				{
-					loaded=false;
+					failed=false;
 					String cityUrl = Global.citiesUpdateUrl + "&device_id="
 							+ context.deviceId;
 
@@ -116,24 +116,24 @@ class PromoLoadTask extends AsyncTask<Void, Void, Void> {
 					}catch (Exception e)
 					{
 						e.printStackTrace();
-						loaded = true;
+						failed = true;
 					}
 					
 				}
 				else
 				{
-					loaded = true;
+					failed = true;
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				loaded = true;
+				failed = true;
 			}
 
 			return null;
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			loaded = true;
+			failed = true;
 			return null;
 		}
 	}
@@ -144,7 +144,7 @@ class PromoLoadTask extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute(Void result) 
 	{
 		context.hideProgress();
-		if(loaded)
+		if(failed)
 		{
 			context.showWrongPromoDialog();
 		}else 
