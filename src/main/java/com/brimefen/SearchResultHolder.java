@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 /**
- * Caches one search row's child views; the field named page holds the adapter.
+ * Caches one search row's child views and the adapter they belong to.
  */
 class SearchResultHolder {
     TextView nameView;
@@ -16,8 +16,8 @@ class SearchResultHolder {
 
     ImageButton deleteButton;
 
-    final SearchResultAdapter page;
-    SearchResultHolder(SearchResultAdapter page){
-        this.page =  page;
+    final SearchResultAdapter adapter;
+    SearchResultHolder(SearchResultAdapter adapter){
+        this.adapter =  adapter;
     }
 }
