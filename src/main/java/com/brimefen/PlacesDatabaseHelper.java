@@ -611,49 +611,49 @@ public class PlacesDatabaseHelper extends SQLiteOpenHelper {
 	public boolean hasHomePlaces(String citycode) {
 		String sqlQry = "SELECT * FROM table_myhome WHERE citycode= ?";
 		Cursor cursor = db.rawQuery(sqlQry, new String[] { citycode });
-		boolean AddHome;
+		boolean hasHome;
 
 		if (cursor.getCount() != 0) {
 			if (cursor.getCount() >= 1) {
 				System.out.println("mCursor.getCount()  -- "
 						+ cursor.getCount());
 				cursor.close();
-				AddHome = true;
+				hasHome = true;
 			} else {
 				cursor.close();
-				AddHome = false;
+				hasHome = false;
 			}
 		} else {
 
 			cursor.close();
-			AddHome = false;
+			hasHome = false;
 		}
 
-		return AddHome;
+		return hasHome;
 	}
 
 	public boolean hasWorkPlaces(String citycode) {
 		String sqlQry = "SELECT * FROM table_mywork WHERE citycode= ?";
 		Cursor cursor = db.rawQuery(sqlQry, new String[] { citycode });
-		boolean AddWork;
+		boolean hasWork;
 
 		if (cursor.getCount() != 0) {
 			if (cursor.getCount() >= 1) {
 				System.out.println("mCursor.getCount()  -- "
 						+ cursor.getCount());
 				cursor.close();
-				AddWork = true;
+				hasWork = true;
 			} else {
 				cursor.close();
-				AddWork = false;
+				hasWork = false;
 			}
 		} else {
 
 			cursor.close();
-			AddWork = false;
+			hasWork = false;
 		}
 
-		return AddWork;
+		return hasWork;
 	}
 
 	public ArrayList getHomeNearby(String mlatitude, String mlongitude,
