@@ -28,12 +28,12 @@ class PromoMessageTask extends AsyncTask<Void, Integer, Void> {
 	String partnerName;
 	private String accessCode, communityLogo;
 
-	public PromoMessageTask(SearchListingPage page, String b2bKey2) {
+	public PromoMessageTask(SearchListingPage page, String b2bKey) {
 		this.page = page;
 		// The progress indicator is shown from the constructor, so the task must be created on the
 		// UI thread.
 		this.page.showProgress("Loading..");
-		this.b2bKey = b2bKey2;
+		this.b2bKey = b2bKey;
 	}
 
 	@Override
