@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.ixrelor.nonui.JsonFetcher;
 
 import org.apache.commons.httpclient.HttpClient;
+import org.apache.commons.httpclient.HttpStatus;
 import org.apache.commons.httpclient.URI;
 import org.apache.commons.httpclient.methods.GetMethod;
 import org.json.JSONObject;
@@ -34,7 +35,7 @@ class PlaceExistsTask extends AsyncTask<String, Void, String> {
             // false marks the URL string as not yet escaped.
             // The caller encodes the values; only what a request line cannot carry is escaped here.
             method.setURI(new URI(JsonFetcher.escapeIllegal(arg0[0]), true));
-            if (httpClient.executeMethod(method) != 200) {
+            if (httpClient.executeMethod(method) != HttpStatus.SC_OK) {
                 method.releaseConnection();
             } else {
                 JSONObject jobj = new JSONObject(method.getResponseBodyAsString());

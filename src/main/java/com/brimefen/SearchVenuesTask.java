@@ -7,6 +7,7 @@ import android.widget.Toast;
 import java.util.HashMap;
 
 import org.apache.commons.httpclient.HttpClient;
+import org.apache.commons.httpclient.HttpStatus;
 import org.apache.commons.httpclient.URI;
 import org.apache.commons.httpclient.methods.GetMethod;
 import org.json.JSONArray;
@@ -42,7 +43,7 @@ public class SearchVenuesTask extends AsyncTask {
             int httpStatus = client.executeMethod(get);
 
             // A status other than 200 still returns true, with no rows added.
-            if (httpStatus == 200) {
+            if (httpStatus == HttpStatus.SC_OK) {
                 String resp = get.getResponseBodyAsString().toString();
 
                 if (resp != null) {
