@@ -57,17 +57,17 @@ public class SearchVenuesTask extends AsyncTask {
                         // A venue missing any key throws mid-loop, and the whole call returns
                         // false.
                         for (int i=0; i<venues.length(); i++) {
-                            HashMap<String, String> _hash = new HashMap<String, String>();
-                            _hash.put("Name", venues.getJSONObject(i).getString("Name"));
-                            _hash.put("Address", venues.getJSONObject(i).getString("Address"));
-                            _hash.put("Id", venues.getJSONObject(i).getString("Id"));
-                            _hash.put("Latitude", venues.getJSONObject(i).getString("Latitude"));
-                            _hash.put("Longitude", venues.getJSONObject(i).getString("Longitude"));
-                            _hash.put("Phone", venues.getJSONObject(i).getString("Phone"));
-                            _hash.put("City", venues.getJSONObject(i).getString("City"));
-                            _hash.put("source",venues.getJSONObject(i).getString("source"));
+                            HashMap<String, String> venueRow = new HashMap<String, String>();
+                            venueRow.put("Name", venues.getJSONObject(i).getString("Name"));
+                            venueRow.put("Address", venues.getJSONObject(i).getString("Address"));
+                            venueRow.put("Id", venues.getJSONObject(i).getString("Id"));
+                            venueRow.put("Latitude", venues.getJSONObject(i).getString("Latitude"));
+                            venueRow.put("Longitude", venues.getJSONObject(i).getString("Longitude"));
+                            venueRow.put("Phone", venues.getJSONObject(i).getString("Phone"));
+                            venueRow.put("City", venues.getJSONObject(i).getString("City"));
+                            venueRow.put("source",venues.getJSONObject(i).getString("source"));
 
-                            page.results.add(_hash);
+                            page.results.add(venueRow);
 
                             HashMap<String, String> map = new HashMap<String, String>();
                         }
