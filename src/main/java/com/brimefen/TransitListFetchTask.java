@@ -52,13 +52,13 @@ class TransitListFetchTask extends AsyncTask<Void, Void, Void> {
       HttpEntity entity = response.getEntity();
       // With no entity the body stays empty, and new JSONObject("") throws a JSONException, which
       // is only logged.
-      String myHTMLString = "";
+      String body = "";
       if (entity != null) {
-        myHTMLString = list.fetchBody(response, entity);
+        body = list.fetchBody(response, entity);
       }
 
 
-      JSONObject obj = new JSONObject(myHTMLString);
+      JSONObject obj = new JSONObject(body);
 
       System.out.println("obj   " + obj);
 
