@@ -75,23 +75,23 @@ class SubCategoryLoadTask extends AsyncTask<Void, Void, Void> {
 								|| page.categoryText
 										.equalsIgnoreCase("Taxi & Car Services")
 								|| page.categoryText.equalsIgnoreCase("Safety")) {
-							AttractionItem temp = new AttractionItem();
-							temp.setId("");
-							temp.setName("All");
-							page.subCategories.add(temp);
+							AttractionItem allEntry = new AttractionItem();
+							allEntry.setId("");
+							allEntry.setName("All");
+							page.subCategories.add(allEntry);
 						}
 					// Items carrying category_id use category_name; otherwise the subCategory_Id
 					// and subCategoryName keys are read.
-					AttractionItem temp = new AttractionItem();
+					AttractionItem subCategory = new AttractionItem();
 					String id = Global.getHtmlText(item, "category_id");
 					if (id.length() > 0) {
-						temp.setId(id);
-						temp.setName(Global.getHtmlText(item, "category_name"));
+						subCategory.setId(id);
+						subCategory.setName(Global.getHtmlText(item, "category_name"));
 					} else {
-						temp.setId(Global.getHtmlText(item, "subCategory_Id"));
-						temp.setName(Global.getHtmlText(item, "subCategoryName"));
+						subCategory.setId(Global.getHtmlText(item, "subCategory_Id"));
+						subCategory.setName(Global.getHtmlText(item, "subCategoryName"));
 					}
-					page.subCategories.add(temp);
+					page.subCategories.add(subCategory);
 				}
 			}
 		} catch (Exception e) {
