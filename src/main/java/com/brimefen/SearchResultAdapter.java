@@ -102,17 +102,17 @@ class SearchResultAdapter extends BaseAdapter {
         // Rounds to at most two decimals; for example 0.994 becomes "0.99", shown as nearby, and
         // 12.345 shows as 12.35 km.
         DecimalFormat df = new DecimalFormat("##.##");
-        String distacefinal = df.format(distanceMiles);
+        String distanceText = df.format(distanceMiles);
 
         // Parses the formatted text back, treating a comma decimal separator as a dot.
-        if(Float.parseFloat(distacefinal.replace(',', '.'))<1){
+        if(Float.parseFloat(distanceText.replace(',', '.'))<1){
             if(page.language.equals("ENGLISH")){
                 holder.distanceView.setText("Nearby");
             }else{
                 holder.distanceView.setText("in der Nähe");
             }
         }else
-            holder.distanceView.setText(distacefinal+" km");
+            holder.distanceView.setText(distanceText+" km");
 
         convertView.setOnClickListener(new ResultDetailListener(this, position, items));
 
