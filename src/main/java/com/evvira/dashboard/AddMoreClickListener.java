@@ -15,7 +15,7 @@ class AddMoreClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 
-		new SaveAddMoreTask(activity).execute((Void[]) (new Void[0]));
+		new SaveAddMoreTask(activity).execute(new Void[0]);
 	}
 
 }

@@ -152,7 +152,7 @@ public class CalendarAdapter extends BaseAdapter {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		
 		// an item whose display text is "." is shown as a date separator row
-		if(((AttractionItem)items.get(position)).getDisplayText().equalsIgnoreCase("."))
+		if(items.get(position).getDisplayText().equalsIgnoreCase("."))
 		{
 			vi = inflater.inflate(R.layout.listing_b2bcal_separator, null);
 			routeRowHolder = new RouteRowHolder(this);
@@ -163,13 +163,13 @@ public class CalendarAdapter extends BaseAdapter {
 			
 			try
 			{
-				String dateStrCurrent=((AttractionItem)items.get(position)).getCurrentDate();
+				String dateStrCurrent=items.get(position).getCurrentDate();
 				Date dateCurrent = sdf.parse(dateStrCurrent);
 				 Calendar c = Calendar.getInstance();
 				 c.setTime(dateCurrent);
 				 
 				 try {
-					 String dateStrEvent=((AttractionItem)items.get(position)).getStartDate(); // this can sometimes throw an exception
+					 String dateStrEvent=items.get(position).getStartDate(); // this can sometimes throw an exception
 					 Date dateEvent = sdf.parse(dateStrEvent);
 					 Calendar eventDate = Calendar.getInstance();
 					 eventDate.setTime(dateEvent);
@@ -185,7 +185,7 @@ public class CalendarAdapter extends BaseAdapter {
 				e.printStackTrace();
 			}
 		}
-		else if(((AttractionItem)items.get(position)).getEventTime().equalsIgnoreCase("no_event"))
+		else if(items.get(position).getEventTime().equalsIgnoreCase("no_event"))
 		{
 			vi = inflater.inflate(R.layout.listing_b2bcal_blank, null);
 		}else
@@ -200,7 +200,7 @@ public class CalendarAdapter extends BaseAdapter {
 			vi.setTag(holder);
 
 			// For "all_day" events the AM/PM view is hidden and the time label shows "All Day".
-			if(((AttractionItem)items.get(position)).getEventTime().equalsIgnoreCase("all_day"))
+			if(items.get(position).getEventTime().equalsIgnoreCase("all_day"))
 			{
 				holder.valueView.setVisibility(View.GONE);
 				holder.labelView.setText("All Day");
@@ -210,7 +210,7 @@ public class CalendarAdapter extends BaseAdapter {
 
 				try
 				{
-					Date calendarTime =new SimpleDateFormat("HH:mm:ss").parse(((AttractionItem)items.get(position)).getEventTime());
+					Date calendarTime =new SimpleDateFormat("HH:mm:ss").parse(items.get(position).getEventTime());
 					
 					Calendar c = Calendar.getInstance(); 
 					c.setTime(calendarTime); 
@@ -245,7 +245,7 @@ public class CalendarAdapter extends BaseAdapter {
 				}
 			}
 
-			holder.countView.setText("" + ((AttractionItem)items.get(position)).getDisplayText());
+			holder.countView.setText("" + items.get(position).getDisplayText());
 			// Only event rows open details: separators and blank rows have no event.
 			vi.setOnClickListener(new CalendarEventClickListener(this, position));
 		}	

@@ -81,8 +81,8 @@ public class ESB extends DivumActivity {
 		super.onInternetConnected();
 		setContentView(R.layout.dashboard_esb);
      
-		screenCellWidth = (int)((getWindowManager().getDefaultDisplay().getWidth()));
-		cellSize = (int)((screenCellWidth - 20) / 4);	 
+		screenCellWidth = getWindowManager().getDefaultDisplay().getWidth();
+		cellSize = (screenCellWidth - 20) / 4;	 
 		inflater = LayoutInflater.from(this);
 		calendar = Calendar.getInstance();
 		findViewById(R.id.rel_row3).setVisibility(View.GONE);
