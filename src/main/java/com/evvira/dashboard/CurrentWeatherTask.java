@@ -73,8 +73,8 @@ class CurrentWeatherTask extends AsyncTask<Void, Void, Void>{
 			System.out.println("=MCW>>>="+activity.currentUrl);
 
 			JsonFetcher jfetcher=new JsonFetcher(activity.currentUrl);
-			JSONObject datalist1 = jfetcher.fetchJson();
-			JSONObject root = datalist1.getJSONObject("content");
+			JSONObject json = jfetcher.fetchJson();
+			JSONObject root = json.getJSONObject("content");
 			JSONObject itemArray=root.getJSONObject("item").getJSONObject("@attributes");
 			System.out.println("=MCW sizeItemArray>>>="+activity.index);
 			// index holds the number of attribute keys, not items; any non-empty attribute object
@@ -121,15 +121,15 @@ class CurrentWeatherTask extends AsyncTask<Void, Void, Void>{
 			if(activity.dailyItems != null && activity.dailyItems.size() >0){
 				String temp=activity.dailyItems.get(0).getTitle();
 
-				String div1=activity.dailyItems.get(0).getDewPoint();
-				String div2=activity.dailyItems.get(0).getUv();
+				String pressure=activity.dailyItems.get(0).getDewPoint();
+				String description=activity.dailyItems.get(0).getUv();
 
-				String div3=activity.dailyItems.get(0).getVisibility();
-				String div4=activity.dailyItems.get(0).getHumidity();
-				String div5=activity.dailyItems.get(0).getWindDirection();
-				String div6=activity.dailyItems.get(0).getUvIndex();
-				String div7=activity.dailyItems.get(0).getWindSpeed();
-				String div8=activity.dailyItems.get(0).getLastUpdateTime();
+				String visibility=activity.dailyItems.get(0).getVisibility();
+				String humidity=activity.dailyItems.get(0).getHumidity();
+				String windDirection=activity.dailyItems.get(0).getWindDirection();
+				String skyText=activity.dailyItems.get(0).getUvIndex();
+				String windSpeed=activity.dailyItems.get(0).getWindSpeed();
+				String reportedTime=activity.dailyItems.get(0).getLastUpdateTime();
 
 				// The icon URL is read from hourlyItems, not dailyItems, so it throws when
 				// hourlyItems is empty and skips the remaining view updates through the catch
@@ -137,23 +137,23 @@ class CurrentWeatherTask extends AsyncTask<Void, Void, Void>{
 				String icon=activity.hourlyItems.get(0).getTitle();
 
 				System.out.println("=MCW2 temp>>>="+temp);
-				System.out.println("=MCW2 windSpeedIs>>>="+div7);
-				System.out.println("=MCW2 visibilityIs>>>="+div3);
-				System.out.println("=MCW2 humidityIs>>>="+div4);
-				System.out.println("=MCW2 windchillIs>>>="+div2);
-				System.out.println("=MCW2 windchillIs>>>="+div5);
+				System.out.println("=MCW2 windSpeedIs>>>="+windSpeed);
+				System.out.println("=MCW2 visibilityIs>>>="+visibility);
+				System.out.println("=MCW2 humidityIs>>>="+humidity);
+				System.out.println("=MCW2 windchillIs>>>="+description);
+				System.out.println("=MCW2 windchillIs>>>="+windDirection);
 
 				activity.celsiusText.setText(temp+"°");
 				activity.fahrenheitText.setText(activity.toFahrenheit(temp)+"°");
-				activity.windSpeedText.setText(div7);
-				activity.visibilityText.setText(div3);
-				activity.headIndexText.setText(div6);
-				activity.pressureText.setText(div1);
-				activity.windDirectionText.setText(div5);
-				activity.windChillText.setText(div2.substring(0, Math.min(10, div2.length())));
-				activity.humidityText.setText(div4);
+				activity.windSpeedText.setText(windSpeed);
+				activity.visibilityText.setText(visibility);
+				activity.headIndexText.setText(skyText);
+				activity.pressureText.setText(pressure);
+				activity.windDirectionText.setText(windDirection);
+				activity.windChillText.setText(description.substring(0, Math.min(10, description.length())));
+				activity.humidityText.setText(humidity);
 				ImageLoader.getInstance().displayImage(icon, activity.weatherIcon, MainApp.thumbOptions);
-				showReportedTime(div8);
+				showReportedTime(reportedTime);
 			}
 		}catch(Exception e){
 			Logger.error("Evvira", "geeting exception" + e.getMessage());

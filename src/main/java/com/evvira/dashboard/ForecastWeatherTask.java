@@ -36,26 +36,26 @@ class ForecastWeatherTask extends AsyncTask<Void, Void, Void>{
 		try {
 		
 			JsonFetcher jfetcher=new JsonFetcher(tabs.weeklyUrl);
-			JSONObject datalist1 = jfetcher.fetchJson();
-			JSONObject root = datalist1.getJSONObject("content");
+			JSONObject json = jfetcher.fetchJson();
+			JSONObject root = json.getJSONObject("content");
 			JSONArray itemArray=root.getJSONArray("item");
 			tabs.selectedTab=itemArray.length();
 			tabs.forecastList.clear();
 			for(int i=0; i < itemArray.length() ; i++) {
-				JSONObject temp=(JSONObject)itemArray.get(i);
+				JSONObject day=(JSONObject)itemArray.get(i);
 				AttractionItem item=new AttractionItem();
 				// Fields go into setters with unrelated names (day as city, date as temperature,
 				// description as wind direction); WeeklyWeatherAdapter and WebViewClickListener
 				// depend on this pairing.
-				item.setCity(Global.getHtmlText(temp, "day"));
-				item.setTemperature(Global.getHtmlText(temp, "date"));
-				item.setHighTemp(Global.getHtmlText(temp, "high_temp"));
-				item.setLowTemp(Global.getHtmlText(temp, "low_temp"));
-				item.setWeatherMessage(Global.getHtmlText(temp, "icon_url"));
-				item.setPrecipPercent(Global.getHtmlText(temp, "precipitation_percent"));
-				item.setLastUpdateTime(Global.getHtmlText(temp, "uv"));
-				item.setWindSpeed(Global.getHtmlText(temp, "uv_index"));
-				item.setWindDirection(Global.getHtmlText(temp, "description"));
+				item.setCity(Global.getHtmlText(day, "day"));
+				item.setTemperature(Global.getHtmlText(day, "date"));
+				item.setHighTemp(Global.getHtmlText(day, "high_temp"));
+				item.setLowTemp(Global.getHtmlText(day, "low_temp"));
+				item.setWeatherMessage(Global.getHtmlText(day, "icon_url"));
+				item.setPrecipPercent(Global.getHtmlText(day, "precipitation_percent"));
+				item.setLastUpdateTime(Global.getHtmlText(day, "uv"));
+				item.setWindSpeed(Global.getHtmlText(day, "uv_index"));
+				item.setWindDirection(Global.getHtmlText(day, "description"));
 				tabs.forecastList.add(item);
 			}
 		} catch (Exception e) {

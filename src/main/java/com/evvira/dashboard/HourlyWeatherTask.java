@@ -36,8 +36,8 @@ class HourlyWeatherTask extends AsyncTask<Void, Void, Void>{
 		try {
 			
 			JsonFetcher jfetcher=new JsonFetcher(tabs.hourlyUrl);
-			JSONObject datalist1 = jfetcher.fetchJson();
-			JSONObject root = datalist1.getJSONObject("content");
+			JSONObject json = jfetcher.fetchJson();
+			JSONObject root = json.getJSONObject("content");
 			JSONObject temp = root.getJSONObject("item");
 			JSONArray itemArray= temp.getJSONArray("hour");
 			tabs.selectedTab=itemArray.length();
