@@ -38,20 +38,20 @@ public class HourlyWeatherAdapter extends BaseAdapter {
 	int count = 0;
 	Typeface typeface;
 
-	public HourlyWeatherAdapter(Activity a, List addMoreItems, String toggle) {
-		items = addMoreItems;
+	public HourlyWeatherAdapter(Activity a, List hourlyItems, String tempDisplay) {
+		items = hourlyItems;
 		inflater = (LayoutInflater) a
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		typeface = FontCache.getInstance().getRegularTypeface(a);
 		count = items.size();
 		activity = a;
-		unit = toggle;
+		unit = tempDisplay;
 	}
 
 	/**
 	 * Converts a Celsius string to a rounded Fahrenheit string.
 	 */
-	public String toFahrenheit(String cls) {
+	public String toFahrenheit(String celsius) {
 
 		String f = "";
 		double c = 0;
@@ -59,7 +59,7 @@ public class HourlyWeatherAdapter extends BaseAdapter {
 
 			// Example: "25" gives 25 * 1.8 + 32 = 77.0, shown as "77". A null or non-numeric value
 			// returns an empty string.
-			c = Float.parseFloat(cls) * 1.8 + 32.0;
+			c = Float.parseFloat(celsius) * 1.8 + 32.0;
 			f = "" + (Math.round((float) c));
 
 		} catch (Exception e) {
