@@ -32,11 +32,11 @@ public ChannelLoader(WidgetLoadTask dashboard,String url) {
 /**
  * Any fetch error leaves response null, and that null later selects the failed tile.
  */
-protected Void fetchChannel(String... arg0) {
+protected Void fetchChannel(String... params) {
 		try {
 			AppUtils.logDebug("urlWeather:"+url);
-			JsonFetcher jParser1 = new JsonFetcher(url.replace(" ", "%20"));
-			response = jParser1.fetchJson();
+			JsonFetcher fetcher = new JsonFetcher(url.replace(" ", "%20"));
+			response = fetcher.fetchJson();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -30,7 +30,7 @@ final WidgetLoadTask dashboard;
 		this.url = url;
 	}
 
-	protected Void fetchGasPrices(String... arg0) {
+	protected Void fetchGasPrices(String... params) {
 		try {
 			// Spaces in the URL are replaced with %20 before fetching; no other characters are
 			// escaped here.
