@@ -15,9 +15,9 @@ class ChannelDetailsClickListener implements View.OnClickListener {
     final ChannelAdapter adapter;
     final int position;
 
-    ChannelDetailsClickListener(ChannelAdapter adapter1, int i) {
-        adapter = adapter1;
-        position = i;
+    ChannelDetailsClickListener(ChannelAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public void onClick(View view) {
