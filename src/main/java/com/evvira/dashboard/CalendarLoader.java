@@ -32,13 +32,13 @@ class CalendarLoader extends AsyncTask<Void, Void, Void> {
 			share.days = jresponse.getJSONArray("calender_day");
 
 			try {
-				share.position=share.days.length();
+				share.dayCount=share.days.length();
 			} catch (Exception e) {
 
 			}
 
 			// The loop runs only when the feed returned at least one day.
-			if (share.position>0) 
+			if (share.dayCount>0) 
 			{
 				for (int i=0;i<share.days.length();i++)
 				{
