@@ -48,8 +48,8 @@ class CommunityLoadTask extends AsyncTask<Void, Void, Void>
 		try
 		{
 			// The third format argument is passed as an empty string.
-			String urlUester = String.format(Global.addAccessCodeUrl, b2bKey, activity.cityId, "");
-			JsonFetcher jsonParser = new JsonFetcher(urlUester);
+			String url = String.format(Global.addAccessCodeUrl, b2bKey, activity.cityId, "");
+			JsonFetcher jsonParser = new JsonFetcher(url);
 			JSONObject json = jsonParser.fetch();
 			String success = null;
 
@@ -121,21 +121,21 @@ class CommunityLoadTask extends AsyncTask<Void, Void, Void>
 							for (int i = 0; i < jsonArray.length(); i++)
 							{
 								jsonObject = jsonArray.getJSONObject(i);
-								StringBundle dB = new StringBundle();
+								StringBundle city = new StringBundle();
 
-								dB.setEmail(Global.getHtmlText(jsonObject, "record_id"));
-								dB.setDate(Global.getHtmlText(jsonObject, "city"));
-								dB.setType(Global.getHtmlText(jsonObject, "area"));
-								dB.setCountry(Global.getHtmlText(jsonObject, "order"));
-								dB.setCity(Global.getHtmlText(jsonObject, "latitude"));
-								dB.setState(Global.getHtmlText(jsonObject, "longitude"));
-								dB.setWebsite(Global.getHtmlText(jsonObject, "icon_url_small"));
-								dB.setZip(Global.getHtmlText(jsonObject, "icon_url_large"));
-								dB.setPhone(Global.getHtmlText(jsonObject, "city_abbreviation"));
-								dB.setName(Global.getHtmlText(jsonObject, "city_id"));
+								city.setEmail(Global.getHtmlText(jsonObject, "record_id"));
+								city.setDate(Global.getHtmlText(jsonObject, "city"));
+								city.setType(Global.getHtmlText(jsonObject, "area"));
+								city.setCountry(Global.getHtmlText(jsonObject, "order"));
+								city.setCity(Global.getHtmlText(jsonObject, "latitude"));
+								city.setState(Global.getHtmlText(jsonObject, "longitude"));
+								city.setWebsite(Global.getHtmlText(jsonObject, "icon_url_small"));
+								city.setZip(Global.getHtmlText(jsonObject, "icon_url_large"));
+								city.setPhone(Global.getHtmlText(jsonObject, "city_abbreviation"));
+								city.setName(Global.getHtmlText(jsonObject, "city_id"));
 								// Entries are appended, not replaced, so running this task twice
 								// adds the cities twice.
-								activity.entries.add(dB);
+								activity.entries.add(city);
 							}
 						}
 					}
@@ -157,9 +157,9 @@ class CommunityLoadTask extends AsyncTask<Void, Void, Void>
 					e.printStackTrace();
 					hasError = true;
 				}
-				catch (Exception ex2)
+				catch (Exception ex)
 				{
-					ex2.printStackTrace();
+					ex.printStackTrace();
 				}
 			}
 		}
@@ -174,7 +174,7 @@ class CommunityLoadTask extends AsyncTask<Void, Void, Void>
 		return null;
 	}
 
-	protected void showResult(Void arg0)
+	protected void showResult(Void result)
 	{
 		activity.hideProgress();
 
@@ -195,7 +195,7 @@ class CommunityLoadTask extends AsyncTask<Void, Void, Void>
 
 			promo.show();
 			// Called only on the success path; the toast path skips it.
-			super.onPostExecute(arg0);
+			super.onPostExecute(result);
 		}
 	}
 
