@@ -52,9 +52,9 @@ class ContactCardLoader extends AsyncTask<Void, Void, Void> {
 				details.preferences.getString("userid","" ));
 		
 		try {
-			JSONObject tripJson = new JsonFetcher(url).fetch();
+			JSONObject json = new JsonFetcher(url).fetch();
 			
-			JSONObject jresponse = tripJson.getJSONObject("response");
+			JSONObject jresponse = json.getJSONObject("response");
 			
 			String success= Global.getHtmlText(jresponse, "success");
 			
