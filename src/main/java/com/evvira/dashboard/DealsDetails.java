@@ -83,8 +83,8 @@ public class DealsDetails extends DivumMapActivity {
 	 * height 0, and collapsing starts from the measured full height. The view is made visible
 	 * either way so the animation can be seen.
 	 */
-	public static Animation animateHeight(final View view, final boolean expend) {
-		int tmpheight = 0;
+	public static Animation animateHeight(final View view, final boolean expand) {
+		int fullHeight = 0;
 
 		// measure the view's full height through its protected onMeasure
 		try {
@@ -99,17 +99,17 @@ public class DealsDetails extends DivumMapActivity {
 			e.printStackTrace();
 		}
 
-		tmpheight = view.getMeasuredHeight();
+		fullHeight = view.getMeasuredHeight();
 
-		if (expend) {
+		if (expand) {
 			view.getLayoutParams().height = 0;
 		} else {
-			view.getLayoutParams().height = tmpheight;
+			view.getLayoutParams().height = fullHeight;
 		}
 
 		view.setVisibility(View.VISIBLE);
 
-		final Animation anim = new ExpandCollapseAnimation(expend, tmpheight, view);
+		final Animation anim = new ExpandCollapseAnimation(expand, fullHeight, view);
 		anim.setDuration(300);
 		anim.setAnimationListener(new Animation.AnimationListener() {
 

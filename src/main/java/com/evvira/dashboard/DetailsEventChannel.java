@@ -59,8 +59,8 @@ public class DetailsEventChannel extends DivumMapActivity {
 	/**
 	 * Same measuring and 300 ms animation as the deal screen, using ExpandCollapseAnimation.
 	 */
-	public static Animation animateHeight(final View view, final boolean expend) {
-		int tmpheight = 0;
+	public static Animation animateHeight(final View view, final boolean expand) {
+		int fullHeight = 0;
 
 		// measure the view's full height through its protected onMeasure
 		try {
@@ -72,17 +72,17 @@ public class DetailsEventChannel extends DivumMapActivity {
 			e.printStackTrace();
 		}
 
-		tmpheight = view.getMeasuredHeight();
+		fullHeight = view.getMeasuredHeight();
 
-		if (expend) {
+		if (expand) {
 			view.getLayoutParams().height = 0;
 		} else {
-			view.getLayoutParams().height = tmpheight;
+			view.getLayoutParams().height = fullHeight;
 		}
 
 		view.setVisibility(View.VISIBLE);
 
-		final Animation anim = new ExpandCollapseAnimation(expend, tmpheight, view);
+		final Animation anim = new ExpandCollapseAnimation(expand, fullHeight, view);
 		anim.setDuration(300);
 		anim.setAnimationListener(new Animation.AnimationListener() {
 
