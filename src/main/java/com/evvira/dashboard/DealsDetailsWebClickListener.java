@@ -23,12 +23,12 @@ class DealsDetailsWebClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent openWeb = new Intent();
         openWeb.setClass(activity.getApplicationContext(), DivumWebView.class);
-        Bundle b1 = new Bundle();
+        Bundle bundle = new Bundle();
         // The URL is read at click time, so it reflects whatever location state is current then,
         // not when the listener was made.
-        b1.putString("url", Global.locationState.getUrl());
-        b1.putString("heading", " ");
-        openWeb.putExtras(b1);
+        bundle.putString("url", Global.locationState.getUrl());
+        bundle.putString("heading", " ");
+        openWeb.putExtras(bundle);
         activity.startActivity(openWeb);
     }
 }
