@@ -25,9 +25,9 @@ class DiningDetailsClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// The row opens nothing when the list id is null or empty.
-		String Mcw_Master_Id = ((AttractionItem)(adapter.items.get(position))).getListId();
+		String listId = ((AttractionItem)(adapter.items.get(position))).getListId();
 		
-		if(Mcw_Master_Id != null && Mcw_Master_Id.length() > 0){
+		if(listId != null && listId.length() > 0){
 			Intent intent = new Intent(); 
 			
 			Bundle bundle=new Bundle();
