@@ -27,13 +27,13 @@ class DiningVenuesLoadTask extends AsyncTask<Void, Void, Void> {
             // appending to them.
             activity.entries.clear();
 
-            JsonFetcher reqResponse = new JsonFetcher(activity.url + "&page=" + 1 + "&featured_flag=Y&heading=Y");
-            JSONObject listObject = reqResponse.fetchJson();
+            JsonFetcher fetcher = new JsonFetcher(activity.url + "&page=" + 1 + "&featured_flag=Y&heading=Y");
+            JSONObject listObject = fetcher.fetchJson();
             // Only the "venue_array" of the first element of response.venue is read; any later
             // groups are ignored.
-            JSONArray imp = listObject.getJSONObject("response")
+            JSONArray venueGroups = listObject.getJSONObject("response")
                     .getJSONArray("venue");
-            activity.items = imp.getJSONObject(0).getJSONArray(
+            activity.items = venueGroups.getJSONObject(0).getJSONArray(
                     "venue_array");
 
             // activity.index is set to the item count and stays that way after the load.
