@@ -24,7 +24,7 @@ import org.json.JSONArray;
  */
 public class DiningDetails extends DivumActivity {
 	Button backButton;
-	ListView dealsList;
+	ListView venuesList;
 	JSONArray items;
 	DiningVenuesLoadTask loadTask;
 	String url = "";
@@ -37,7 +37,7 @@ public class DiningDetails extends DivumActivity {
 	private String userProfileImage;
 	private String listImage;
 	private String sourceUserImage;
-	int index = 0;
+	int venueCount = 0;
 	
 	List entries = new ArrayList();
 
@@ -45,7 +45,7 @@ public class DiningDetails extends DivumActivity {
 	public void onInternetConnected() {
 		super.onInternetConnected();
 		setContentView(R.layout.dashboard_dining_details);
-		dealsList = (ListView) findViewById(R.id.list_deals);
+		venuesList = (ListView) findViewById(R.id.list_deals);
 		backButton = (Button) findViewById(R.id.btnBack);
 		backButton.setOnClickListener(new DiningDetailsCloseListener(this));
 		ImageView dining = (ImageView) findViewById(R.id.logo);

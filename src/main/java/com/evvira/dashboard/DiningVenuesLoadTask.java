@@ -36,10 +36,10 @@ class DiningVenuesLoadTask extends AsyncTask<Void, Void, Void> {
             activity.items = venueGroups.getJSONObject(0).getJSONArray(
                     "venue_array");
 
-            // activity.index is set to the item count and stays that way after the load.
-            activity.index = activity.items.length();
-            if (activity.index > 0) {
-                for (int i = 0; i < activity.index; i++) {
+            // activity.venueCount is set to the item count and stays that way after the load.
+            activity.venueCount = activity.items.length();
+            if (activity.venueCount > 0) {
+                for (int i = 0; i < activity.venueCount; i++) {
                     JSONObject detailsObject = (JSONObject) (activity.items.get(i));
                     AttractionItem item = new AttractionItem();
                     item.setId(Global.getHtmlText(detailsObject, "Venue_Id"));
@@ -80,7 +80,7 @@ class DiningVenuesLoadTask extends AsyncTask<Void, Void, Void> {
                 DiningDetailsAdapter adapter = new DiningDetailsAdapter(
                         activity, activity.entries);
 
-                activity.dealsList.setAdapter(adapter);
+                activity.venuesList.setAdapter(adapter);
             }
         } catch (Exception e) {
         }
