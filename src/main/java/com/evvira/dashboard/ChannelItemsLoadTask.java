@@ -53,6 +53,6 @@ class ChannelItemsLoadTask extends AsyncTask<Void, Void, Void> {
 		if (activity.items.size() == 0) {
 			activity.showToast("No channel posts found.");
 		}
-		activity.dealsList.setAdapter(new ChannelAdapter(activity, activity.items));
+		activity.postsList.setAdapter(new ChannelAdapter(activity, activity.items));
 	}
 }

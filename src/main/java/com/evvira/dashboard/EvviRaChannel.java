@@ -16,7 +16,7 @@ import org.json.JSONArray;
 
 public class EvviRaChannel extends DivumActivity {
 
-	ListView dealsList;
+	ListView postsList;
 	String url = "";
 	ChannelItemsLoadTask loadTask;
 	TextView headerText;
@@ -29,7 +29,7 @@ public class EvviRaChannel extends DivumActivity {
 	public void onInternetConnected() {
 		super.onInternetConnected();
 		setContentView(R.layout.dashboard_dining);
-		dealsList = (ListView) findViewById(R.id.list_deals);
+		postsList = (ListView) findViewById(R.id.list_deals);
 		backButton = (Button) findViewById(R.id.btnBack);
 		headerText = (TextView) findViewById(R.id.txt_head);
 		headerText.setText("METRO CHANNEL");
