@@ -19,7 +19,7 @@ public class Events extends DivumActivity {
   TextView headerText;
   Button backButton, settingsButton;
   EventsLoadTask eventsLoader;
-  JSONArray deals;
+  JSONArray events;
   ListView eventsList;
   String requestUrl = "";
   int count = 0;

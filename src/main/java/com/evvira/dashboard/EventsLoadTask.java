@@ -29,10 +29,10 @@ class EventsLoadTask extends AsyncTask<Void, Void, Void> {
   protected Void doInBackground(Void... params) {
     activity.items.clear();
     try {
-      activity.deals = new JsonFetcher(activity.requestUrl).fetch().getJSONObject("response").getJSONArray("events");
-      activity.count = activity.deals.length();
+      activity.events = new JsonFetcher(activity.requestUrl).fetch().getJSONObject("response").getJSONArray("events");
+      activity.count = activity.events.length();
       for (int i = 0; i < activity.count; i++) {
-        JSONObject e = activity.deals.getJSONObject(i);
+        JSONObject e = activity.events.getJSONObject(i);
         AttractionItem item = new AttractionItem();
         item.setId(Global.getHtmlText(e, "event_id"));
         // the row shows the title as the list title and the start as "date time"
