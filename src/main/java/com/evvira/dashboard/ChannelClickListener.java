@@ -17,11 +17,11 @@ public void onClick(View view) {
 		
 		// The tap is logged before the new screen starts.
 		loader.dashboard.activity.trackScreen("DashboardMCWChannel", "Clicked", "");
-		Intent channelactivity = new Intent();
-		channelactivity.setClass(
+		Intent intent = new Intent();
+		intent.setClass(
 				loader.dashboard.activity.getApplicationContext(),
 				EvviRaChannel.class);
-		loader.dashboard.activity.startActivity(channelactivity);
+		loader.dashboard.activity.startActivity(intent);
 
 	}
 }

@@ -21,9 +21,9 @@ class DialClickListener implements View.OnClickListener {
 		try 
 		 {
 			 Uri call = Uri.parse("tel:" + details.phone);        
-			 Intent surf = new Intent(Intent.ACTION_DIAL, call);
+			 Intent intent = new Intent(Intent.ACTION_DIAL, call);
 			    
-			 details.startActivity(surf);
+			 details.startActivity(intent);
 		 }
 		 catch (Exception e)
 		 {

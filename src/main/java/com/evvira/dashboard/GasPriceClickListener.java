@@ -17,10 +17,10 @@ final GasPriceLoader loader;
 // The tap is logged before the screen is opened.
 loader.dashboard.activity.trackScreen("DashboardGasPrice",
 				"Clicked", "");
-		Intent gasactivity = new Intent();
-		gasactivity.setClass(loader.dashboard.activity.getApplicationContext(),
+		Intent intent = new Intent();
+		intent.setClass(loader.dashboard.activity.getApplicationContext(),
 				GasPrices.class);
-		loader.dashboard.activity.startActivity(gasactivity);
+		loader.dashboard.activity.startActivity(intent);
 
 	}
 }
