@@ -58,8 +58,7 @@ public class Deals extends DivumActivity {
 		// returned it. Request 789 is handled only when the result code is not 222.
 		if (resultCode == 222) {
 			buildUrl();
-			LoadDealsTask task = new LoadDealsTask(this);
-			task.execute();
+			new LoadDealsTask(this).execute();
 		}else if(requestCode==789){
 			loadPreferences();
 			// userId comes from the preferences just reloaded. An empty id means no login, so

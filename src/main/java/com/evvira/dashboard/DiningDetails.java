@@ -75,8 +75,7 @@ public class DiningDetails extends DivumActivity {
 		// Result code 222 reloads the venues whatever the request code. Request 789 only reloads
 		// preferences here, with no login check.
 		if (resultCode == 222) {
-			DiningVenuesLoadTask dLoadTask = new DiningVenuesLoadTask(this);
-			dLoadTask.execute();
+			new DiningVenuesLoadTask(this).execute();
 		}else if(requestCode==789){
 			loadPreferences();
 		}
