@@ -51,27 +51,27 @@ protected Void fetchChannel(String... params) {
 
 		// A null response means the fetch failed, so the failed tile is shown instead.
 		if(response != null){
-			dashboard.activity.venueList = new ItemRowHolder(dashboard.activity);
+			dashboard.activity.channelTile = new ItemRowHolder(dashboard.activity);
 			View tile = DashboardActivity.inflater.inflate(R.layout.tile_channel, null);
 		try {
-			dashboard.activity.venueList.titleView = (TextView) tile.findViewById(R.id.title);
-			dashboard.activity.venueList.titleView.setTypeface(dashboard.activity.typeface8);
-			dashboard.activity.venueList.subtitleView = (TextView) tile.findViewById(R.id.article_source_name);
-			dashboard.activity.venueList.subtitleView.setTypeface(dashboard.activity.typeface8);
-			dashboard.activity.venueList.iconView = (ImageView) tile.findViewById(R.id.img_channel);
-			dashboard.activity.venueJson = response.getJSONObject("response");
+			dashboard.activity.channelTile.titleView = (TextView) tile.findViewById(R.id.title);
+			dashboard.activity.channelTile.titleView.setTypeface(dashboard.activity.typeface8);
+			dashboard.activity.channelTile.subtitleView = (TextView) tile.findViewById(R.id.article_source_name);
+			dashboard.activity.channelTile.subtitleView.setTypeface(dashboard.activity.typeface8);
+			dashboard.activity.channelTile.iconView = (ImageView) tile.findViewById(R.id.img_channel);
+			dashboard.activity.channelJson = response.getJSONObject("response");
 				// Only the first widget_array entry is shown. An empty array throws here and the
 				// catch shows the failed tile.
-				JSONObject c = dashboard.activity.venueJson
+				JSONObject c = dashboard.activity.channelJson
 						.getJSONArray("widget_array").getJSONObject(0);
 				if(c!= null){
-					dashboard.activity.venueList.titleView.setText(Global.getHtmlText(c, "name"));
-					dashboard.activity.venueList.subtitleView.setText(Global.getHtmlText(c, "article_source_name"));
-					dashboard.activity.venueList.iconView.setTag(Global.getHtmlText(c,
+					dashboard.activity.channelTile.titleView.setText(Global.getHtmlText(c, "name"));
+					dashboard.activity.channelTile.subtitleView.setText(Global.getHtmlText(c, "article_source_name"));
+					dashboard.activity.channelTile.iconView.setTag(Global.getHtmlText(c,
 							"tweet_user_profile_pic"));
 					ImageLoader.getInstance().displayImage(
 							Global.getHtmlText(c, "tweet_user_profile_pic"),
-							dashboard.activity.venueList.iconView, MainApp.thumbOptions);
+							dashboard.activity.channelTile.iconView, MainApp.thumbOptions);
 				}else {
 					
 					dashboard.showFailedTile(dashboard.mcwContainer);

@@ -54,7 +54,7 @@ public class DashboardActivity extends DivumActivity {
 	JSONArray widgets;
 	ArrayList<SortableEntry> cards = new ArrayList<SortableEntry>();
 	String[] cityNames, cityCodes, cityIds, cityStates, cityTimes, cityZones;
-	JSONObject weatherJson, gasJson, newsJson, trafficJson, transitJson, deliveryJson, calendarJson, venueJson, eventJson;
+	JSONObject weatherJson, gasJson, newsJson, trafficJson, transitJson, deliveryJson, calendarJson, channelJson, gasPricesJson;
 	AttractionItem weekRecord = new AttractionItem();
 	AttractionItem dayRecord = new AttractionItem();
 	List<AttractionItem> fuelPrices = new ArrayList<AttractionItem>();
@@ -62,7 +62,7 @@ public class DashboardActivity extends DivumActivity {
 	DealsDetailsHolder leftPanel, priceTable;
 	ListItemHolder eventList;
 	DetailsViewHolder sideMenu;
-	ItemRowHolder venueList;
+	ItemRowHolder channelTile;
 	RefreshThread refreshThread;
 	CityDatabase dashboardHelper;
 

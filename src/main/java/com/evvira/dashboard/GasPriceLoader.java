@@ -120,7 +120,7 @@ final WidgetLoadTask dashboard;
 			dashboard.activity.priceTable.mapView = (ImageView) tile.findViewById(R.id.img_gas3);
 			// If widgets or its Gas_prices entry is missing, the catch shows the failed tile even
 			// when prices are present.
-			dashboard.activity.eventJson = dashboard.activity.widgets
+			dashboard.activity.gasPricesJson = dashboard.activity.widgets
 					.getJSONObject(0).getJSONObject("Gas_prices");
 			
 			tile.setOnClickListener(new GasPriceClickListener(this));
