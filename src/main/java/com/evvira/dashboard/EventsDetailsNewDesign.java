@@ -111,15 +111,15 @@ public class EventsDetailsNewDesign extends DivumMapActivity {
 	}
 
 	public void showDirections(){
-		String longi ="";
-		String latt=Global.locationState.getLatitude();   
-		longi=Global.locationState.getLongitude();
+		String longitude ="";
+		String latitude=Global.locationState.getLatitude();   
+		longitude=Global.locationState.getLongitude();
 		String uri = "";
 		// Start from the current position when it is known
 		if(Global.latitude!=null && Global.longitude!=null )
-			uri ="http://maps.google.com/maps?saddr="+Global.latitude+","+Global.longitude+"&daddr="+latt+","+longi;
+			uri ="http://maps.google.com/maps?saddr="+Global.latitude+","+Global.longitude+"&daddr="+latitude+","+longitude;
 		else
-			uri ="http://maps.google.com/maps?saddr="+latt+","+longi+"&daddr="+latt+","+longi;
+			uri ="http://maps.google.com/maps?saddr="+latitude+","+longitude+"&daddr="+latitude+","+longitude;
 		System.out.println("uri"+uri);
 
 		Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri));
