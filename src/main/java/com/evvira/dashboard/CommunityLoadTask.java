@@ -49,8 +49,8 @@ class CommunityLoadTask extends AsyncTask<Void, Void, Void>
 		{
 			// The third format argument is passed as an empty string.
 			String url = String.format(Global.addAccessCodeUrl, b2bKey, activity.cityId, "");
-			JsonFetcher jsonParser = new JsonFetcher(url);
-			JSONObject json = jsonParser.fetch();
+			JsonFetcher fetcher = new JsonFetcher(url);
+			JSONObject json = fetcher.fetch();
 			String success = null;
 
 			try

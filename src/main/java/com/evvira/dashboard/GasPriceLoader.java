@@ -34,9 +34,9 @@ final WidgetLoadTask dashboard;
 		try {
 			// Spaces in the URL are replaced with %20 before fetching; no other characters are
 			// escaped here.
-			JsonFetcher jParser = new JsonFetcher(url.replace(" ", "%20"));
+			JsonFetcher fetcher = new JsonFetcher(url.replace(" ", "%20"));
 			
-			JSONObject fetched = jParser.fetchJson();
+			JSONObject fetched = fetcher.fetchJson();
 			if (fetched == null) {
 				return null;
 			}
