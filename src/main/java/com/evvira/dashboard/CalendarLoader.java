@@ -47,11 +47,9 @@ class CalendarLoader extends AsyncTask<Void, Void, Void> {
 					AttractionItem item = new AttractionItem();
 					item.setMonth(Global.getHtmlText(c, "cal_month"));
 					
-					String startDt = Global.getHtmlText(c, "event_startdate");
-					item.setStartDate(startDt);
+					item.setStartDate(Global.getHtmlText(c, "event_startdate"));
 					
-					String currentDt = Global.getHtmlText(c, "current_date");
-					item.setCurrentDate(currentDt);
+					item.setCurrentDate(Global.getHtmlText(c, "current_date"));
 					
 					String eventName=Global.getHtmlText(c, "event_name");
 
