@@ -28,7 +28,7 @@ class StashClickListener implements View.OnClickListener {
 		if (adapter.prefs.getString("userid", "").length() > 0) {
 
 			new StashTask(adapter, holder, position)
-					.execute((Void[]) (new Void[0]));
+					.execute(new Void[0]);
 
 		} else
 		// if not logged in

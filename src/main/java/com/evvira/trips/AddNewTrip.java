@@ -25,14 +25,14 @@ public class AddNewTrip extends AppCompatActivity {
 
 		// Pan instead of resize so the keyboard does not squeeze the layout.
 		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-		((View)findViewById(R.id.home)).setOnClickListener(new AddNewTripHomeListener(this));
+		findViewById(R.id.home).setOnClickListener(new AddNewTripHomeListener(this));
 		// When the caller asks to return to the list, the flag is copied so AddTrips finishes
 		// right after saving.
 		backToList = getIntent().getBooleanExtra("getBackToList", false);
 		if(backToList){
 			tripAddedGoBackToList = true;
 		}
-		((View)findViewById(R.id.addnewtrip_bt)).setOnClickListener(new AddNewTripButtonListener(this));
+		findViewById(R.id.addnewtrip_bt).setOnClickListener(new AddNewTripButtonListener(this));
 
 
 	}

@@ -152,16 +152,16 @@ public class AddTripPlaces extends ListActivity {
 
 		this.app = (MyConstant) getApplicationContext();
 
-		((View) findViewById(R.id.home))
+		findViewById(R.id.home)
 				.setOnClickListener(new AddTripPlacesHomeListener(this));
 
-		((View) findViewById(R.id.edit))
+		findViewById(R.id.edit)
 				.setOnClickListener(new AddTripPlacesEditListener(this));
 
-		((View) findViewById(R.id.done))
+		findViewById(R.id.done)
 				.setOnClickListener(new AddTripPlacesDoneListener(this));
 
-		((View) findViewById(R.id.addplace))
+		findViewById(R.id.addplace)
 				.setOnClickListener(new AddTripPlacesAddListener(this));
 
 	}

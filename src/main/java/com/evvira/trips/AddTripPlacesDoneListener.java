@@ -27,8 +27,8 @@ class AddTripPlacesDoneListener implements View.OnClickListener{
     	}else {
     		places.loadPlaces(AddTripPlaces.tripId);
     	}
-    	((View)places.findViewById(R.id.edit)).setVisibility(View.VISIBLE);
-    	((View)places.findViewById(R.id.done)).setVisibility(View.INVISIBLE);
+    	places.findViewById(R.id.edit).setVisibility(View.VISIBLE);
+    	places.findViewById(R.id.done).setVisibility(View.INVISIBLE);
 	}
 
 }

@@ -28,8 +28,8 @@ class AddTripPlacesEditListener implements View.OnClickListener {
 			places.loadPlaces(AddTripPlaces.tripId);
 		}
 
-		((View) places.findViewById(R.id.edit)).setVisibility(View.INVISIBLE);
-		((View) places.findViewById(R.id.done)).setVisibility(View.VISIBLE);
+		places.findViewById(R.id.edit).setVisibility(View.INVISIBLE);
+		places.findViewById(R.id.done).setVisibility(View.VISIBLE);
 	}
 
 }

@@ -79,7 +79,7 @@ public class AddTrips extends ListActivity {
 			setRequestedOrientation(1);
 		}
 		
-		((View) findViewById(R.id.home))
+		findViewById(R.id.home)
 				.setOnClickListener(new AddTripsHomeListener(this));
 
 		this.placeName = getIntent().getStringExtra("name");
@@ -110,7 +110,7 @@ public class AddTrips extends ListActivity {
 
 		// A retained instance means a configuration change, so the trip is not inserted a second
 		// time.
-		if ((TripListHolder) getLastNonConfigurationInstance() == null) {
+		if (getLastNonConfigurationInstance() == null) {
 			this.tripName = getIntent().getStringExtra("TripName");
 			if ((this.tripName != null) && (this.tripName.length() != 0)) {
 				this.dbAdapter.openDatabase();
@@ -145,11 +145,11 @@ public class AddTrips extends ListActivity {
 		if (this.goBackToList) {
 			finish();
 		}
-		((View) findViewById(R.id.edit))
+		findViewById(R.id.edit)
 				.setOnClickListener(new AddTripsEditListener(this));
-		((View) findViewById(R.id.done))
+		findViewById(R.id.done)
 				.setOnClickListener(new AddTripsDoneListener(this));
-		((View) findViewById(R.id.addtrip))
+		findViewById(R.id.addtrip)
 				.setOnClickListener(new AddTripsNewTripListener(this));
 	}
 

@@ -65,7 +65,7 @@ public class SearchResults extends ListActivity {
 
 		this.app = ((MyConstant) getApplicationContext());
 
-		((View) findViewById(R.id.home))
+		findViewById(R.id.home)
 				.setOnClickListener(new SearchResultsHomeListener(this));
 
 		Bundle b = getIntent().getExtras();
