@@ -2,6 +2,7 @@ package com.evvira.trips;
 
 import android.app.ListActivity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -95,8 +96,8 @@ public class AddTripPlaces extends ListActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
 		// On 160 dpi screens the orientation is fixed to portrait.
-		if (metrics.densityDpi == 160) {
-			setRequestedOrientation(1);
+		if (metrics.densityDpi == DisplayMetrics.DENSITY_MEDIUM) {
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 		tripId = getIntent().getStringExtra("tripId");
 

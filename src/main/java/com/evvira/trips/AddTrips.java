@@ -2,6 +2,7 @@ package com.evvira.trips;
 
 import android.app.ListActivity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -75,8 +76,8 @@ public class AddTrips extends ListActivity {
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-		if (metrics.densityDpi == 160) {
-			setRequestedOrientation(1);
+		if (metrics.densityDpi == DisplayMetrics.DENSITY_MEDIUM) {
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 		
 		findViewById(R.id.home)

@@ -44,11 +44,11 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
             searchResults.dbAdapter.close();
 
             if (rowId == -1) {
-                Toast.makeText(searchResults, R.string.toast_msg_for_exception, 0)
+                Toast.makeText(searchResults, R.string.toast_msg_for_exception, Toast.LENGTH_SHORT)
                      .show();
             } else {
                 Toast
-                    .makeText(searchResults, "The place has been successfully added to the trip", 0)
+                    .makeText(searchResults, "The place has been successfully added to the trip", Toast.LENGTH_SHORT)
                     .show();
             }
             // After the toast, the current trip's places are opened using the id from app.

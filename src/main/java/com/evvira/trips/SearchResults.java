@@ -2,6 +2,7 @@ package com.evvira.trips;
 
 import android.app.ListActivity;
 import android.app.ProgressDialog;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
@@ -49,8 +50,8 @@ public class SearchResults extends ListActivity {
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-		if (metrics.densityDpi == 160) {
-			setRequestedOrientation(1);
+		if (metrics.densityDpi == DisplayMetrics.DENSITY_MEDIUM) {
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 		this.progressDialog = new ProgressDialog(this);
 		if (this.language.equals("ENGLISH")) {
@@ -73,8 +74,7 @@ public class SearchResults extends ListActivity {
 		// equals(null) on a Bundle is false, and a null bundle would throw here, so this branch
 		// does not catch a missing bundle.
 		if (b.equals(null)) {
-			// 1 is the long toast duration.
-			Toast.makeText(this, "Search Error", 1).show();
+			Toast.makeText(this, "Search Error", Toast.LENGTH_LONG).show();
 			finish();
 		}
 		this.from = b.getString("from");

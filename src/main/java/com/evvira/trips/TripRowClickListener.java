@@ -71,7 +71,7 @@ class TripRowClickListener implements View.OnClickListener {
             if (rowId != -1) {
                 Toast.makeText(adapter.trips.getApplicationContext(),
                                "Successfully added to the trip",
-                               0).show();
+                               Toast.LENGTH_SHORT).show();
 
                 // Closes the picker once the place has been added.
                 adapter.trips.finish();
