@@ -19,7 +19,7 @@ class EditModeOffClickListener implements View.OnClickListener {
         } else {
             list.adapter.setMode(1);
         }
-        list.findViewById(R.id.edit).setVisibility(0);
-        list.findViewById(R.id.done).setVisibility(4);
+        list.findViewById(R.id.edit).setVisibility(View.VISIBLE);
+        list.findViewById(R.id.done).setVisibility(View.INVISIBLE);
     }
 }

@@ -45,12 +45,12 @@ class LoadFavouritesTask extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void result) {
         list.hideProgress();
         if (list.spareFlag) {
-            list.noFavouriteLayout.setVisibility(0);
+            list.noFavouriteLayout.setVisibility(View.VISIBLE);
             list.favouriteLayout.setVisibility(View.GONE);
             list.findViewById(R.id.edit).setVisibility(View.GONE);
             list.findViewById(R.id.edit).setVisibility(View.GONE);
         } else if (list.favourites == null || list.favourites.size() <= 0) {
-            list.noFavouriteLayout.setVisibility(0);
+            list.noFavouriteLayout.setVisibility(View.VISIBLE);
             list.favouriteLayout.setVisibility(View.GONE);
             list.findViewById(R.id.edit).setVisibility(View.GONE);
             list.findViewById(R.id.edit).setVisibility(View.GONE);
@@ -59,7 +59,7 @@ class LoadFavouritesTask extends AsyncTask<Void, Void, Void> {
             list.adapter = new FavouriteAdapter(list, list.favourites, list.fromLocation, list.locationCallback);
             list.listView.setAdapter(list.adapter);
             list.noFavouriteLayout.setVisibility(View.GONE);
-            list.favouriteLayout.setVisibility(0);
+            list.favouriteLayout.setVisibility(View.VISIBLE);
         }
         super.onPostExecute(result);
     }

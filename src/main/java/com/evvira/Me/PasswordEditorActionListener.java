@@ -1,6 +1,7 @@
 package com.evvira.Me;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,8 +22,7 @@ class PasswordEditorActionListener implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         boolean handled = false;
-        // 2 is the IME "go" action
-        if (actionId == 2) {
+        if (actionId == EditorInfo.IME_ACTION_GO) {
             owner.page.oldPassword = currentPwdField.getText().toString();
             owner.page.newPassword = newPwdField.getText().toString();
             owner.page.confirmPassword = confirmPwdField.getText().toString();

@@ -48,9 +48,9 @@ class UpdateProfileTask extends AsyncTask<Void, Void, Void> {
 
         try {
             if (this.page.userArray.contains("wrong current password") || this.page.userArray.contains("Pass valid userid")) {
-                Toast.makeText(this.page.getApplication(), this.page.userArray, 0).show();
+                Toast.makeText(this.page.getApplication(), this.page.userArray, Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(this.page.getApplication(), page.message, 0).show();
+                Toast.makeText(this.page.getApplication(), page.message, Toast.LENGTH_SHORT).show();
                 this.page.popupWindow.dismiss();
             }
         } catch (Exception e) {

@@ -55,8 +55,7 @@ public class TrendingAdapter extends BaseAdapter {
 		typeface = FontCache.getInstance().getRegularTypeface(a);
 		count = items.size();
 		activity = a;
-		// Mode 0 is Context.MODE_PRIVATE.
-		prefs = activity.getSharedPreferences("MCW", 0);
+		prefs = activity.getSharedPreferences("MCW", Context.MODE_PRIVATE);
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.evvira.dashboard;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -53,7 +54,7 @@ public class WeatherTabs extends DivumActivity {
 
         typeface8 = FontCache.getInstance().getRegularTypeface(this);
         inflater = (LayoutInflater) this.getSystemService(this.LAYOUT_INFLATER_SERVICE);
-        prefs = getSharedPreferences("MCW", 0);
+        prefs = getSharedPreferences("MCW", Context.MODE_PRIVATE);
 
         // With no saved choice the unit defaults to "fahrenheit".
         temperatureUnit = prefs.getString("temperature", "fahrenheit");
