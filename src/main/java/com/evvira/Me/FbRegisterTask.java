@@ -24,11 +24,11 @@ class FbRegisterTask extends AsyncTask<Void, Void, Void> {
 			JSONObject json = new JSONObject(response);
 			fbId = json.getString("id");
 
-			owner.page.spareText1 = fbId;
-			owner.page.spareText2 = json.getString("first_name");
-			owner.page.spareText3 = json.getString("last_name");
-			owner.page.spareText4 = json.getString("email");
-			owner.page.spareText5 = json.getString("gender");
+			owner.page.fbId = fbId;
+			owner.page.firstName = json.getString("first_name");
+			owner.page.lastName = json.getString("last_name");
+			owner.page.email = json.getString("email");
+			owner.page.gender = json.getString("gender");
 		} catch (JSONException e) {
 			Log.e(owner.page.TAG, "===Reg Page" + e);
 		}
@@ -37,34 +37,34 @@ class FbRegisterTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected void onPostExecute(Void result) {
-		owner.page.spareText6 = Build.DEVICE;
+		owner.page.deviceType = Build.DEVICE;
 		owner.page.signupUrl = owner.page.signupUrl
 				+ "DeviceId="
 				+ owner.page.deviceId
 				+ "&AppName=TownGuide"
 				+ "&DeviceType="
-				+ owner.page.spareText6
+				+ owner.page.deviceType
 				+ "&format=json"
 				+ "&FirstName="
-				+ owner.page.spareText2
+				+ owner.page.firstName
 				+ "&LastName="
-				+ owner.page.spareText3
+				+ owner.page.lastName
 				+ "&BirthDay="
-				+ owner.page.spareText7
+				+ owner.page.birthday
 				+ "&HomeTown="
 				+ Global.cityName
 				+ "&Gender="
-				+ owner.page.spareText5
+				+ owner.page.gender
 				+ "&UserCity="
-				+ owner.page.spareText8
+				+ owner.page.userCity
 				+ "&ProfilePicture="
-				+ owner.page.spareText9
+				+ owner.page.profilePicture
 				+ "&Email="
-				+ owner.page.spareText4
+				+ owner.page.email
 				+ "&Password="
-				+ owner.page.spareText10
+				+ owner.page.password
 				+ "&SNId="
-				+ owner.page.spareText1
+				+ owner.page.fbId
 				+ "&SNAccessToken="
 				+ owner.page.accessToken
 				+ "&UserType=FB"

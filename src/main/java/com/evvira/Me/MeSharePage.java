@@ -15,17 +15,17 @@ public class MeSharePage extends DivumActivity {
 	/*....................................................variable declaration..........................*/
 	
 	String facebookUrl = "";
-	String spareText1 = "";
-	String spareText2 = "";
-	String spareText3 = "";
-	String spareText4 = "";
-	String spareText5 = "";
-	String spareText6 = "";
-	String spareText7 = "";
-	String spareText8 = "";
-	String spareText9 = "";
+	String fbId = "";
+	String firstName = "";
+	String lastName = "";
+	String email = "";
+	String gender = "";
+	String deviceType = "";
+	String birthday = "";
+	String userCity = "";
+	String profilePicture = "";
 	String accessToken="";
-	String spareText10 = "";
+	String password = "";
 	
 	String TAG = "MeSharePage";
 	String[] permissions;
