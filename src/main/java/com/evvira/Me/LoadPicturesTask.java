@@ -38,7 +38,7 @@ class LoadPicturesTask extends AsyncTask<Void, Void, Void> {
         }
 
         if (gallery.items.size() > 0) {
-            PhotoGridAdapter adapter = new PhotoGridAdapter(gallery, gallery, gallery.items, gallery.spareText);
+            PhotoGridAdapter adapter = new PhotoGridAdapter(gallery, gallery, gallery.items, gallery.selectedColor);
             gallery.gridView.setAdapter(adapter);
             gallery.gridView.setSelection(gallery.lastRequestedPosition - 1);
             gallery.gridView.setOnItemClickListener(new OpenSlideShowListener(this));

@@ -25,7 +25,7 @@ public class MeGalleryList extends DivumActivity implements OnEndReachedListener
 	List items = new ArrayList();
 	int page = 1;
 	int totalRecords = 0;
-	String spareText = "";
+	String selectedColor = "";
 	int lastRequestedPosition = 0;
 	ArrayList pictureList = new ArrayList();
 	ArrayList pictureDetails = new ArrayList();

@@ -21,7 +21,7 @@ public class MeRatingList extends DivumActivity implements OnEndReachedListener 
 	List items = new ArrayList();
 	int page = 1;
 	int totalRecords = 0;
-	String spareText = "";
+	String selectedColor = "";
 	int lastRequestedPosition = 0;
 	List categories = new ArrayList();
 

@@ -57,7 +57,7 @@ class RatingListLoader  extends AsyncTask
     {
       // ignored
     }
-    RatingListAdapter adapter = new RatingListAdapter(this.activity, this.activity, this.activity.items, this.activity.spareText);
+    RatingListAdapter adapter = new RatingListAdapter(this.activity, this.activity, this.activity.items, this.activity.selectedColor);
     this.activity.listView.setAdapter(adapter);
     this.activity.listView.setSelection(-1 + this.activity.lastRequestedPosition);
     this.activity.listView.setItemsCanFocus(false);
