@@ -23,7 +23,7 @@ class LoadFavouritesTask extends AsyncTask<Void, Void, Void> {
 
     protected void onPreExecute() {
         list.showProgress("Loading");
-        list.spareFlag = false;
+        list.loadFailed = false;
         list.favourites = new ArrayList();
         list.noFavouriteLayout.setVisibility(View.GONE);
         list.favouriteLayout.setVisibility(View.GONE);
@@ -37,14 +37,14 @@ class LoadFavouritesTask extends AsyncTask<Void, Void, Void> {
             parseFavourites(response);
         } catch (Exception e) {
             e.printStackTrace();
-            list.spareFlag = true;
+            list.loadFailed = true;
         }
         return null;
     }
 
     protected void onPostExecute(Void result) {
         list.hideProgress();
-        if (list.spareFlag) {
+        if (list.loadFailed) {
             list.noFavouriteLayout.setVisibility(View.VISIBLE);
             list.favouriteLayout.setVisibility(View.GONE);
             list.findViewById(R.id.edit).setVisibility(View.GONE);

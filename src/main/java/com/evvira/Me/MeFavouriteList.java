@@ -27,7 +27,7 @@ public class MeFavouriteList extends DivumActivity {
 
 	boolean fromLocation = false;
 
-	boolean spareFlag = false;
+	boolean loadFailed = false;
 	private PlacesDatabaseHelper dbHelper = new PlacesDatabaseHelper(this);
 
 	RelativeLayout favouriteLayout;
