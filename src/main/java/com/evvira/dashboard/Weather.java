@@ -34,7 +34,7 @@ public class Weather extends DivumActivity{
 	HorizontalScrollView timeScroll;
 	WeatherLoadTask forecastTask;
 	TextView cityText,tempText,descText;
-	Typeface typeface7;
+	Typeface regularTypeface;
 	
 	int scrollPosition=0;
 	int dayIndex=0;
@@ -73,7 +73,7 @@ public class Weather extends DivumActivity{
 	public void onInternetConnected() {
 		super.onInternetConnected();
 		setContentView(R.layout.dashboard_weather);
-		typeface7	=	FontCache.getInstance().getRegularTypeface(this);
+		regularTypeface	=	FontCache.getInstance().getRegularTypeface(this);
 		inflater = (LayoutInflater) getSystemService
 				(Context.LAYOUT_INFLATER_SERVICE);
 

@@ -107,7 +107,7 @@ class WeatherLoadTask extends AsyncTask<Void, Void, Void> {
 						view = Weather.inflater.inflate(R.layout.inflate_time,  null, false);
 						holder.icon = (ImageView) view.findViewById(R.id.img_time);
 						holder.label = (TextView) view.findViewById(R.id.txt_time);
-						holder.label.setTypeface(weather.typeface7);
+						holder.label.setTypeface(weather.regularTypeface);
 						// For today's date the 12-hour labels are used; for other days the 24-hour
 						// labels are used.
 						if(weather.dateString.equals(weather.selectedDate))

@@ -52,7 +52,7 @@ public class WeatherTabs extends DivumActivity {
         // The layout must be set before any findViewById call below, or every lookup returns null.
         setContentView(R.layout.dashboard_weather_tabs);
 
-        typeface8 = FontCache.getInstance().getRegularTypeface(this);
+        regularTypeface = FontCache.getInstance().getRegularTypeface(this);
         inflater = (LayoutInflater) this.getSystemService(this.LAYOUT_INFLATER_SERVICE);
         prefs = getSharedPreferences("MCW", Context.MODE_PRIVATE);
 
@@ -189,7 +189,7 @@ public class WeatherTabs extends DivumActivity {
 WeatherDetailTask detailTask;
 HourlyWeatherTask hourlyTask;
 ForecastWeatherTask forecastTask;
-Typeface typeface8;
+Typeface regularTypeface;
 protected SharedPreferences prefs;
 
     @Override
