@@ -85,8 +85,8 @@ class StashTask extends AsyncTask<Void, Void, Void> {
 
 			}
 
-			JsonFetcher fetcher1 = new JsonFetcher(stashUrl);
-			JSONObject json = fetcher1.fetch();
+			JsonFetcher fetcher = new JsonFetcher(stashUrl);
+			JSONObject json = fetcher.fetch();
 			JSONObject response = json.getJSONObject("response");
 
 			String success = Global

@@ -33,8 +33,8 @@ public TrendingLoader(WidgetLoadTask dashboard,String url) {
 	protected Void fetchTrending(String... arg0) {
 		try {
 			AppUtils.logDebug("urlTrending:"+url);
-			JsonFetcher jParser3 = new JsonFetcher(url.replace(" ", "%20"));
-			response = jParser3.fetchJson();
+			JsonFetcher fetcher = new JsonFetcher(url.replace(" ", "%20"));
+			response = fetcher.fetchJson();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -49,22 +49,22 @@ public TrendingLoader(WidgetLoadTask dashboard,String url) {
 			// entry.
 			for (int i = 0; i < response.getJSONObject("response")
 					.getJSONArray("widget_array").length(); i++) {
-				DealsDetailsHolder venueList = new DealsDetailsHolder(dashboard.activity);
+				DealsDetailsHolder holder = new DealsDetailsHolder(dashboard.activity);
 				View tile = DashboardActivity.inflater.inflate(R.layout.tile_trending, null);
-				venueList.nameView = (TextView) tile.findViewById(R.id.title);
-				venueList.nameView.setTypeface(dashboard.activity.typeface8);
-				venueList.logoView = (ImageView) tile.findViewById(R.id.img);
-				venueList.thumbView = (ImageView) tile.findViewById(R.id.nr);
+				holder.nameView = (TextView) tile.findViewById(R.id.title);
+				holder.nameView.setTypeface(dashboard.activity.typeface8);
+				holder.logoView = (ImageView) tile.findViewById(R.id.img);
+				holder.thumbView = (ImageView) tile.findViewById(R.id.nr);
 				dashboard.widgetData = response
 						.getJSONObject("response")
 						.getJSONArray("widget_array").getJSONObject(i);
 
-				venueList.nameView.setText(Global.getHtmlText(
+				holder.nameView.setText(Global.getHtmlText(
 						dashboard.widgetData, "venue_name"));
 
 				ImageLoader.getInstance().displayImage(
 						Global.getHtmlText(dashboard.widgetData, "thumbnail_image"),
-						venueList.logoView, MainApp.thumbOptions);
+						holder.logoView, MainApp.thumbOptions);
 				// A missing or non-numeric rank throws NumberFormatException. It is not a
 				// JSONException, so it leaves this method uncaught.
 				int rank = Integer.parseInt(Global.getHtmlText(
@@ -73,34 +73,34 @@ public TrendingLoader(WidgetLoadTask dashboard,String url) {
 					// Only ranks 1 to 10 get a badge; any other rank leaves the badge empty.
 					switch (rank) {
 					case 1:
-						venueList.thumbView.setImageResource(R.drawable.widget_1);
+						holder.thumbView.setImageResource(R.drawable.widget_1);
 						break;
 					case 2:
-						venueList.thumbView.setImageResource(R.drawable.widget_2);
+						holder.thumbView.setImageResource(R.drawable.widget_2);
 						break;
 					case 3:
-						venueList.thumbView.setImageResource(R.drawable.widget_3);
+						holder.thumbView.setImageResource(R.drawable.widget_3);
 						break;
 					case 4:
-						venueList.thumbView.setImageResource(R.drawable.widget_4);
+						holder.thumbView.setImageResource(R.drawable.widget_4);
 						break;
 					case 5:
-						venueList.thumbView.setImageResource(R.drawable.widget_5);
+						holder.thumbView.setImageResource(R.drawable.widget_5);
 						break;
 					case 6:
-						venueList.thumbView.setImageResource(R.drawable.widget_6);
+						holder.thumbView.setImageResource(R.drawable.widget_6);
 						break;
 					case 7:
-						venueList.thumbView.setImageResource(R.drawable.widget_7);
+						holder.thumbView.setImageResource(R.drawable.widget_7);
 						break;
 					case 8:
-						venueList.thumbView.setImageResource(R.drawable.widget_8);
+						holder.thumbView.setImageResource(R.drawable.widget_8);
 						break;
 					case 9:
-						venueList.thumbView.setImageResource(R.drawable.widget_9);
+						holder.thumbView.setImageResource(R.drawable.widget_9);
 						break;
 					case 10:
-						venueList.thumbView.setImageResource(R.drawable.widget_10);
+						holder.thumbView.setImageResource(R.drawable.widget_10);
 						break;
 					}
 

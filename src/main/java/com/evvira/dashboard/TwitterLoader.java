@@ -40,8 +40,8 @@ public TwitterLoader(WidgetLoadTask dashboard,String url, String clickthroughFla
 protected Void fetchTwitter(String... arg0) {
 		try {
 			AppUtils.logDebug("urlTwitter:"+url);
-			JsonFetcher jParser2 = new JsonFetcher(url.replace(" ", "%20"));
-			response = jParser2.fetchJson();
+			JsonFetcher fetcher = new JsonFetcher(url.replace(" ", "%20"));
+			response = fetcher.fetchJson();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

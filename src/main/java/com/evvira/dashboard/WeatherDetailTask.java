@@ -35,8 +35,8 @@ class WeatherDetailTask extends AsyncTask<Void, Void, Void>{
 		try {
 			
 			JsonFetcher jfetcher=new JsonFetcher(tabs.currentUrl);
-			JSONObject datalist1 = jfetcher.fetchJson();
-			JSONObject root = datalist1.getJSONObject("content");
+			JSONObject json = jfetcher.fetchJson();
+			JSONObject root = json.getJSONObject("content");
 			JSONArray itemArray=root.getJSONArray("item");
 			// selectedTab is overwritten with the item count, the same as in the hourly and
 			// forecast tasks.

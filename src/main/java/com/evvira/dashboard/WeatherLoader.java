@@ -34,8 +34,8 @@ public WeatherLoader(WidgetLoadTask dashboard,String url) {
 protected Void fetchWeather(String... arg0) {
 		try {
 			AppUtils.logDebug("urlWeather:"+url);
-			JsonFetcher jParser1 = new JsonFetcher(url.replace(" ", "%20"));
-			response = jParser1.fetchJson();
+			JsonFetcher fetcher = new JsonFetcher(url.replace(" ", "%20"));
+			response = fetcher.fetchJson();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -50,19 +50,19 @@ protected Void fetchWeather(String... arg0) {
 	 */
 	protected void showWeather(Void result) {
 		if(response != null){
-		DealsDetailsHolder isssueList = new DealsDetailsHolder(dashboard.activity);
+		DealsDetailsHolder holder = new DealsDetailsHolder(dashboard.activity);
 		View tile = DashboardActivity.inflater.inflate(R.layout.tile_weather_new, null);
-		isssueList.priceView = (TextView) tile.findViewById(R.id.txt_temp);
-		isssueList.priceView.setTypeface(dashboard.activity.typeface8);
-		isssueList.valueView = (TextView) tile.findViewById(R.id.txt_desc);
-		isssueList.valueView.setTypeface(dashboard.activity.typeface8);
-		isssueList.dateView = (TextView) tile
+		holder.priceView = (TextView) tile.findViewById(R.id.txt_temp);
+		holder.priceView.setTypeface(dashboard.activity.typeface8);
+		holder.valueView = (TextView) tile.findViewById(R.id.txt_desc);
+		holder.valueView.setTypeface(dashboard.activity.typeface8);
+		holder.dateView = (TextView) tile
 				.findViewById(R.id.txt_temp_low);
-		isssueList.dateView.setTypeface(dashboard.activity.typeface8);
-		isssueList.timeView = (TextView) tile
+		holder.dateView.setTypeface(dashboard.activity.typeface8);
+		holder.timeView = (TextView) tile
 				.findViewById(R.id.txt_temp_high);
-		isssueList.timeView.setTypeface(dashboard.activity.typeface8);
-		isssueList.logoView = (ImageView) tile.findViewById(R.id.img_weather);
+		holder.timeView.setTypeface(dashboard.activity.typeface8);
+		holder.logoView = (ImageView) tile.findViewById(R.id.img_weather);
 
 		try {
 			// The first entry is kept on the activity so the click listener can read city_name
@@ -73,34 +73,34 @@ protected Void fetchWeather(String... arg0) {
 			// rounded.
 			if (dashboard.activity.temperatureUnit.equals("fahrenheit")) {
 
-				isssueList.priceView.setText(dashboard.activity.toFahrenheit(Global.getHtmlText(
+				holder.priceView.setText(dashboard.activity.toFahrenheit(Global.getHtmlText(
 						dashboard.activity.gasJson, "temperature"))
 						+ "°");
-				isssueList.timeView.setText("HI:"+(dashboard.activity.toFahrenheit(Global
+				holder.timeView.setText("HI:"+(dashboard.activity.toFahrenheit(Global
 						.getHtmlText(dashboard.activity.gasJson, "high_temp")))
 						+ "°");
-				isssueList.dateView.setText("LO:"+(dashboard.activity.toFahrenheit(Global
+				holder.dateView.setText("LO:"+(dashboard.activity.toFahrenheit(Global
 						.getHtmlText(dashboard.activity.gasJson, "low_temp")))
 						+ "°");
 
 			} else {
-				isssueList.priceView.setText(dashboard.activity.roundTemperature(Global
+				holder.priceView.setText(dashboard.activity.roundTemperature(Global
 						.getHtmlText(dashboard.activity.gasJson, "temperature"))
 						+ "°");
-				isssueList.timeView.setText("HI:"+(dashboard.activity.roundTemperature(Global
+				holder.timeView.setText("HI:"+(dashboard.activity.roundTemperature(Global
 						.getHtmlText(dashboard.activity.gasJson, "high_temp")))
 						+ "°");
-				isssueList.dateView.setText("LO:"+(dashboard.activity.roundTemperature(Global
+				holder.dateView.setText("LO:"+(dashboard.activity.roundTemperature(Global
 						.getHtmlText(dashboard.activity.gasJson, "low_temp")))
 						+ "°");
 
 			}
-			isssueList.valueView.setText(Global.getHtmlText(
+			holder.valueView.setText(Global.getHtmlText(
 					dashboard.activity.gasJson, "description"));
-			isssueList.logoView.setTag(Global.getHtmlText(dashboard.activity.gasJson, "image_url"));
+			holder.logoView.setTag(Global.getHtmlText(dashboard.activity.gasJson, "image_url"));
 			ImageLoader.getInstance().displayImage(
 					Global.getHtmlText(dashboard.activity.gasJson, "image_url"),
-					isssueList.logoView, MainApp.thumbOptions);
+					holder.logoView, MainApp.thumbOptions);
 		} catch (JSONException e) {
 			e.printStackTrace();
 
