@@ -55,7 +55,7 @@ class StashTask extends AsyncTask<Void, Void, Void> {
 	 * Runs on the background thread. Any exception, or a response.success other than "Y", sets
 	 * failed.
 	 */
-	protected Void requestStash(Void avoid[]) {
+	protected Void requestStash(Void params[]) {
 
 		try {
 
@@ -117,7 +117,7 @@ class StashTask extends AsyncTask<Void, Void, Void> {
 	 * Runs on the UI thread. The item's flag and the button background change only on success; on
 	 * failure both keep their old state.
 	 */
-	protected void showResult(Void void1) {
+	protected void showResult(Void result) {
 
 		holder.stashButton.setEnabled(true);
 		holder.progressBar.setVisibility(View.GONE);
@@ -153,7 +153,7 @@ class StashTask extends AsyncTask<Void, Void, Void> {
 
 		}
 
-		super.onPostExecute(void1);
+		super.onPostExecute(result);
 
 	}
 
@@ -162,9 +162,9 @@ class StashTask extends AsyncTask<Void, Void, Void> {
 		return requestStash(v);
 	}
 
-	protected void onPostExecute(Void void1) {
+	protected void onPostExecute(Void result) {
 
-		showResult(void1);
+		showResult(result);
 
 	}
 
