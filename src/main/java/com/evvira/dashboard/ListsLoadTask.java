@@ -54,16 +54,16 @@ class ListsLoadTask extends AsyncTask<Void, Void, Void> {
                     // For item rows the same setters hold different data: masterId is the list id,
                     // source is the title, listId is the description, and so on.
                     for (int j = 0; j < offers.length(); j++) {
-                        JSONObject detailsObject1 = (JSONObject) (offers.get(j));
+                        JSONObject itemObject = (JSONObject) (offers.get(j));
                         AttractionItem item = new AttractionItem();
-                        item.setId(Global.getHtmlText(detailsObject1, "Id"));
-                        item.setMasterId(Global.getHtmlText(detailsObject1, "List_id"));
-                        item.setSource(Global.getHtmlText(detailsObject1, "List_Title"));
-                        item.setListId(Global.getHtmlText(detailsObject1, "List_Description"));
-                        item.setName(Global.getHtmlText(detailsObject1, "User_profile_name"));
-                        item.setAddress(Global.getHtmlText(detailsObject1, "User_profile_image"));
-                        item.setCity(Global.getHtmlText(detailsObject1, "List_image"));
-                        item.setState(Global.getHtmlText(detailsObject1, "List_Source_User_Image"));
+                        item.setId(Global.getHtmlText(itemObject, "Id"));
+                        item.setMasterId(Global.getHtmlText(itemObject, "List_id"));
+                        item.setSource(Global.getHtmlText(itemObject, "List_Title"));
+                        item.setListId(Global.getHtmlText(itemObject, "List_Description"));
+                        item.setName(Global.getHtmlText(itemObject, "User_profile_name"));
+                        item.setAddress(Global.getHtmlText(itemObject, "User_profile_image"));
+                        item.setCity(Global.getHtmlText(itemObject, "List_image"));
+                        item.setState(Global.getHtmlText(itemObject, "List_Source_User_Image"));
                         activity.items.add(item);
                     }
                 }

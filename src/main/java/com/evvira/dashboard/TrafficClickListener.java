@@ -21,11 +21,11 @@ class TrafficClickListener implements View.OnClickListener {
         // parseInt throw.
         int pos = Integer.parseInt(view.getTag().toString());
         if (adapter.detailsMode) {
-            Intent locationList = new Intent();
+            Intent detailsIntent = new Intent();
             Global.locationState = ((AttractionItem) (adapter.items.get(pos)));
-            locationList.setClass(adapter.activity.getApplicationContext(),
+            detailsIntent.setClass(adapter.activity.getApplicationContext(),
                     TrafficDetails.class);
-            adapter.activity.startActivity(locationList);
+            adapter.activity.startActivity(detailsIntent);
         } else {
             Intent intent = new Intent();
             intent.putExtra("camUrl", (((AttractionItem) (adapter.items.get(pos)))).getLink());

@@ -67,17 +67,17 @@ class TransitLoadTask extends AsyncTask<Void, Void, Void> {
 
             linearLayout.addView(routeText, routeParams);
         } else {
-            TextView images = new TextView(activity);
-            images.setTextColor(Color.WHITE);
-            images.setGravity(Gravity.CENTER);
-            images.setPadding(10, 5, 10, 5);
-            images.setSingleLine(true);
-            images.setText(entries.get(0).getAddress());
+            TextView routeText = new TextView(activity);
+            routeText.setTextColor(Color.WHITE);
+            routeText.setGravity(Gravity.CENTER);
+            routeText.setPadding(10, 5, 10, 5);
+            routeText.setSingleLine(true);
+            routeText.setText(entries.get(0).getAddress());
             LinearLayout.LayoutParams routeParams = new LinearLayout.LayoutParams(80,
                     LayoutParams.WRAP_CONTENT);
             routeParams.setMargins(5, 0, 2, 0);
 
-            linearLayout.addView(images, routeParams);
+            linearLayout.addView(routeText, routeParams);
         }
         return linearLayout;
 
@@ -118,17 +118,17 @@ class TransitLoadTask extends AsyncTask<Void, Void, Void> {
 
                 linearLayout.addView(routeText, routeParams);
             } else {
-                TextView images = new TextView(activity);
-                images.setTextColor(Color.WHITE);
-                images.setGravity(Gravity.CENTER);
-                images.setPadding(10, 5, 10, 5);
-                images.setSingleLine(true);
-                images.setText(entries.get(i).getAddress());
+                TextView routeText = new TextView(activity);
+                routeText.setTextColor(Color.WHITE);
+                routeText.setGravity(Gravity.CENTER);
+                routeText.setPadding(10, 5, 10, 5);
+                routeText.setSingleLine(true);
+                routeText.setText(entries.get(i).getAddress());
 
                 LinearLayout.LayoutParams routeParams = new LinearLayout.LayoutParams(80,
                         LayoutParams.WRAP_CONTENT);
                 routeParams.setMargins(5, 5, 2, 0);
-                linearLayout.addView(images, routeParams);
+                linearLayout.addView(routeText, routeParams);
             }
         }
         return linearLayout;
@@ -229,14 +229,14 @@ class TransitLoadTask extends AsyncTask<Void, Void, Void> {
                 // set from the JSON here. If parsing fails, the exception ends the loop and the
                 // stops already added are kept.
                 venue.setDistance(CommonUtils.stopLocationUpdates().distanceToSelectedCity(Double.parseDouble(venue.getZip()), Double.parseDouble(venue.getImageUrl())) + "");
-                JSONArray jarray1 = obj.getJSONArray("item");
-                for (int j = 0; j < jarray1.length(); j++) {
-                    JSONObject obj1 = jarray1.getJSONObject(j);
-                    Venue venue1 = new Venue();
-                    venue1.setAddress(Global.getHtmlText(obj1, "route_id_txt"));
-                    venue1.setType(Global.getHtmlText(obj1, "route_image"));
-                    venue1.setCity(Global.getHtmlText(obj1, "route_color"));
-                    venue.addSubVenue(venue1);
+                JSONArray routes = obj.getJSONArray("item");
+                for (int j = 0; j < routes.length(); j++) {
+                    JSONObject route = routes.getJSONObject(j);
+                    Venue routeVenue = new Venue();
+                    routeVenue.setAddress(Global.getHtmlText(route, "route_id_txt"));
+                    routeVenue.setType(Global.getHtmlText(route, "route_image"));
+                    routeVenue.setCity(Global.getHtmlText(route, "route_color"));
+                    venue.addSubVenue(routeVenue);
                 }
                 // The venue is added only after all of its routes parse; an error inside a stop
                 // drops that stop and every stop after it.

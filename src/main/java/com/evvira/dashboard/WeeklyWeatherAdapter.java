@@ -38,8 +38,8 @@ public class WeeklyWeatherAdapter extends BaseAdapter {
 	int count = 0;
 	Typeface typeface;
 
-	public WeeklyWeatherAdapter(Activity a, List addMoreItems, String unit) {
-		items = addMoreItems;
+	public WeeklyWeatherAdapter(Activity a, List weeklyItems, String unit) {
+		items = weeklyItems;
 		inflater = (LayoutInflater) a
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		typeface = FontCache.getInstance().getRegularTypeface(a);
