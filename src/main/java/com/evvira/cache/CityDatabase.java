@@ -73,17 +73,17 @@ public class CityDatabase extends SQLiteOpenHelper {
         if (cursor != null)
             cursor.moveToFirst();
 
-        CityRecord contact = null;
+        CityRecord city = null;
 
         if (cursor.getCount() > 0) {
-            contact = new CityRecord(Integer.parseInt(cursor.getString(0)),
+            city = new CityRecord(Integer.parseInt(cursor.getString(0)),
                     cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5));
         }
 
         cursor.close();
         db.close();
 
-        return contact;
+        return city;
     }
 
     public void recreateCitiesTable() {
@@ -93,10 +93,10 @@ public class CityDatabase extends SQLiteOpenHelper {
     }
 
     public void createCitiesTable(SQLiteDatabase db) {
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_CITIES + "("
+        String CREATE_CITIES_TABLE = "CREATE TABLE " + TABLE_CITIES + "("
                 + KEY_ID + " INTEGER PRIMARY KEY," + KEY_NAME + " TEXT UNIQUE," + KEY_LATITUDE + " TEXT," + KEY_LONGITUDE + " TEXT," + KEY_ABBREVIATION + " TEXT," + KEY_CITYID + " TEXT"
                 + ")";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_CITIES_TABLE);
     }
 
     public void insertCity(CityRecord city) {
@@ -208,10 +208,10 @@ public class CityDatabase extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_CITIES + "("
+        String CREATE_CITIES_TABLE = "CREATE TABLE " + TABLE_CITIES + "("
                 + KEY_ID + " INTEGER PRIMARY KEY," + KEY_NAME + " TEXT UNIQUE," + KEY_LATITUDE + " TEXT," + KEY_LONGITUDE + " TEXT," + KEY_ABBREVIATION + " TEXT," + KEY_CITYID + " TEXT"
                 + ")";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_CITIES_TABLE);
 
         String CREATE_SELECTED_CITY = "CREATE TABLE " + TABLE_SELECTED_CITY + "("
                 + KEY_ID + " INTEGER PRIMARY KEY," + KEY_NAME + " TEXT UNIQUE"
