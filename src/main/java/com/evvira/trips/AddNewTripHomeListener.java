@@ -16,10 +16,10 @@ class AddNewTripHomeListener implements View.OnClickListener{
 		this.trip = trip;
 	}
 	 public void onClick(View v) {
-		 Intent i2 = new Intent(trip, CityGuide.class);
+		 Intent intent = new Intent(trip, CityGuide.class);
 		 // CLEAR_TOP reuses an existing CityGuide instance instead of stacking a new one.
-		 i2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		 trip.startActivity(i2);
+		 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		 trip.startActivity(intent);
 		 trip.finish();
 	}
 	

@@ -18,14 +18,14 @@ class AddTripPlacesAddListener implements View.OnClickListener{
 	}
 
 	public void onClick(View v) {
-		Intent i2 = new Intent(places, SearchByName.class);
+		Intent intent = new Intent(places, SearchByName.class);
 		System.out.println("SubTripName"+places.tripName);
 		((MyConstant)places.getApplicationContext()).setLabel(AddTripPlaces.tripId);
 		((MyConstant)places.getApplicationContext()).setActive(true);
-		i2.putExtra("SubTripName", places.tripName);
-		i2.putExtra("from_add_trip", true);
+		intent.putExtra("SubTripName", places.tripName);
+		intent.putExtra("from_add_trip", true);
 		
-		places.startActivity(i2);
+		places.startActivity(intent);
 	}
 
 }

@@ -17,9 +17,9 @@ class AddTripPlacesHomeListener implements View.OnClickListener{
 	}
 
 	public void onClick(View v) {
-		Intent i2 = new Intent(places, CityGuide.class);
-		i2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		places.startActivity(i2);
+		Intent intent = new Intent(places, CityGuide.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		places.startActivity(intent);
 		places.finish();
 	}
 

@@ -12,13 +12,13 @@ class TripDeleteListener implements View.OnClickListener {
 
     final TripsAdapter adapter;
 
-    private int to_Position;
+    private int position;
 
     private ArrayList trips;
 
-    TripDeleteListener(TripsAdapter adapter, int to_position, ArrayList trips) {
+    TripDeleteListener(TripsAdapter adapter, int position, ArrayList trips) {
         this.adapter = adapter;
-        this.to_Position = to_position;
+        this.position = position;
         this.trips = trips;
     }
 
@@ -28,7 +28,7 @@ class TripDeleteListener implements View.OnClickListener {
 
         adapter.trips.dbAdapter.openDatabase();
         // "tripid" is stored as a String; a non-numeric value makes Long.parseLong throw.
-        trip_id = (String) ((HashMap) trips.get(to_Position)).get("tripid");
+        trip_id = (String) ((HashMap) trips.get(position)).get("tripid");
         adapter.trips.dbAdapter.deleteTrip(Long.parseLong(trip_id));
         adapter.trips.dbAdapter.close();
 
