@@ -132,8 +132,7 @@ class TrendingLoadTask extends AsyncTask<Void, Void, Void> {
 			list.hideProgress();
 			// dismiss the dialog once done
 			if (list.dealItems != null && list.dealItems.size() > 0) {
-				TrendingAdapter matches = new TrendingAdapter(list, list.dealItems);
-				list.dealsList.setAdapter(matches);
+				list.dealsList.setAdapter(new TrendingAdapter(list, list.dealItems));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

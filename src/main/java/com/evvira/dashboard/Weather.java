@@ -58,9 +58,7 @@ public class Weather extends DivumActivity{
 	{
 	float fValue=(float) (Float.parseFloat(s)*1.8+32.0);
 	int fInt= Math.round(fValue);
-	String s1=""+fInt;
-	
-	return s1;
+	return ""+fInt;
 	}
 
 	@Override

@@ -33,8 +33,7 @@ public class WeatherActivity extends DivumActivity{
 	
 	float fValue=(float) (Float.parseFloat(s)*1.8+32.0);
 	
-	String s1=""+fValue;
-	return s1;
+	return ""+fValue;
 	}
 
 	int index=0;

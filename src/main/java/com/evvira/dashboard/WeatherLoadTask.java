@@ -46,9 +46,7 @@ class WeatherLoadTask extends AsyncTask<Void, Void, Void> {
 			// Reset first, so a failed fetch leaves zero slots to draw.
 			weather.scrollPosition = 0;
 			
-			String forecast = weather.forecastUrl;
-
-			JsonFetcher fetcher = new JsonFetcher(forecast);
+			JsonFetcher fetcher = new JsonFetcher(weather.forecastUrl);
 			JSONObject forecastObject = fetcher.fetch();
 
 			weather.forecastArray = forecastObject.getJSONObject("content").getJSONObject("item").getJSONArray("hour");

@@ -515,8 +515,7 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
     }
 
     View createCommunityLocationTile() {
-        View v = null;
-        return v;
+        return null;
     }
 
     View createCommunityNewsTile() {
