@@ -57,10 +57,10 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
      * filling the container.
      */
     void showFailedTile(LinearLayout ll) {
-        final View trendingView = DashboardActivity.inflater.inflate(R.layout.tile_failed, null);
+        final View failedView = DashboardActivity.inflater.inflate(R.layout.tile_failed, null);
         ll.removeAllViews();
         ll.removeAllViewsInLayout();
-        ll.addView(trendingView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
+        ll.addView(failedView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
     }
 
     /**
@@ -383,15 +383,15 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
     }
 
     View createB2bGenericTile(String name) {
-        final View trendingView = DashboardActivity.inflater.inflate(R.layout.tile_b2b_generic, null);
+        final View view = DashboardActivity.inflater.inflate(R.layout.tile_b2b_generic, null);
         DealRowHolder holder = new DealRowHolder(activity);
         try {
             JSONObject tiles = activity.widgets.getJSONObject(0).getJSONObject(name);
-            holder.titleView = (TextView) trendingView.findViewById(R.id.title);
+            holder.titleView = (TextView) view.findViewById(R.id.title);
             holder.titleView.setTypeface(activity.appTypeface);
-            holder.subtitleView = (TextView) trendingView.findViewById(R.id.widget_title);
-            holder.iconView = (ImageView) trendingView.findViewById(R.id.img_news);
-            holder.thumbnailView = (ImageView) trendingView.findViewById(R.id.img_icon);
+            holder.subtitleView = (TextView) view.findViewById(R.id.widget_title);
+            holder.iconView = (ImageView) view.findViewById(R.id.img_news);
+            holder.thumbnailView = (ImageView) view.findViewById(R.id.img_icon);
             JSONObject jsonObject = tiles.getJSONArray("widget_array").getJSONObject(0);
             holder.titleView.setText(Global.getHtmlText(jsonObject, "tile_message"));
             holder.subtitleView.setText(Global.getHtmlText(tiles, "widget_name").replace("_", " "));
@@ -399,25 +399,25 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
             ImageLoader.getInstance().displayImage(Global.getHtmlText(jsonObject, "image_url"), holder.iconView, MainApp.thumbOptions);
             final String link = Global.getHtmlText(jsonObject, "landing_page_url");
             final String linkTitle = Global.getHtmlText(jsonObject, "landing_page_title");
-            trendingView.setOnClickListener(new WidgetLinkClickListener(this, link, linkTitle));
+            view.setOnClickListener(new WidgetLinkClickListener(this, link, linkTitle));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return trendingView;
+        return view;
     }
 
     View createCommunityCalendarTile() {
-        final View trendingView = DashboardActivity.inflater.inflate(R.layout.tile_b2b_calendar, null);
+        final View view = DashboardActivity.inflater.inflate(R.layout.tile_b2b_calendar, null);
 
-        TextView titleView = (TextView) trendingView.findViewById(R.id.widget_title);
-        ImageView iconView = (ImageView) trendingView.findViewById(R.id.img_icon);
-        TextView key1View = (TextView) trendingView.findViewById(R.id.title1);
-        TextView value1View = (TextView) trendingView.findViewById(R.id.title2);
-        TextView key2View = (TextView) trendingView.findViewById(R.id.title3);
-        TextView value2View = (TextView) trendingView.findViewById(R.id.title4);
-        TextView key3View = (TextView) trendingView.findViewById(R.id.titlemorecal);
-        final LinearLayout line1 = (LinearLayout) trendingView.findViewById(R.id.divider1);
-        final LinearLayout line2 = (LinearLayout) trendingView.findViewById(R.id.divider2);
+        TextView titleView = (TextView) view.findViewById(R.id.widget_title);
+        ImageView iconView = (ImageView) view.findViewById(R.id.img_icon);
+        TextView key1View = (TextView) view.findViewById(R.id.title1);
+        TextView value1View = (TextView) view.findViewById(R.id.title2);
+        TextView key2View = (TextView) view.findViewById(R.id.title3);
+        TextView value2View = (TextView) view.findViewById(R.id.title4);
+        TextView key3View = (TextView) view.findViewById(R.id.titlemorecal);
+        final LinearLayout line1 = (LinearLayout) view.findViewById(R.id.divider1);
+        final LinearLayout line2 = (LinearLayout) view.findViewById(R.id.divider2);
 
 
         try {
@@ -461,7 +461,7 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
                 // does not shift.
                 key3View.setVisibility(View.INVISIBLE);
             }
-            trendingView.setOnClickListener(new B2bCalendarClickListener(this, name));
+            view.setOnClickListener(new B2bCalendarClickListener(this, name));
         } catch (Exception e) {
             e.printStackTrace();
             key1View.setText("No Upcoming events");
@@ -473,13 +473,13 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
             line2.setVisibility(View.GONE);
         }
 
-        return trendingView;
+        return view;
     }
 
     View createContactCardTile(String name) {
         // Inflated first so a view is returned even when the JSON lookup below throws; on success
         // it is replaced by the layout picked from design_type.
-        View trendingView = DashboardActivity.inflater.inflate(R.layout.tile_card_1, null);
+        View view = DashboardActivity.inflater.inflate(R.layout.tile_card_1, null);
         DealRowHolder holder = new DealRowHolder(activity);
 
         try {
@@ -490,15 +490,15 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
             // Only tile_type1, case-insensitive, uses tile_card_1; any other or missing
             // design_type uses tile_card_2.
             if (type != null && type.equalsIgnoreCase("tile_type1")) {
-                trendingView = DashboardActivity.inflater.inflate(R.layout.tile_card_1, null);
+                view = DashboardActivity.inflater.inflate(R.layout.tile_card_1, null);
             } else {
-                trendingView = DashboardActivity.inflater.inflate(R.layout.tile_card_2, null);
+                view = DashboardActivity.inflater.inflate(R.layout.tile_card_2, null);
             }
-            holder.titleView = (TextView) trendingView.findViewById(R.id.title);
+            holder.titleView = (TextView) view.findViewById(R.id.title);
             holder.titleView.setTypeface(activity.appTypeface);
-            holder.subtitleView = (TextView) trendingView.findViewById(R.id.widget_title);
-            holder.iconView = (ImageView) trendingView.findViewById(R.id.img_news);
-            holder.thumbnailView = (ImageView) trendingView.findViewById(R.id.img_icon);
+            holder.subtitleView = (TextView) view.findViewById(R.id.widget_title);
+            holder.iconView = (ImageView) view.findViewById(R.id.img_news);
+            holder.thumbnailView = (ImageView) view.findViewById(R.id.img_icon);
             holder.titleView.setText(Global.getHtmlText(jsonObject, "contact_name"));
             holder.subtitleView.setText(tiles.getString("widget_name"));
             ImageLoader.getInstance().displayImage(Global.getHtmlText(jsonObject, "image"), holder.iconView, MainApp.thumbOptions);
@@ -507,11 +507,11 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
             // click listener.
             final String friendlyURL = Global.getHtmlText(jsonObject, "contact_name");
             final String Id = Global.getHtmlText(jsonObject, "community_card_id");
-            trendingView.setOnClickListener(new ContactCardClickListener(this, vanityUrl, friendlyURL, Id));
+            view.setOnClickListener(new ContactCardClickListener(this, vanityUrl, friendlyURL, Id));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return trendingView;
+        return view;
     }
 
     View createCommunityLocationTile() {
@@ -521,16 +521,16 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
     View createCommunityNewsTile() {
         AppUtils.logDebug(">>>> getWidgetCommunityNews");
         DealRowHolder holder = new DealRowHolder(activity);
-        final View trendingView = DashboardActivity.inflater.inflate(R.layout.tile_b2b_news, null);
+        final View view = DashboardActivity.inflater.inflate(R.layout.tile_b2b_news, null);
 
         try {
             JSONObject tiles = activity.widgets.getJSONObject(0).getJSONObject("widget_community_news");
-            holder.titleView = (TextView) trendingView.findViewById(R.id.title);
+            holder.titleView = (TextView) view.findViewById(R.id.title);
             holder.titleView.setTypeface(activity.appTypeface);
-            holder.subtitleView = (TextView) trendingView.findViewById(R.id.widget_title);
+            holder.subtitleView = (TextView) view.findViewById(R.id.widget_title);
             holder.subtitleView.setTypeface(activity.appTypeface);
-            holder.iconView = (ImageView) trendingView.findViewById(R.id.img_news);
-            holder.thumbnailView = (ImageView) trendingView.findViewById(R.id.img_icon);
+            holder.iconView = (ImageView) view.findViewById(R.id.img_news);
+            holder.thumbnailView = (ImageView) view.findViewById(R.id.img_icon);
             JSONObject jsonObject = tiles.getJSONArray("widget_array").getJSONObject(0);
             holder.titleView.setText(Global.getHtmlText(jsonObject, "news_title"));
             String name = Global.getHtmlText(tiles, "widget_name").replace("_", " ");
@@ -541,39 +541,39 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
             final String isWebsite = Global.getHtmlText(tiles, "isWebsite");
             final String actual = Global.getHtmlText(tiles, "widget_name");
             final String link = Global.getHtmlText(jsonObject, "link");
-            trendingView.setOnClickListener(new B2bNewsClickListener(this, isWebsite, link, actual, name));
+            view.setOnClickListener(new B2bNewsClickListener(this, isWebsite, link, actual, name));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return trendingView;
+        return view;
     }
 
     View createEventChannelTile() {
-        final View trendingView = DashboardActivity.inflater.inflate(R.layout.tile_b2b_generic, null);
+        final View view = DashboardActivity.inflater.inflate(R.layout.tile_b2b_generic, null);
         DealRowHolder holder = new DealRowHolder(activity);
 
         try {
             JSONObject jsonObject = activity.widgets.getJSONObject(0).getJSONObject("widget_event_channel");
-            holder.titleView = (TextView) trendingView.findViewById(R.id.title);
+            holder.titleView = (TextView) view.findViewById(R.id.title);
             holder.titleView.setTypeface(activity.appTypeface);
-            holder.subtitleView = (TextView) trendingView.findViewById(R.id.widget_title);
-            holder.iconView = (ImageView) trendingView.findViewById(R.id.img_news);
-            holder.thumbnailView = (ImageView) trendingView.findViewById(R.id.img_icon);
+            holder.subtitleView = (TextView) view.findViewById(R.id.widget_title);
+            holder.iconView = (ImageView) view.findViewById(R.id.img_news);
+            holder.thumbnailView = (ImageView) view.findViewById(R.id.img_icon);
             holder.titleView.setText(Global.getHtmlText(jsonObject, "widget_name"));
             holder.subtitleView.setText(Global.getHtmlText(jsonObject, "widget_name").replace("_", " "));
             holder.thumbnailView.setVisibility(View.GONE);
             ImageLoader.getInstance().displayImage(Global.getHtmlText(jsonObject, "channel_logo"), holder.iconView, MainApp.thumbOptions);
-            trendingView.setOnClickListener(new EventChannelClickListener(this, jsonObject));
+            view.setOnClickListener(new EventChannelClickListener(this, jsonObject));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return trendingView;
+        return view;
     }
 
     View createTwitterTile() {
         twitterContainer = new LinearLayout(activity);
-        final View trendingView = DashboardActivity.inflater.inflate(R.layout.tile_loading, null);
-        twitterContainer.addView(trendingView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
+        final View loadingView = DashboardActivity.inflater.inflate(R.layout.tile_loading, null);
+        twitterContainer.addView(loadingView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
         try {
             JSONObject twitterJson = activity.widgets.getJSONObject(0).getJSONObject("widget_twitter_channel");
             JSONArray twit = twitterJson.getJSONArray("widget_array");
@@ -596,8 +596,8 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
 
     View createFacebookTile() {
         facebookContainer = new LinearLayout(activity);
-        final View trendingView = DashboardActivity.inflater.inflate(R.layout.tile_loading, null);
-        facebookContainer.addView(trendingView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
+        final View loadingView = DashboardActivity.inflater.inflate(R.layout.tile_loading, null);
+        facebookContainer.addView(loadingView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
         try {
             JSONObject facebookJson = activity.widgets.getJSONObject(0).getJSONObject("widget_facebook_channel");
             JSONArray twit = facebookJson.getJSONArray("widget_array");
@@ -677,8 +677,8 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
 
     View createWeatherTile() {
         weatherContainer = new LinearLayout(activity);
-        final View trendingView = DashboardActivity.inflater.inflate(R.layout.tile_loading, null);
-        weatherContainer.addView(trendingView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
+        final View loadingView = DashboardActivity.inflater.inflate(R.layout.tile_loading, null);
+        weatherContainer.addView(loadingView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
 
         try {
             JSONObject tiles = activity.widgets.getJSONObject(0).getJSONObject("weather");
@@ -766,8 +766,8 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
 
     View createGasPricesTile() {
         gasContainer = new LinearLayout(activity);
-        final View trendingView = DashboardActivity.inflater.inflate(R.layout.tile_loading, null);
-        gasContainer.addView(trendingView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
+        final View loadingView = DashboardActivity.inflater.inflate(R.layout.tile_loading, null);
+        gasContainer.addView(loadingView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
         try {
             JSONObject tiles = activity.widgets.getJSONObject(0).getJSONObject("Gas_prices");
             JSONObject data = tiles.getJSONArray("widget_array").getJSONObject(0);
