@@ -65,7 +65,7 @@ public class TrendingDetails extends DivumActivity{
 		}else{
 			try {
 				final JSONArray users=details.getJSONArray("users");
-				final JSONArray jsons=details.getJSONArray("images");
+				final JSONArray imagesJson=details.getJSONArray("images");
 				
 				float lat=Float.parseFloat(Global.latitude);
 				float lon=Float.parseFloat(Global.longitude);
@@ -73,11 +73,11 @@ public class TrendingDetails extends DivumActivity{
 				float latitude=Float.parseFloat(Global.getHtmlText(details,"latitude"));
 				float longitude=Float.parseFloat(Global.getHtmlText(details,"longitude"));
 
-				float rsults[]=new float[3];
-				Location.distanceBetween(latitude, longitude,lat, lon, rsults);
+				float results[]=new float[3];
+				Location.distanceBetween(latitude, longitude,lat, lon, results);
 				
 				// metres to miles
-				double originalDistance=(rsults[0]*0.00062137119);
+				double originalDistance=(results[0]*0.00062137119);
 				
 				
 				NumberFormat formatter=new DecimalFormat("###.##");
@@ -90,7 +90,7 @@ public class TrendingDetails extends DivumActivity{
 				}
 
 				mapbtn.setOnClickListener(new TrendingDetailsMapClick(this));
-				String stamp=Global.getHtmlText(jsons.getJSONObject(0), "timestamp");
+				String stamp=Global.getHtmlText(imagesJson.getJSONObject(0), "timestamp");
 				long time=Long.parseLong(stamp);
 
 				CharSequence relativeTime = DateUtils.getRelativeTimeSpanString(
@@ -103,11 +103,11 @@ public class TrendingDetails extends DivumActivity{
 
 				images = new ArrayList();
 
-				for (int i = 0; i < jsons.length(); i++) {
+				for (int i = 0; i < imagesJson.length(); i++) {
 					AttractionItem ai = new AttractionItem();
 					
-					ai.setImageUrl(Global.getHtmlText(jsons.getJSONObject(i), "standard_resolution_image"));
-					ai.setThumbnailUrl(Global.getHtmlText(jsons.getJSONObject(i), "thumbnail_image"));
+					ai.setImageUrl(Global.getHtmlText(imagesJson.getJSONObject(i), "standard_resolution_image"));
+					ai.setThumbnailUrl(Global.getHtmlText(imagesJson.getJSONObject(i), "thumbnail_image"));
 					images.add(ai);
 				}
 
@@ -179,7 +179,7 @@ public class TrendingDetails extends DivumActivity{
 
 				}catch(Exception e){}
 
-				username.setText(Global.getHtmlText(jsons.getJSONObject(0),"user_name"));
+				username.setText(Global.getHtmlText(imagesJson.getJSONObject(0),"user_name"));
 
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -189,12 +189,12 @@ public class TrendingDetails extends DivumActivity{
 		locationId	=	Global.getHtmlText(details,"location_id");
 		stashedButton = (Button) findViewById(R.id.stashedButton);
 		progressBar		=	(ProgressBar) findViewById(R.id.progress);
-		String vslStash	=	 Global.getHtmlText(details,"is_stashed");
+		String stashedValue	=	 Global.getHtmlText(details,"is_stashed");
 
-		try{vslStash = getIntent().getExtras().getString("stashed");}catch(Exception e){AppUtils.logDebug("use default stash value..");}
+		try{stashedValue = getIntent().getExtras().getString("stashed");}catch(Exception e){AppUtils.logDebug("use default stash value..");}
 
-		AppUtils.logDebug("vslStash:"+vslStash);
-		if(vslStash !=null && vslStash.equalsIgnoreCase("false")){
+		AppUtils.logDebug("vslStash:"+stashedValue);
+		if(stashedValue !=null && stashedValue.equalsIgnoreCase("false")){
 			stashedButton.setBackgroundResource(R.drawable.but_stashed_f);
 			stashed=false;
 		}else{
