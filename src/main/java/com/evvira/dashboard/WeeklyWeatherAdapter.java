@@ -52,13 +52,13 @@ public class WeeklyWeatherAdapter extends BaseAdapter {
 	/**
 	 * Example: "10" gives 50. Returns an empty string when the input cannot be parsed.
 	 */
-	public String toFahrenheit(String cls) {
+	public String toFahrenheit(String celsius) {
 
 		String f = "";
 		double c = 0;
 		try {
 
-			c = Float.parseFloat(cls) * 1.8 + 32.0;
+			c = Float.parseFloat(celsius) * 1.8 + 32.0;
 			f = "" + (Math.round((float) c));
 
 		} catch (Exception e) {
@@ -66,9 +66,9 @@ public class WeeklyWeatherAdapter extends BaseAdapter {
 		return f;
 	}
 
-	private String roundTemp(String cls) {
+	private String roundTemp(String celsius) {
 		try {
-			return "" + Math.round(Float.parseFloat(cls));
+			return "" + Math.round(Float.parseFloat(celsius));
 		} catch (Exception e) {
 			return "";
 		}
