@@ -73,15 +73,15 @@ class SocialWidgetTask extends AsyncTask<String, Void, Void>
 				TextView timeAgo = (TextView) widget.findViewById(R.id.article_time_ago);
 				// An empty widget_array throws here and leads to the failure tile, so the null
 				// branch below does not handle that case.
-				JSONObject jsonO = response.getJSONObject("response").getJSONArray("widget_array").getJSONObject(0);
+				JSONObject entry = response.getJSONObject("response").getJSONArray("widget_array").getJSONObject(0);
 
-				if (jsonO != null)
+				if (entry != null)
 				{
-					title.setText(Global.getHtmlText(jsonO, "description"));
-					sourceName.setText(Global.getHtmlText(jsonO, "name"));
-					profilePic.setTag(Global.getHtmlText(jsonO, "facebook_user_profile_pic"));
+					title.setText(Global.getHtmlText(entry, "description"));
+					sourceName.setText(Global.getHtmlText(entry, "name"));
+					profilePic.setTag(Global.getHtmlText(entry, "facebook_user_profile_pic"));
 					// The view is tagged with the same URL the image loader is given.
-					ImageLoader.getInstance().displayImage(Global.getHtmlText(jsonO, "facebook_user_profile_pic"), profilePic, MainApp.thumbOptions);
+					ImageLoader.getInstance().displayImage(Global.getHtmlText(entry, "facebook_user_profile_pic"), profilePic, MainApp.thumbOptions);
 				}
 				else
 				{

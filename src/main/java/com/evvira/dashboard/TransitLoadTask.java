@@ -220,16 +220,16 @@ class TransitLoadTask extends AsyncTask<Void, Void, Void> {
      */
     public void parseRoutes(JSONObject reqResponse) {
         try {
-            JSONArray json = reqResponse.getJSONArray("response");
-            for (int i = 0; i < json.length(); i++) {
-                JSONObject obj = json.getJSONObject(i);
+            JSONArray stops = reqResponse.getJSONArray("response");
+            for (int i = 0; i < stops.length(); i++) {
+                JSONObject stop = stops.getJSONObject(i);
                 Venue venue = new Venue();
-                venue.setType(Global.getHtmlText(obj, "stop_name"));
+                venue.setType(Global.getHtmlText(stop, "stop_name"));
                 // The distance is computed from the new venue's zip and imageUrl, which are not
                 // set from the JSON here. If parsing fails, the exception ends the loop and the
                 // stops already added are kept.
                 venue.setDistance(CommonUtils.stopLocationUpdates().distanceToSelectedCity(Double.parseDouble(venue.getZip()), Double.parseDouble(venue.getImageUrl())) + "");
-                JSONArray routes = obj.getJSONArray("item");
+                JSONArray routes = stop.getJSONArray("item");
                 for (int j = 0; j < routes.length(); j++) {
                     JSONObject route = routes.getJSONObject(j);
                     Venue routeVenue = new Venue();

@@ -46,9 +46,9 @@ class TrendingLoadTask extends AsyncTask<Void, Void, Void> {
 			// fetch fails the new list stays empty and the old adapter is kept.
 			list.dealItems = new ArrayList();
 
-			JsonFetcher traceFetcher = new JsonFetcher(list.currentUrl + "&page=1&featured_flag=Y&heading=Y");
-			JSONObject geo = traceFetcher.fetch();
-			list.deals = geo.getJSONArray("item");
+			JsonFetcher fetcher = new JsonFetcher(list.currentUrl + "&page=1&featured_flag=Y&heading=Y");
+			JSONObject response = fetcher.fetch();
+			list.deals = response.getJSONArray("item");
 
 			// tabIndex ends up holding the item count of this page.
 			list.tabIndex = list.deals.length();

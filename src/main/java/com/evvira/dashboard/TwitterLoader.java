@@ -68,16 +68,16 @@ protected Void fetchTwitter(String... arg0) {
 			TextView time = (TextView) tile
 					.findViewById(R.id.article_time_ago);
 				// Only the first tweet is shown; an empty array goes to the catch.
-				JSONObject c = response
+				JSONObject tweet = response
 						.getJSONObject("response")
 						.getJSONArray("widget_array").getJSONObject(0);
-				if(c!= null){
-					name.setText(Global.getHtmlText(c, "description"));
-					source.setText(Global.getHtmlText(c, "article_source_name"));
-					profilePic.setTag(Global.getHtmlText(c,
+				if(tweet!= null){
+					name.setText(Global.getHtmlText(tweet, "description"));
+					source.setText(Global.getHtmlText(tweet, "article_source_name"));
+					profilePic.setTag(Global.getHtmlText(tweet,
 							"tweet_user_profile_pic"));
 					ImageLoader.getInstance().displayImage(
-							Global.getHtmlText(c, "tweet_user_profile_pic"),
+							Global.getHtmlText(tweet, "tweet_user_profile_pic"),
 							profilePic, MainApp.thumbOptions);
 					// Age is counted in whole days, for example 47 hours becomes 1 day. A
 					// post_date that cannot be parsed leaves the time text unset.
@@ -87,7 +87,7 @@ protected Void fetchTwitter(String... arg0) {
 
 						SimpleDateFormat sdf = new SimpleDateFormat(
 								"yyyy-MM-dd HH:mm:ss",Locale.US);
-						Date date1 = sdf.parse(Global.getHtmlText(c,
+						Date date1 = sdf.parse(Global.getHtmlText(tweet,
 								"post_date"));
 						cal4.setTime(date1);
 						long diff = 0;

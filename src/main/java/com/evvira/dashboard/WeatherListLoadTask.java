@@ -40,13 +40,13 @@ class WeatherListLoadTask extends AsyncTask<Void, Void, Void> {
 		try {
 			System.out.println("=MCW url_future=>"+activity.hourlyUrl);	
 			JsonFetcher weatherFetcher = new JsonFetcher(activity.hourlyUrl);
-			JSONObject geo = weatherFetcher.fetch();
+			JSONObject response = weatherFetcher.fetch();
 
 			// Set before parsing, so a response with a bad shape still counts as a response.
-			if(geo!=null)
+			if(response!=null)
 				this.hasResponse = true;
 
-			JSONObject object = geo.getJSONObject("content");
+			JSONObject object = response.getJSONObject("content");
 			JSONArray indices = object.getJSONArray("item");
 
 			System.out.println("=MCW itemArray=>"+indices+"=size=>"+indices.length());	

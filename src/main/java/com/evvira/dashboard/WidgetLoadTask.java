@@ -56,11 +56,11 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
      * Replaces whatever the container holds, such as its loading view, with the failed tile
      * filling the container.
      */
-    void showFailedTile(LinearLayout ll) {
+    void showFailedTile(LinearLayout container) {
         final View failedView = DashboardActivity.inflater.inflate(R.layout.tile_failed, null);
-        ll.removeAllViews();
-        ll.removeAllViewsInLayout();
-        ll.addView(failedView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
+        container.removeAllViews();
+        container.removeAllViewsInLayout();
+        container.addView(failedView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
     }
 
     /**
@@ -576,8 +576,8 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
         twitterContainer.addView(loadingView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
         try {
             JSONObject twitterJson = activity.widgets.getJSONObject(0).getJSONObject("widget_twitter_channel");
-            JSONArray twit = twitterJson.getJSONArray("widget_array");
-            JSONObject data = twit.getJSONObject(0);
+            JSONArray widgetArray = twitterJson.getJSONArray("widget_array");
+            JSONObject data = widgetArray.getJSONObject(0);
             String urlTwitter = Global.getHtmlText(data, "widget_alternate_url");
             String isUrl = Global.getHtmlText(data, "isURL");
             String landing_page_url = Global.getHtmlText(data, "clickthrough_url");
@@ -600,8 +600,8 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
         facebookContainer.addView(loadingView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
         try {
             JSONObject facebookJson = activity.widgets.getJSONObject(0).getJSONObject("widget_facebook_channel");
-            JSONArray twit = facebookJson.getJSONArray("widget_array");
-            JSONObject data = twit.getJSONObject(0);
+            JSONArray widgetArray = facebookJson.getJSONArray("widget_array");
+            JSONObject data = widgetArray.getJSONObject(0);
             String urlFacebook = Global.getHtmlText(data, "widget_alternate_url");
             String isUrl = Global.getHtmlText(data, "isURL");
             String landing_page_url = Global.getHtmlText(data, "clickthrough_url");
