@@ -34,11 +34,11 @@ public class WeatherTabs extends DivumActivity {
         // than an exception.
         String fahrenheitTo = "";
         try {
-            float fahrenheitFrom = Float.parseFloat(value);
+            float celsius = Float.parseFloat(value);
             float fahrenheit;
             // Celsius to Fahrenheit, rounded to the nearest whole degree: 25 gives 25 * 1.8 + 32 =
             // 77, and 21.5 gives 70.7, shown as "71".
-            fahrenheit = (float) (fahrenheitFrom * 1.8 + 32);
+            fahrenheit = (float) (celsius * 1.8 + 32);
             fahrenheitTo = "" + Math.round(fahrenheit);
         } catch (Exception ex) {
 
