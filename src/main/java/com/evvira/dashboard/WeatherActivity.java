@@ -37,7 +37,7 @@ public class WeatherActivity extends DivumActivity{
 	}
 
 	int index=0;
-	String cText="";
+	String temperatureUnit="";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -81,7 +81,7 @@ class WeatherListLoadTask extends AsyncTask<Void, Void, Void> {
 			if (activity.hourlyItems != null && activity.hourlyItems.size() > 0) {
 				// An empty result clears the adapter and shows one of two alerts, depending on
 				// whether any response arrived.
-				HourlyWeatherAdapter weatherAdapter = new HourlyWeatherAdapter(activity, activity.hourlyItems, activity.cText);
+				HourlyWeatherAdapter weatherAdapter = new HourlyWeatherAdapter(activity, activity.hourlyItems, activity.temperatureUnit);
 				activity.hourlyList.setAdapter(weatherAdapter);			
 			} else {
 				activity.hourlyList.setAdapter(null);
