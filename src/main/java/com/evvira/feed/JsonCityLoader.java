@@ -36,14 +36,14 @@ public class JsonCityLoader extends DefaultHandler {
     JSONObject jObject;
     StringBuilder sb;
     JSONObject root;
-    JSONArray questions;
+    JSONArray entries;
     Set uniqueSet = new HashSet();
     public boolean finished = false;
 
-    public JsonCityLoader(String[] keys, String levelNameKey, String listKey, ArrayList levels) {
+    public JsonCityLoader(String[] keys, String arrayKey, String objectKey, ArrayList levels) {
         this.keys = keys;
-        this.arrayKey = levelNameKey;
-        this.objectKey = listKey;
+        this.arrayKey = arrayKey;
+        this.objectKey = objectKey;
     }
 
     public ArrayList getResults() {
@@ -56,33 +56,33 @@ public class JsonCityLoader extends DefaultHandler {
         try {
 
             fetchJson(url);
-            if (questions == null) {
+            if (entries == null) {
                 return;
             }
 
-            int total = questions.length();
+            int total = entries.length();
             for (int i = 0; i < total; i++) {
                 HashMap row = new HashMap();
 
                 for (index = 0; index < keys.length; index++) {
 
-                    if (questions.getJSONObject(i).has(keys[index])) {
-                        if (questions.getJSONObject(i).getString(keys[index]).toString().trim().length() != 0) {
+                    if (entries.getJSONObject(i).has(keys[index])) {
+                        if (entries.getJSONObject(i).getString(keys[index]).toString().trim().length() != 0) {
                             if (keys[index].equals("distance")) {
 
                                 DecimalFormat df = new DecimalFormat("###.##");
-                                String disVal = df.format(Double.parseDouble(questions.getJSONObject(i).getString(keys[index]).toString()));
+                                String disVal = df.format(Double.parseDouble(entries.getJSONObject(i).getString(keys[index]).toString()));
 
                                 if (disVal.equals("0")) {
-                                    row.put(keys[index], df.format(Double.parseDouble(questions.getJSONObject(i).getString(keys[index]).toString())) + " Nearby");
+                                    row.put(keys[index], df.format(Double.parseDouble(entries.getJSONObject(i).getString(keys[index]).toString())) + " Nearby");
                                 } else {
-                                    row.put(keys[index], df.format(Double.parseDouble(questions.getJSONObject(i).getString(keys[index]).toString())) + " mi");
+                                    row.put(keys[index], df.format(Double.parseDouble(entries.getJSONObject(i).getString(keys[index]).toString())) + " mi");
                                 }
 
                             } else if (keys[index].equals("Hint_Address")) {
-                                row.put(keys[index], questions.getJSONObject(i).getString(keys[index]).toString() + " ");
+                                row.put(keys[index], entries.getJSONObject(i).getString(keys[index]).toString() + " ");
                             } else {
-                                row.put(keys[index], questions.getJSONObject(i).getString(keys[index]).toString());
+                                row.put(keys[index], entries.getJSONObject(i).getString(keys[index]).toString());
                             }
                         } else {
                             row.put(keys[index], "");
@@ -102,7 +102,7 @@ public class JsonCityLoader extends DefaultHandler {
     }
 
     public void fetchJson(URL url) {
-        questions = null;
+        entries = null;
         try {
             con = new URL(url.toString()).openConnection();
             HttpURLConnection conHttp = (HttpURLConnection) con;
@@ -128,7 +128,7 @@ public class JsonCityLoader extends DefaultHandler {
 
             root = new JSONObject(result);
             jObject = root.getJSONObject(objectKey);
-            questions = jObject.getJSONArray(arrayKey);
+            entries = jObject.getJSONArray(arrayKey);
 
         } catch (MalformedURLException e) {
             e.printStackTrace();

@@ -73,18 +73,18 @@ public class RemoteCityLoader extends DefaultHandler {
 
                 method.releaseConnection();
 
-                com.google.gson.JsonArray questionArray = rootElement.getAsJsonObject().get(objectKey).getAsJsonObject().getAsJsonArray(arrayKey);
+                com.google.gson.JsonArray entries = rootElement.getAsJsonObject().get(objectKey).getAsJsonObject().getAsJsonArray(arrayKey);
 
-                for (int i = 0; i < questionArray.size(); i++) {
+                for (int i = 0; i < entries.size(); i++) {
                     row = new HashMap();
 
                     for (int j = 0; j < keys.length; j++) {
-                        if (questionArray.get(i).getAsJsonObject().get(keys[j]) != null) {
-                            if (questionArray.get(i).getAsJsonObject().get(keys[j]).getAsString().length() != 0) {
+                        if (entries.get(i).getAsJsonObject().get(keys[j]) != null) {
+                            if (entries.get(i).getAsJsonObject().get(keys[j]).getAsString().length() != 0) {
 
                                 if (keys[j].equals("distance")) {
 
-                                    String decimalString = questionArray.get(i).getAsJsonObject().get("distance").getAsString();
+                                    String decimalString = entries.get(i).getAsJsonObject().get("distance").getAsString();
 
                                     if (decimalString.trim().length() > 1) {
                                         DecimalFormat df = new DecimalFormat("###.##");
@@ -100,11 +100,11 @@ public class RemoteCityLoader extends DefaultHandler {
                                     }
 
                                 } else if (keys[j].equals("id")) {
-                                    row.put("Id", questionArray.get(i).getAsJsonObject().get(keys[j]).getAsString());
+                                    row.put("Id", entries.get(i).getAsJsonObject().get(keys[j]).getAsString());
                                 } else if (keys[j].equals("Address")) {
-                                    row.put("Address", questionArray.get(i).getAsJsonObject().get("Address").getAsString());
+                                    row.put("Address", entries.get(i).getAsJsonObject().get("Address").getAsString());
                                 } else {
-                                    row.put(keys[j], questionArray.get(i).getAsJsonObject().get(keys[j]).getAsString());
+                                    row.put(keys[j], entries.get(i).getAsJsonObject().get(keys[j]).getAsString());
                                 }
 
                             } else {
