@@ -87,9 +87,9 @@ public class FavouriteAdapter extends ArrayAdapter {
 		String dis = item.getDistance();
 		DecimalFormat decimalFormat = new DecimalFormat("###.##");
 		if(dis != null){
-			double i =Double.parseDouble(item.getDistance().replace(",", "."));
-			String m= decimalFormat.format(i).toString().trim();
-			if(m.equals("0")){
+			double distance =Double.parseDouble(item.getDistance().replace(",", "."));
+			String rounded= decimalFormat.format(distance).toString().trim();
+			if(rounded.equals("0")){
 				holder.distanceView.setText("Nearby");
 			}else{
 				holder.distanceView.setText(decimalFormat.format(Double.parseDouble(item.getDistance().replace(",", ".")))+ " km");
