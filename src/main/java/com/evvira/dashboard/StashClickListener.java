@@ -15,9 +15,9 @@ class StashClickListener implements View.OnClickListener {
 	final int position;
 	final TrendingViewHolder holder;
 
-	StashClickListener(TrendingAdapter trendingadapter,
+	StashClickListener(TrendingAdapter adapter,
 			TrendingViewHolder holder, int position) {
-		this.adapter = trendingadapter;
+		this.adapter = adapter;
 		this.position = position;
 		this.holder = holder;
 	}

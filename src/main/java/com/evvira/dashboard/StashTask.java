@@ -25,11 +25,11 @@ class StashTask extends AsyncTask<Void, Void, Void> {
 	final TrendingAdapter adapter;
 	private int position;
 
-	public StashTask(TrendingAdapter trendingadapter, TrendingViewHolder vhold,
-			int pos) {
-		adapter = trendingadapter;
-		holder = vhold;
-		position = pos;
+	public StashTask(TrendingAdapter adapter, TrendingViewHolder holder,
+			int position) {
+		this.adapter = adapter;
+		this.holder = holder;
+		this.position = position;
 
 		// wasStashed is true when the current flag is "false", so true here means a stash request
 		// is about to be sent, not that the item is already stashed.

@@ -17,9 +17,9 @@ class WeeklyViewHolder {
 	TextView descView;
 	final WeeklyWeatherAdapter adapter;
 
-	WeeklyViewHolder(WeeklyWeatherAdapter weeklyweatheradapter) {
+	WeeklyViewHolder(WeeklyWeatherAdapter adapter) {
 		super();
-		this.adapter = weeklyweatheradapter;
+		this.adapter = adapter;
 	}
 
 }
