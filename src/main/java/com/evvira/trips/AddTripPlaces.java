@@ -129,8 +129,7 @@ public class AddTripPlaces extends ListActivity {
 					.setText(subStringForList.toUpperCase());
 
 		} else {
-			String tripNameTest = getIntent().getStringExtra("TripName");
-			((TextView) findViewById(R.id.listheader)).setText(tripNameTest
+			((TextView) findViewById(R.id.listheader)).setText(getIntent().getStringExtra("TripName")
 					.toUpperCase());
 
 		}
