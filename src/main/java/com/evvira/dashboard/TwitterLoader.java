@@ -87,9 +87,9 @@ protected Void fetchTwitter(String... arg0) {
 
 						SimpleDateFormat sdf = new SimpleDateFormat(
 								"yyyy-MM-dd HH:mm:ss",Locale.US);
-						Date date1 = sdf.parse(Global.getHtmlText(tweet,
+						Date postDate = sdf.parse(Global.getHtmlText(tweet,
 								"post_date"));
-						cal4.setTime(date1);
+						cal4.setTime(postDate);
 						long diff = 0;
 						diff = (cal3.getTimeInMillis() - cal4.getTimeInMillis())
 								/ (24 * 60 * 60 * 1000);

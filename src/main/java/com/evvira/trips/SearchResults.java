@@ -86,7 +86,7 @@ public class SearchResults extends ListActivity {
 		this.dbAdapter = new PlacesDatabaseHelper(this);
 		try {
 			this.dbAdapter.prepareDatabase();
-		} catch (IOException e1) {
+		} catch (IOException e) {
 			
 		}
 
