@@ -14,11 +14,11 @@ class TrendingClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View view) {
-		Intent trendingactivity = new Intent();
-		trendingactivity.setClass(
+		Intent intent = new Intent();
+		intent.setClass(
 				loader.dashboard.activity.getApplicationContext(),
 				TrendingList.class);
-		loader.dashboard.activity.startActivity(trendingactivity);
+		loader.dashboard.activity.startActivity(intent);
 
 	}
 }

@@ -21,20 +21,20 @@ final TwitterLoader loader;
 		// A Y flag, in any letter case, opens the link in a web view. A null flag would throw
 		// here.
 		if (loader.clickthroughFlag.equalsIgnoreCase("Y")) {
-			Intent webCamView = new Intent(loader.dashboard.activity, DivumWebView.class);
+			Intent webIntent = new Intent(loader.dashboard.activity, DivumWebView.class);
           	Bundle bundle = new Bundle();
           	bundle.putString("url", loader.link);
        		bundle.putString("heading", loader.dashboard.twitterTitle);
-            webCamView.putExtras(bundle);
-            loader.dashboard.activity.startActivity(webCamView);
+            webIntent.putExtras(bundle);
+            loader.dashboard.activity.startActivity(webIntent);
 		}else{
 		// Any other flag opens the channel screen with the widget title passed along.
-		Intent trendingactivity = new Intent();
-		trendingactivity.setClass(
+		Intent channelIntent = new Intent();
+		channelIntent.setClass(
 				loader.dashboard.activity.getApplicationContext(),
 				B2bTwitterChannel.class);
-		trendingactivity.putExtra("clickthrough_title",loader.dashboard.twitterTitle);
-		loader.dashboard.activity.startActivity(trendingactivity);
+		channelIntent.putExtra("clickthrough_title",loader.dashboard.twitterTitle);
+		loader.dashboard.activity.startActivity(channelIntent);
 		}		
 
 	}

@@ -19,18 +19,18 @@ final WeatherLoader loader;
 public void onClick(View v) {
 		loader.dashboard.activity.trackScreen("DashboardWeather", "Clicked",
 				"");
-		Intent weatheractivity = new Intent();
+		Intent intent = new Intent();
 		Bundle b = new Bundle();
 		// Reads the weather entry saved when the tile was filled, so it depends on that load
 		// having succeeded.
 		b.putString("cityName",  Global.getHtmlText(loader.dashboard.activity.gasJson, "city_name"));
 		// The date extra is taken from the first entry of cityNames.
 		b.putString("date", loader.dashboard.activity.cityNames[0]);
-		weatheractivity.putExtras(b);
-		weatheractivity.setClass(
+		intent.putExtras(b);
+		intent.setClass(
 				loader.dashboard.activity.getApplicationContext(),
 				WeatherTabs.class);
-		loader.dashboard.activity.startActivity(weatheractivity);
+		loader.dashboard.activity.startActivity(intent);
 
 	}
 }
