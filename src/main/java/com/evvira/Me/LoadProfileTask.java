@@ -31,8 +31,8 @@ class LoadProfileTask extends AsyncTask<Void, Void, Void> {
         try {
             String url = String.format(Global.userProfileUrl, page.userId, page.deviceId, Global.deviceModel,
                     Global.cityName, page.preferences.getString("city_id", ""), page.token, page.preferences.getString("fb_id", ""));
-            JsonFetcher f = new JsonFetcher(url);
-            JSONObject json = f.fetch();
+            JsonFetcher fetcher = new JsonFetcher(url);
+            JSONObject json = fetcher.fetch();
             JSONObject parentObj = json.getJSONObject("response");
             JSONObject userArray = parentObj.getJSONObject("user_array");
             firstName = Global.getHtmlText(userArray, "first_name");

@@ -18,8 +18,8 @@ class UpdateProfileTask extends AsyncTask<Void, Void, Void> {
 
     protected Void doInBackground(Void... params) {
         try {
-            JsonFetcher f = new JsonFetcher(this.page.url);
-            parseUpdateResponse(f.fetch());
+            JsonFetcher fetcher = new JsonFetcher(this.page.url);
+            parseUpdateResponse(fetcher.fetch());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -28,9 +28,9 @@ class UpdateProfileTask extends AsyncTask<Void, Void, Void> {
 
     public void parseUpdateResponse(JSONObject json) {
         try {
-            JSONObject jobj = json.getJSONObject("response");
-            this.page.userArray = Global.getHtmlText(jobj, "user_array");
-            this.page.message = Global.getHtmlText(jobj, "message");
+            JSONObject response = json.getJSONObject("response");
+            this.page.userArray = Global.getHtmlText(response, "user_array");
+            this.page.message = Global.getHtmlText(response, "message");
             json = json.getJSONObject("response");
             SharedPreferences.Editor editor = this.page.preferences5.edit();
             editor.putString("ProfilePicture", Global.getHtmlText(json, "ProfilePicture"));
