@@ -32,7 +32,7 @@ public class AllList extends DivumActivity {
 	String city;
 	
 	ListView listView;
-	ProgressDialog progressDialog11;
+	ProgressDialog progressDialog;
 	View footerView;
 	String logout;
 	
@@ -200,8 +200,8 @@ public class AllList extends DivumActivity {
 		}
 		Log.v("getpulishlist", url.replaceAll("AccessToken=[^&]*", "AccessToken=***"));
 		 
-		LayoutInflater li100 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		footerView = li100.inflate(R.layout.list_footer, null);
+		LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		footerView = layoutInflater.inflate(R.layout.list_footer, null);
 		
 		listView.addFooterView(footerView);
 	

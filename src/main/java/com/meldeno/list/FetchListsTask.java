@@ -102,8 +102,8 @@ class FetchListsTask extends AsyncTask<String, Void, Boolean> {
 	protected void handleResult(Boolean ok) {
 		allList.items.clear();
 		allList.items.addAll(fetched);
-		if (allList.progressDialog11 != null) {
-			allList.progressDialog11.dismiss();
+		if (allList.progressDialog != null) {
+			allList.progressDialog.dismiss();
 		}
 		if (ok) {
 			allList.showList(allList.items);
@@ -134,12 +134,12 @@ class FetchListsTask extends AsyncTask<String, Void, Boolean> {
 
 	@Override
 	protected void onPreExecute() {
-		if (allList.progressDialog11 != null) {
-			allList.progressDialog11.dismiss();
+		if (allList.progressDialog != null) {
+			allList.progressDialog.dismiss();
 		}
-		allList.progressDialog11 = null;
-		allList.progressDialog11 = new ProgressDialog(allList);
-		allList.progressDialog11.setMessage("Loading ...");
-		allList.progressDialog11.show();
+		allList.progressDialog = null;
+		allList.progressDialog = new ProgressDialog(allList);
+		allList.progressDialog.setMessage("Loading ...");
+		allList.progressDialog.show();
 	}
 }
