@@ -4,42 +4,42 @@ import android.view.View;
 
 class FooterPageClickListener implements View.OnClickListener {
 
-    final AllList listDetails;
+    final AllList allList;
 
-    FooterPageClickListener(AllList listDetails) {
-        this.listDetails = listDetails;
+    FooterPageClickListener(AllList allList) {
+        this.allList = allList;
     }
 
     @Override
     public void onClick(View v) {
-        listDetails.page++;
-        listDetails.pageLimit = listDetails.pageLimit + 10;
-        DebugLog.log("page increments in footer click event----", "s", listDetails.page + "");
-        switch (listDetails.listMode) {
+        allList.page++;
+        allList.pageLimit = allList.pageLimit + 10;
+        DebugLog.log("page increments in footer click event----", "s", allList.page + "");
+        switch (allList.listMode) {
             case 1:
-                listDetails.url = "http://api.example/lists_new/getAllPublishedTrips.php?city=" + listDetails.city + "&page=" + listDetails.page;
+                allList.url = "http://api.example/lists_new/getAllPublishedTrips.php?city=" + allList.city + "&page=" + allList.page;
 
-                DebugLog.log("Footer view---", "s", listDetails.url);
-                new FetchListsTask(listDetails).execute(new String[]{listDetails.url});
+                DebugLog.log("Footer view---", "s", allList.url);
+                new FetchListsTask(allList).execute(new String[]{allList.url});
                 break;
 
             case 2:
-                listDetails.url = "http://api.example/lists_new/gettripsJSON.php?DeviceType=Android&fb_id=" + listDetails.userId + "&Userid=" + listDetails.userId + "&AccessToken=" + listDetails.accessToken + "&city=" + listDetails.city + "&page=" + listDetails.page + "&limit=" + listDetails.pageLimit;
+                allList.url = "http://api.example/lists_new/gettripsJSON.php?DeviceType=Android&fb_id=" + allList.userId + "&Userid=" + allList.userId + "&AccessToken=" + allList.accessToken + "&city=" + allList.city + "&page=" + allList.page + "&limit=" + allList.pageLimit;
 
-                DebugLog.log("Footer view---", "s", listDetails.url);
-                new FetchListsTask(listDetails).execute(new String[]{listDetails.url});
+                DebugLog.log("Footer view---", "s", allList.url);
+                new FetchListsTask(allList).execute(new String[]{allList.url});
                 break;
 
 
             case 5:
-                listDetails.url = "http://api.example/lists_new/trip_bookmark/getBookmarkTrips.php?fb_id=" + listDetails.userId + "&Userid=" + listDetails.userId + "&AccessToken=" + listDetails.accessToken + "&page=" + listDetails.page + "&limit=" + listDetails.pageLimit + "&city=" + listDetails.city;
+                allList.url = "http://api.example/lists_new/trip_bookmark/getBookmarkTrips.php?fb_id=" + allList.userId + "&Userid=" + allList.userId + "&AccessToken=" + allList.accessToken + "&page=" + allList.page + "&limit=" + allList.pageLimit + "&city=" + allList.city;
 
-                DebugLog.log("Footer view---", "s", listDetails.url);
-                new FetchListsTask(listDetails).execute(new String[]{listDetails.url});
+                DebugLog.log("Footer view---", "s", allList.url);
+                new FetchListsTask(allList).execute(new String[]{allList.url});
                 break;
 
             default:
-                listDetails.footerView.setVisibility(View.GONE);
+                allList.footerView.setVisibility(View.GONE);
                 break;
         }
     }
