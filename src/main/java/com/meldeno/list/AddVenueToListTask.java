@@ -29,8 +29,8 @@ class AddVenueToListTask extends AsyncTask<String, Void, String> {
 	}
 
 	protected void handleResult(String flag) {
-		if (createNewList.progressDialog12 != null) {
-			createNewList.progressDialog12.dismiss();
+		if (createNewList.progressDialog != null) {
+			createNewList.progressDialog.dismiss();
 		}
 		if (flag!= null && flag.equalsIgnoreCase("Y")) {
 			Toast.makeText(createNewList.getApplicationContext(), "Successfully venue added to the List", Toast.LENGTH_SHORT).show();
@@ -52,13 +52,13 @@ class AddVenueToListTask extends AsyncTask<String, Void, String> {
 
 	@Override
 	protected void onPreExecute() {
-		if (createNewList.progressDialog12 != null) {
-			createNewList.progressDialog12.dismiss();
+		if (createNewList.progressDialog != null) {
+			createNewList.progressDialog.dismiss();
 		}
-		createNewList.progressDialog12 = null;
-		createNewList.progressDialog12 = new ProgressDialog(createNewList);
-		createNewList.progressDialog12.setMessage("Loading ...");
-		createNewList.progressDialog12.show();
+		createNewList.progressDialog = null;
+		createNewList.progressDialog = new ProgressDialog(createNewList);
+		createNewList.progressDialog.setMessage("Loading ...");
+		createNewList.progressDialog.show();
 	}
 
 }

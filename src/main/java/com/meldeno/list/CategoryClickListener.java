@@ -57,21 +57,21 @@ class CategoryClickListener implements View.OnClickListener {
             v.setFocusable(true);
             v.setFocusableInTouchMode(true);
             categoryIcon.setVisibility(View.VISIBLE);
-            activity.name = (String) ((HashMap) categories.get(position)).get("categoryvalue");
-            activity.description = (String) ((HashMap) categories.get(position)).get("categoryimgbig");
+            activity.category = (String) ((HashMap) categories.get(position)).get("categoryvalue");
+            activity.categoryImageUrl = (String) ((HashMap) categories.get(position)).get("categoryimgbig");
             v.setFocusable(true);
             v.setFocusableInTouchMode(true);
             Log.v("mode", ""+v.isInTouchMode());
             Log.v("discription", activity.descriptionField.getText().toString().trim());
 			if(TextUtils.getTrimmedLength(activity.listNameField.getText()) == 0){
 					Toast.makeText(activity.getApplicationContext(), "Please enter a List name",Toast.LENGTH_SHORT).show();
-			}else if(activity.name.length()==0 || activity.name.equals("")){
+			}else if(activity.category.length()==0 || activity.category.equals("")){
 				Toast.makeText(activity.getApplicationContext(), "Please Select Any One Category",Toast.LENGTH_SHORT).show();						
 			} else {
 				
 				if(activity.getIntent().getBooleanExtra("novenu", false)){
 					Log.v("novenu", "yes");
-					String url = DebugLog.createTripUrl +activity.getSavedDeviceId()+"&city="+activity.cityName+"&app="+Global.appName+"&trip_id="+activity.makeTimestamp()+"&fb_id="+activity.userId+"&Userid="+activity.userId+"&AccessToken="+activity.token+"&trip_name="+Uri.encode(activity.listNameField.getText().toString())+"&trip_category="+activity.name+"&trip_description="+Uri.encode(activity.descriptionField.getText().toString())+"&trip_thumbnail_url="+activity.description;
+					String url = DebugLog.createTripUrl +activity.getSavedDeviceId()+"&city="+activity.cityName+"&app="+Global.appName+"&trip_id="+activity.makeTimestamp()+"&fb_id="+activity.userId+"&Userid="+activity.userId+"&AccessToken="+activity.token+"&trip_name="+Uri.encode(activity.listNameField.getText().toString())+"&trip_category="+activity.category+"&trip_description="+Uri.encode(activity.descriptionField.getText().toString())+"&trip_thumbnail_url="+activity.categoryImageUrl;
 					// the access token is masked before logging
 					System.out.println("create_trip_url"+url.replaceAll("AccessToken=[^&]*", "AccessToken=***"));
 					
@@ -79,7 +79,7 @@ class CategoryClickListener implements View.OnClickListener {
 				
 				}else{
 					Log.v("novenu", "no");
-					String url = DebugLog.createTripUrl +activity.getSavedDeviceId()+"&city="+activity.cityName+"&app="+Global.appName+"&trip_id="+activity.makeTimestamp()+"&fb_id="+activity.userId+"&Userid="+activity.userId+"&AccessToken="+activity.token+"&trip_name="+Uri.encode(activity.listNameField.getText().toString())+"&trip_category="+activity.name+"&trip_description="+Uri.encode(activity.descriptionField.getText().toString())+"&trip_thumbnail_url="+activity.description;
+					String url = DebugLog.createTripUrl +activity.getSavedDeviceId()+"&city="+activity.cityName+"&app="+Global.appName+"&trip_id="+activity.makeTimestamp()+"&fb_id="+activity.userId+"&Userid="+activity.userId+"&AccessToken="+activity.token+"&trip_name="+Uri.encode(activity.listNameField.getText().toString())+"&trip_category="+activity.category+"&trip_description="+Uri.encode(activity.descriptionField.getText().toString())+"&trip_thumbnail_url="+activity.categoryImageUrl;
 					// the access token is masked before logging
 					System.out.println("create_trip_url"+url.replaceAll("AccessToken=[^&]*", "AccessToken=***"));
 					new CreateTripTask(activity).execute(new String[] { url });

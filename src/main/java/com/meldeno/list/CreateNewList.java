@@ -33,18 +33,18 @@ public class CreateNewList extends DivumActivity  {
 		 "Street Eats", "Restrooms"};
 
 	EditText listNameField, descriptionField;
-	ProgressDialog progressDialog12;
+	ProgressDialog progressDialog;
 	ArrayList items=new ArrayList();
 	LayoutInflater inflater = null;
 	TextView cat;
 	String userId,token,cityName;
-	String name="";
-	String description="";
+	String category="";
+	String categoryImageUrl="";
 	int pos=0;
 	ArrayList categoryItems=new ArrayList();
 	List<String> categoryList=new ArrayList<String>();
 	String[] catname;
-	String tripId;
+	String addVenueUrl;
 	boolean backToList=false;
 	boolean backStatus=false;
 	

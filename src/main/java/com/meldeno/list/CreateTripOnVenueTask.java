@@ -50,18 +50,18 @@ class CreateTripOnVenueTask extends AsyncTask<String, Void, String> {
 
 
 	protected void handleCreated(String key) {
-		if (createNewList.progressDialog12 != null) {
-			createNewList.progressDialog12.dismiss();
+		if (createNewList.progressDialog != null) {
+			createNewList.progressDialog.dismiss();
 		}
 		
 		
 		if(key!=null){
 			// the new list was created, now add the venue to it
-			createNewList.tripId = DebugLog.baseUrl+createNewList.getSavedDeviceId()+"&mcw_unique_trip_id="+key+"&fb_id="+((MainApp)createNewList.getApplicationContext()).getCityId()+"&venue_id="+createNewList.getIntent().getStringExtra("s_pkid")+
+			createNewList.addVenueUrl = DebugLog.baseUrl+createNewList.getSavedDeviceId()+"&mcw_unique_trip_id="+key+"&fb_id="+((MainApp)createNewList.getApplicationContext()).getCityId()+"&venue_id="+createNewList.getIntent().getStringExtra("s_pkid")+
 					"&lat="+createNewList.getIntent().getStringExtra("latitude")+"&lon="+createNewList.getIntent().getStringExtra("longitude")+"&address="+createNewList.getIntent().getStringExtra("address")+
 					"&venue_source=mcw_db&venue_category="+createNewList.getIntent().getStringExtra("table")+"&venue_name="+createNewList.getIntent().getStringExtra("name");
-			Log.v("venu url",createNewList.tripId);
-			new AddVenueToListTask(createNewList).execute(createNewList.tripId);
+			Log.v("venu url",createNewList.addVenueUrl);
+			new AddVenueToListTask(createNewList).execute(createNewList.addVenueUrl);
 			Log.v("tripid", "not null");
 		}else{
 			Log.v("tripid", "null");
@@ -80,14 +80,14 @@ class CreateTripOnVenueTask extends AsyncTask<String, Void, String> {
 
 	@Override
 	protected void onPreExecute() {
-		if (createNewList.progressDialog12 != null) {
-			createNewList.progressDialog12.dismiss();
+		if (createNewList.progressDialog != null) {
+			createNewList.progressDialog.dismiss();
 		}
-		createNewList.progressDialog12 = null;
-		createNewList.progressDialog12 = new ProgressDialog(createNewList);
-		createNewList.progressDialog12.setMessage("Loading ...");
-		if (createNewList.progressDialog12 != null)
-			createNewList.progressDialog12.show();
+		createNewList.progressDialog = null;
+		createNewList.progressDialog = new ProgressDialog(createNewList);
+		createNewList.progressDialog.setMessage("Loading ...");
+		if (createNewList.progressDialog != null)
+			createNewList.progressDialog.show();
 	}
 
 }

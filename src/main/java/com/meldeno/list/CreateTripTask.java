@@ -49,8 +49,8 @@ class CreateTripTask extends AsyncTask<String, Void, String> {
 
 
 	protected void handleCreated(String key) {
-		if (createNewList.progressDialog12 != null) {
-			createNewList.progressDialog12.dismiss();
+		if (createNewList.progressDialog != null) {
+			createNewList.progressDialog.dismiss();
 		}
 		if (key == null) {
 			Toast.makeText(createNewList, "Could not create the list",
@@ -75,14 +75,14 @@ class CreateTripTask extends AsyncTask<String, Void, String> {
 
 	@Override
 	protected void onPreExecute() {
-		if (createNewList.progressDialog12 != null) {
-			createNewList.progressDialog12.dismiss();
+		if (createNewList.progressDialog != null) {
+			createNewList.progressDialog.dismiss();
 		}
-		createNewList.progressDialog12 = null;
-		createNewList.progressDialog12 = new ProgressDialog(createNewList);
-		createNewList.progressDialog12.setMessage("Loading ...");
-		if (createNewList.progressDialog12 != null)
-			createNewList.progressDialog12.show();
+		createNewList.progressDialog = null;
+		createNewList.progressDialog = new ProgressDialog(createNewList);
+		createNewList.progressDialog.setMessage("Loading ...");
+		if (createNewList.progressDialog != null)
+			createNewList.progressDialog.show();
 	}
 
 }

@@ -57,8 +57,8 @@ class FetchCategoriesTask extends
 	}
 
 	protected void handleResult(Boolean ok) {
-		if (createNewList.progressDialog12 != null) {
-			createNewList.progressDialog12.dismiss();
+		if (createNewList.progressDialog != null) {
+			createNewList.progressDialog.dismiss();
 		}
 
 		System.out.println("tripNamesList" + createNewList.categoryItems);
@@ -79,13 +79,13 @@ class FetchCategoriesTask extends
 
 	@Override
 	protected void onPreExecute() {
-		if (createNewList.progressDialog12 != null) {
-			createNewList.progressDialog12.dismiss();
+		if (createNewList.progressDialog != null) {
+			createNewList.progressDialog.dismiss();
 		}
-		createNewList.progressDialog12 = null;
-		createNewList.progressDialog12 = new ProgressDialog(createNewList);
-		createNewList.progressDialog12.setMessage("Loading ...");
-		createNewList.progressDialog12.show();
+		createNewList.progressDialog = null;
+		createNewList.progressDialog = new ProgressDialog(createNewList);
+		createNewList.progressDialog.setMessage("Loading ...");
+		createNewList.progressDialog.show();
 	}
 
 }
