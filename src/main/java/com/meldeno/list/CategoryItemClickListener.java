@@ -27,7 +27,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 				"" + places.categoryMaps.get(position).get("id"));
 		bundle.putString("subCategoryID", "");
 		bundle.putString("categoryText",
-				(String) places.categoryMaps.get(position).get("Name"));
+				places.categoryMaps.get(position).get("Name"));
 		apartmentActivity.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		apartmentActivity.putExtras(bundle);
 		apartmentActivity.setClass(places, ListingPage.class);

@@ -52,7 +52,7 @@ public class EditList extends DivumActivity  {
 	
 	public void showCategories(final ArrayList catitems)
 	{
-		catname=(String[])categoryList.toArray(new String[categoryList.size()]);
+		catname=categoryList.toArray(new String[categoryList.size()]);
 		TableLayout l = (TableLayout)findViewById(R.id.TableLayout01);
 		for(int i=0;i<Math.min(10, catitems.size());i++){
 		    TableRow row = new TableRow(this);

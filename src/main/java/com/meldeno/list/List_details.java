@@ -132,7 +132,7 @@ public class List_details extends DivumActivity {
 		try {	
 			String venuSearchUrl=DebugLog.tripVenuesUrl +getSavedDeviceId()+"&fb_id="+userId+"&mcw_unique_trip_id="+listid;
 			System.out.println("getvenu_url"+venuSearchUrl);
-			venueTask = (AsyncTask) new TripDetailsLoadTask(this)
+			venueTask = new TripDetailsLoadTask(this)
 					.execute(new String[] { venuSearchUrl });
 		} catch (Exception e) {
 		}
