@@ -26,7 +26,7 @@ public class DetailMeList extends DivumActivity {
 	
 	
 	ListView listView;
-	ProgressDialog progressDialog13;
+	ProgressDialog progressDialog;
 	View footerView;
 	
 	

@@ -22,12 +22,12 @@ class TripListLoader extends AsyncTask {
 	
 	@Override
 	protected void onPreExecute() {
-		if (activity.progressDialog13 != null)
-			activity.progressDialog13.dismiss();
-		activity.progressDialog13 = null;
-		activity.progressDialog13 = new ProgressDialog(activity); 
-		activity.progressDialog13.setMessage("Loading ...");
-		activity.progressDialog13.show();
+		if (activity.progressDialog != null)
+			activity.progressDialog.dismiss();
+		activity.progressDialog = null;
+		activity.progressDialog = new ProgressDialog(activity); 
+		activity.progressDialog.setMessage("Loading ...");
+		activity.progressDialog.show();
 	}
 	 
 	@Override
@@ -134,8 +134,8 @@ class TripListLoader extends AsyncTask {
 
 	protected void showTrips(Boolean results) {
 
-		if (activity.progressDialog13 != null)
-			activity.progressDialog13.dismiss();
+		if (activity.progressDialog != null)
+			activity.progressDialog.dismiss();
 		
 		System.out.println("tripNamesList" + trips);
 		if (trips.isEmpty())
