@@ -32,9 +32,9 @@ class CategoryClickListener2 implements View.OnClickListener {
 		view.setFocusable(true);
 		view.setFocusableInTouchMode(true);
 		imageView.setVisibility(View.VISIBLE);
-		editList.name = (String) ((HashMap) items.get(position)).get("categoryvalue");
+		editList.selectedCategory = (String) ((HashMap) items.get(position)).get("categoryvalue");
 
-		editList.notes = (String) ((HashMap) items.get(position)).get("categoryimgbig");
+		editList.categoryImageUrl = (String) ((HashMap) items.get(position)).get("categoryimgbig");
 		view.setFocusable(true);
 		view.setFocusableInTouchMode(true);
 		Log.v("mode", "" + view.isInTouchMode());
@@ -43,7 +43,7 @@ class CategoryClickListener2 implements View.OnClickListener {
 			Toast.makeText(editList.getApplicationContext(), "Please enter a List name",
 					Toast.LENGTH_SHORT).show();
 
-		} else if (editList.name.length() == 0 || editList.name.equals("")) {
+		} else if (editList.selectedCategory.length() == 0 || editList.selectedCategory.equals("")) {
 			Toast.makeText(editList.getApplicationContext(), "Please Select Any One Category",
 					Toast.LENGTH_SHORT).show();
 		} else {
@@ -54,7 +54,7 @@ class CategoryClickListener2 implements View.OnClickListener {
 					+ ((MainApp) editList.getApplicationContext()).getLabel() + "&fb_id="
 					+ editList.userId + "&desc="
 					+ Uri.encode(editList.descriptionField.getText().toString()) + "&category" + "="
-					+ editList.name + "&thumb_url=" + editList.notes + "&city=" + editList.cityName
+					+ editList.selectedCategory + "&thumb_url=" + editList.categoryImageUrl + "&city=" + editList.cityName
 					+ "&Userid=" + editList.userId + "&AccessToken=" + editList.token;
 
 			// The query string carries the access token, so only the endpoint is logged.

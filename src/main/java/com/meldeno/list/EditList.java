@@ -34,13 +34,13 @@ public class EditList extends DivumActivity  {
 		 "Street Eats", "Restrooms"};
 
 	EditText nameField, descriptionField;
-	ProgressDialog progressDialog14;
+	ProgressDialog progressDialog;
 	ArrayList items=new ArrayList();
 	LayoutInflater inflater = null;
 	TextView cat;
 	String userId,token,cityName,des,imageUrl,category;
-	String name="";
-	String notes="";
+	String selectedCategory="";
+	String categoryImageUrl="";
 	int pos=0;
 	ArrayList categoryItems=new ArrayList();
 	List<String> categoryList=new ArrayList<String>();

@@ -32,18 +32,18 @@ class LoadCategoriesTask extends AsyncTask<String, Void, Boolean> {
 	@Override
 	protected void onPreExecute() {
 
-		if (editList.progressDialog14 != null)
+		if (editList.progressDialog != null)
 
 		{
-			editList.progressDialog14.dismiss();
+			editList.progressDialog.dismiss();
 		}
 
-		editList.progressDialog14 = null;
+		editList.progressDialog = null;
 
-		editList.progressDialog14 = new ProgressDialog(editList);
-		editList.progressDialog14.setMessage("Loading ...");
+		editList.progressDialog = new ProgressDialog(editList);
+		editList.progressDialog.setMessage("Loading ...");
 
-		editList.progressDialog14.show();
+		editList.progressDialog.show();
 
 	}
 
@@ -95,8 +95,8 @@ class LoadCategoriesTask extends AsyncTask<String, Void, Boolean> {
 	}
 
 	protected void onCategoriesLoaded(Boolean result) {
-		if (editList.progressDialog14 != null) {
-			editList.progressDialog14.dismiss();
+		if (editList.progressDialog != null) {
+			editList.progressDialog.dismiss();
 		}
 		System.out.println("tripNamesList" + String.valueOf(editList.categoryItems));
 		editList.showCategories(editList.categoryItems);

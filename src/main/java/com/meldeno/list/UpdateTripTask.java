@@ -29,15 +29,15 @@ class UpdateTripTask extends AsyncTask<String, Void, String> {
 
 	@Override
 	protected void onPreExecute() {
-		if (editList.progressDialog14 != null) {
-			editList.progressDialog14.dismiss();
+		if (editList.progressDialog != null) {
+			editList.progressDialog.dismiss();
 		}
 
-		editList.progressDialog14 = null;
-		editList.progressDialog14 = new ProgressDialog(editList);
-		editList.progressDialog14.setMessage("Loading ...");
-		if (editList.progressDialog14 != null) {
-			editList.progressDialog14.show();
+		editList.progressDialog = null;
+		editList.progressDialog = new ProgressDialog(editList);
+		editList.progressDialog.setMessage("Loading ...");
+		if (editList.progressDialog != null) {
+			editList.progressDialog.show();
 		}
 	}
 
@@ -61,8 +61,8 @@ class UpdateTripTask extends AsyncTask<String, Void, String> {
 	}
 
 	protected void finishWithResult(String result) {
-		if (editList.progressDialog14 != null) {
-			editList.progressDialog14.dismiss();
+		if (editList.progressDialog != null) {
+			editList.progressDialog.dismiss();
 		}
 		if (result == null) {
 			Toast.makeText(editList, "Update failed", Toast.LENGTH_SHORT).show();
