@@ -55,13 +55,13 @@ class CommentsLoadTask extends AsyncTask<String, Void, Boolean> {
 
     @Override
     protected void onPreExecute() {
-        if (listDetails.progressDialog17 != null) {
-            listDetails.progressDialog17.dismiss();
+        if (listDetails.progressDialog != null) {
+            listDetails.progressDialog.dismiss();
         }
-        listDetails.progressDialog17 = null;
-        listDetails.progressDialog17 = new ProgressDialog(listDetails);
-        listDetails.progressDialog17.setMessage("Loading ...");
-        listDetails.progressDialog17.show();
+        listDetails.progressDialog = null;
+        listDetails.progressDialog = new ProgressDialog(listDetails);
+        listDetails.progressDialog.setMessage("Loading ...");
+        listDetails.progressDialog.show();
     }
 
     @Override
@@ -70,8 +70,8 @@ class CommentsLoadTask extends AsyncTask<String, Void, Boolean> {
     }
 
     protected void showComments(Boolean commentList) {
-        if (listDetails.progressDialog17 != null) {
-            listDetails.progressDialog17.dismiss();
+        if (listDetails.progressDialog != null) {
+            listDetails.progressDialog.dismiss();
         }
         if (commentList) {
             listDetails.showComments(this.commentList);

@@ -31,7 +31,7 @@ class EditListClickListener implements View.OnClickListener {
         ((MainApp)listDetails.getApplicationContext()).setAddress(List_details.tripId);
         ((MainApp)listDetails.getApplicationContext()).setLabel(List_details.name);
         Intent intent = new Intent(listDetails, EditList.class);
-        intent.putExtra("des", listDetails.token3);
+        intent.putExtra("des", listDetails.description);
         intent.putExtra("trip_id", listDetails.tripRecordId);
         intent.putExtra("category", listDetails.category);
         intent.putExtra("thumbNail_Url", listDetails.thumbnailUrl);

@@ -95,8 +95,8 @@ class ListActionTask extends AsyncTask<String, Void, Boolean> {
 
 	protected void updateListButtons(Boolean result) {
 
-		if (details.progressDialog17 != null) {
-			details.progressDialog17.dismiss();
+		if (details.progressDialog != null) {
+			details.progressDialog.dismiss();
 		}
 
 		if ("Y".equalsIgnoreCase(successFlag)) {
@@ -139,13 +139,13 @@ class ListActionTask extends AsyncTask<String, Void, Boolean> {
 	protected void onPreExecute() {
 		Log.v("rct", "" + details.voteFlag);
 		Log.v("book_value", "" + details.bookmarkFlag);
-		if (details.progressDialog17 != null) {
-			details.progressDialog17.dismiss();
+		if (details.progressDialog != null) {
+			details.progressDialog.dismiss();
 		}
-		details.progressDialog17 = null;
-		details.progressDialog17 = new ProgressDialog(details);
-		details.progressDialog17.setMessage("Loading ...");
-		details.progressDialog17.show();
+		details.progressDialog = null;
+		details.progressDialog = new ProgressDialog(details);
+		details.progressDialog.setMessage("Loading ...");
+		details.progressDialog.show();
 
 	}
 

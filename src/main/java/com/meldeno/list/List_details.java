@@ -36,7 +36,7 @@ public class List_details extends DivumActivity {
     String city;
     int mode,tempMode;
 	View commentRowView;	
-	String token3;
+	String description;
 	
 	/***
 	 * sharing to facebook
@@ -312,7 +312,7 @@ protected void onActivityResult(final int requestCode, final int resultCode,
 		  Log.v("listid in start", tripId);
 		 
 	}
-	ProgressDialog progressDialog17;
+	ProgressDialog progressDialog;
 	boolean started=false;
 	ArrayList emptyList = new ArrayList();
 	

@@ -13,7 +13,7 @@ class PublishClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        if (listDetails.token3.length() > 0) {
+        if (listDetails.description.length() > 0) {
             String url = DebugLog.publishUrl + listDetails.userId + "&Userid=" + listDetails.userId + "&AccessToken=" + listDetails.accessToken + "&mcw_unique_trip_id=" + List_details.tripId;
             new PublishListTask(listDetails).execute(url);
         } else {

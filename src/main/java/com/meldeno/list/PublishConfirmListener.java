@@ -17,7 +17,7 @@ class PublishConfirmListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which)
     {
         // A list can only be published once it has a description
-        if(listDetails.token3.length() > 0)
+        if(listDetails.description.length() > 0)
         {
             String url = (new StringBuilder(DebugLog.publishUrl)).append(listDetails.userId).append("&Userid=").append(listDetails.userId).append("&AccessToken=").append(listDetails.accessToken).append("&mcw_unique_trip_id=").append(List_details.tripId).toString();
             Log.v("publish url", url.substring(0, url.indexOf("&AccessToken=")));

@@ -38,13 +38,13 @@ class PublishListTask extends AsyncTask<String, Void, Boolean> {
 
     @Override
     protected void onPreExecute() {
-        if (listDetails.progressDialog17 != null) {
-            listDetails.progressDialog17.dismiss();
+        if (listDetails.progressDialog != null) {
+            listDetails.progressDialog.dismiss();
         }
-        listDetails.progressDialog17 = null;
-        listDetails.progressDialog17 = new ProgressDialog(listDetails);
-        listDetails.progressDialog17.setMessage("Loading ...");
-        listDetails.progressDialog17.show();
+        listDetails.progressDialog = null;
+        listDetails.progressDialog = new ProgressDialog(listDetails);
+        listDetails.progressDialog.setMessage("Loading ...");
+        listDetails.progressDialog.show();
     }
 
     @Override
@@ -54,8 +54,8 @@ class PublishListTask extends AsyncTask<String, Void, Boolean> {
     }
 
     protected void showPublished(Boolean trips) {
-        if (listDetails.progressDialog17 != null) {
-            listDetails.progressDialog17.dismiss();
+        if (listDetails.progressDialog != null) {
+            listDetails.progressDialog.dismiss();
         }
         if (!trips) {
             return;

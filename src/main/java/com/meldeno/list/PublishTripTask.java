@@ -33,8 +33,8 @@ class PublishTripTask extends AsyncTask<String, Void, Boolean> {
 
 	protected void openPublishPost(Boolean result) {
 
-		if (details.progressDialog17 != null) {
-			details.progressDialog17.dismiss();
+		if (details.progressDialog != null) {
+			details.progressDialog.dismiss();
 		}
 
 		if (!result) {
@@ -59,12 +59,12 @@ class PublishTripTask extends AsyncTask<String, Void, Boolean> {
 
 	@Override
 	protected void onPreExecute() {
-		if (details.progressDialog17 != null) {
-			details.progressDialog17.dismiss();
+		if (details.progressDialog != null) {
+			details.progressDialog.dismiss();
 		}
-		details.progressDialog17 = null;
-		details.progressDialog17 = new ProgressDialog(details);
-		details.progressDialog17.setMessage("Loading ...");
-		details.progressDialog17.show();
+		details.progressDialog = null;
+		details.progressDialog = new ProgressDialog(details);
+		details.progressDialog.setMessage("Loading ...");
+		details.progressDialog.show();
 	}
 }

@@ -155,13 +155,13 @@ class TripDetailsLoadTask extends AsyncTask<String, Void, Boolean> {
     @Override
     protected void onPreExecute() {
 
-        if (listDetails.progressDialog17 != null) {
-            listDetails.progressDialog17.dismiss();
+        if (listDetails.progressDialog != null) {
+            listDetails.progressDialog.dismiss();
         }
-        listDetails.progressDialog17 = null;
-        listDetails.progressDialog17 = new ProgressDialog(listDetails);
-        listDetails.progressDialog17.setMessage("Loading ...");
-        listDetails.progressDialog17.show();
+        listDetails.progressDialog = null;
+        listDetails.progressDialog = new ProgressDialog(listDetails);
+        listDetails.progressDialog.setMessage("Loading ...");
+        listDetails.progressDialog.show();
     }
 
     @Override
@@ -171,8 +171,8 @@ class TripDetailsLoadTask extends AsyncTask<String, Void, Boolean> {
 
     protected void showTripDetails(Boolean trips) {
 
-        if (listDetails.progressDialog17 != null) {
-            listDetails.progressDialog17.dismiss();
+        if (listDetails.progressDialog != null) {
+            listDetails.progressDialog.dismiss();
         }
         // Nothing was parsed (e.g. the request failed), so there is no trip to show.
         if (trips && !listDetails.trips.isEmpty()) {
@@ -189,7 +189,7 @@ class TripDetailsLoadTask extends AsyncTask<String, Void, Boolean> {
             listDetails.listImage.setTag(listDetails.trips.get(0).get("list_img"));
             ImageLoader.getInstance().displayImage(listDetails.trips.get(0).get("list_img"), listDetails.listImage, MainApp.thumbOptions);
             listDetails.listNameView.setText(listDetails.trips.get(0).get("list_name"));
-            listDetails.token3 = listDetails.trips.get(0).get("list_dis");
+            listDetails.description = listDetails.trips.get(0).get("list_dis");
             listDetails.listDistanceView.setText(listDetails.trips.get(0).get("list_dis"));
             listDetails.profileNameView.setText(listDetails.trips.get(0).get("list_by"));
 
