@@ -37,19 +37,19 @@ public class Editprofile extends DivumActivity
 	EditText passwordField;
 	EditText confirmPasswordField;
 	
-	String unusedText;
-	String unusedTextI;
-	String unusedTextJ;
-	String unusedTextK;
-	String unusedTextL;
-	String unusedTextM;
-	String unusedTextN;
+	String profilePictureUrl;
+	String enteredFirstName;
+	String enteredLastName;
+	String enteredEmail;
+	String password;
+	String confirmPassword;
+	String email;
 	
 	String lastName;
 	String city;
 	String accessToken;
 	String firstName;
-	String userId8;
+	String userId;
 	Bitmap scaledBitmap;
 	SharedPreferences prefs;
 	AsyncTask profileTask;
@@ -58,9 +58,9 @@ public class Editprofile extends DivumActivity
 	static File tempDir = null;
 	ImageButton photoButton;
 	Uri imageUri;
-	String tempName = "";
+	String uploadedPhotoName = "";
 	Uri capturedImageUri;
-	ProgressDialog progressDialog15;
+	ProgressDialog uploadDialog;
 	final int photoRequestCode = 3;
 	ProgressDialog loadingDialog;
 	ListingState mediaHelper = new ListingState();
@@ -219,14 +219,14 @@ public class Editprofile extends DivumActivity
 				{
 					try
 					{
-						if(progressDialog15!=null)
+						if(uploadDialog!=null)
 						{
-							progressDialog15.dismiss();
-							progressDialog15 = null;
+							uploadDialog.dismiss();
+							uploadDialog = null;
 						}
-						progressDialog15 = new ProgressDialog(this);
-						progressDialog15.setMessage("Uploading...");
-						progressDialog15.show();
+						uploadDialog = new ProgressDialog(this);
+						uploadDialog.setMessage("Uploading...");
+						uploadDialog.show();
 						String [] projection= { MediaStore.Images.Media.DATA };
 						Cursor thisCursor =  getContentResolver().query(photoUri, projection, null, null, null);
 						thisCursor.moveToFirst();
@@ -278,23 +278,23 @@ public class Editprofile extends DivumActivity
 							catch(Exception exc)
 							{
 								exc.printStackTrace();
-								if(progressDialog15!=null)
-									progressDialog15.dismiss();
+								if(uploadDialog!=null)
+									uploadDialog.dismiss();
 								Toast.makeText(getApplicationContext(), "Cannot upload image", Toast.LENGTH_SHORT).show();
 							}
 						}
 						else
 						{
 							Toast.makeText(getApplicationContext(), "No SD Card", Toast.LENGTH_SHORT).show();
-							if(progressDialog15!=null)
-								progressDialog15.dismiss();
+							if(uploadDialog!=null)
+								uploadDialog.dismiss();
 						}
 					}
 					else
 					{
-						if(progressDialog15!=null)
+						if(uploadDialog!=null)
 						{
-							progressDialog15.dismiss();
+							uploadDialog.dismiss();
 						}
 					}
 				}
@@ -318,10 +318,10 @@ public class Editprofile extends DivumActivity
 		{
 			if(resultCode == RESULT_OK)
 			{
-				progressDialog15 = new ProgressDialog(this);
-				progressDialog15.setMessage("Uploading...");		
-				progressDialog15.setCancelable(false);
-				progressDialog15.show();
+				uploadDialog = new ProgressDialog(this);
+				uploadDialog.setMessage("Uploading...");		
+				uploadDialog.setCancelable(false);
+				uploadDialog.show();
 				
 				String [] projection= { MediaStore.Images.Media.DATA };
 				
@@ -369,24 +369,24 @@ public class Editprofile extends DivumActivity
 						catch(Exception exc)
 						{
 							exc.printStackTrace();
-							if(progressDialog15!=null)
-								progressDialog15.dismiss();
+							if(uploadDialog!=null)
+								uploadDialog.dismiss();
 							Toast.makeText(getApplicationContext(), "Cannot Upload Image", Toast.LENGTH_SHORT).show();
 						}
 					}
 					else
 					{
 						Toast.makeText(getApplicationContext(), "No SD Card", Toast.LENGTH_SHORT).show();
-						if(progressDialog15!=null)
-							progressDialog15.dismiss();
+						if(uploadDialog!=null)
+							uploadDialog.dismiss();
 					}
 					
 				}
 				else
 				{
 					photoButton.setVisibility(8);
-					if(progressDialog15!=null)
-						progressDialog15.dismiss();
+					if(uploadDialog!=null)
+						uploadDialog.dismiss();
 				}
 			}
 		}
@@ -401,7 +401,7 @@ public class Editprofile extends DivumActivity
 		setContentView(R.layout.edit_profile);
 		this.getSupportActionBar().hide();
 		prefs = getSharedPreferences("twitprefsbangaluru", MODE_PRIVATE);
-		userId8 = preferences.getString("userid", "");
+		userId = preferences.getString("userid", "");
 		accessToken = preferences.getString("token", "");
 		city = Global.cityName;
 		firstNameField = (EditText)findViewById(R.id.fname);
@@ -411,7 +411,7 @@ public class Editprofile extends DivumActivity
 		confirmPasswordField = (EditText)findViewById(R.id.confirmpassword);
 		photoButton = (ImageButton)findViewById(R.id.addphoto);
 		String url="http://service.example/lists_new/servicecall_profile_show.php?city="+city+""+
-				"&Userid="+userId8+""+
+				"&Userid="+userId+""+
 				"&AccessToken="+accessToken+""+
 				"&device_id="+getSavedDeviceId()+""+
 				"&app_name=SampleApp-USA&app_version=V3"+

@@ -54,8 +54,8 @@ class LoadProfileTask extends AsyncTask<String, Void, Boolean> {
 
 			status = response.getJSONObject("status");
 
-			editProfile.unusedTextN = status.getString("user_email");
-			editProfile.unusedText = status.getString("profilePicture");
+			editProfile.email = status.getString("user_email");
+			editProfile.profilePictureUrl = status.getString("profilePicture");
 			editProfile.firstName = status.getString("firstName");
 			editProfile.lastName = status.getString("lastName");
 
@@ -76,9 +76,9 @@ class LoadProfileTask extends AsyncTask<String, Void, Boolean> {
 
 		editProfile.firstNameField.setText(editProfile.firstName);
 		editProfile.lastNameField.setText(editProfile.lastName);
-		editProfile.photoButton.setTag(editProfile.unusedText);
-		ImageLoader.getInstance().displayImage(editProfile.unusedText, editProfile.photoButton, MainApp.thumbOptions);
+		editProfile.photoButton.setTag(editProfile.profilePictureUrl);
+		ImageLoader.getInstance().displayImage(editProfile.profilePictureUrl, editProfile.photoButton, MainApp.thumbOptions);
 
-		editProfile.userIdField.setText(editProfile.unusedTextN);
+		editProfile.userIdField.setText(editProfile.email);
 	}
 }

@@ -18,12 +18,12 @@ class SaveProfileClickListener implements View.OnClickListener {
 				|| editProfile.userIdField.getText().toString() == null) {
 
 		} else {
-			editProfile.unusedTextI = editProfile.firstNameField.getText().toString();
-			editProfile.unusedTextJ = editProfile.lastNameField.getText().toString();
-			editProfile.unusedTextK = editProfile.userIdField.getText().toString();
-			editProfile.unusedTextL = editProfile.passwordField.getText().toString();
-			editProfile.unusedTextM = editProfile.confirmPasswordField.getText().toString();
-			if (!editProfile.unusedTextL.equals (editProfile.unusedTextM)) {
+			editProfile.enteredFirstName = editProfile.firstNameField.getText().toString();
+			editProfile.enteredLastName = editProfile.lastNameField.getText().toString();
+			editProfile.enteredEmail = editProfile.userIdField.getText().toString();
+			editProfile.password = editProfile.passwordField.getText().toString();
+			editProfile.confirmPassword = editProfile.confirmPasswordField.getText().toString();
+			if (!editProfile.password.equals (editProfile.confirmPassword)) {
 				
 				Toast.makeText(
 						editProfile.getApplicationContext(),
@@ -33,12 +33,12 @@ class SaveProfileClickListener implements View.OnClickListener {
 				String editProfileUrl = "http://lists-api.example/lists_new/servicecall_edit_profile.php"
 						
 						+ "?DeviceId=" + editProfile.getSavedDeviceId()
-						+ "&Password=" + Uri.encode(editProfile.unusedTextL) + "&Email=" + Uri.encode(editProfile.unusedTextK)
-						+ "&ProfilePicture=" + editProfile.tempName
-						+ "&Userid=" + editProfile.userId8
+						+ "&Password=" + Uri.encode(editProfile.password) + "&Email=" + Uri.encode(editProfile.enteredEmail)
+						+ "&ProfilePicture=" + editProfile.uploadedPhotoName
+						+ "&Userid=" + editProfile.userId
 						+ "&AccessToken=" + editProfile.accessToken
-						+ "&firstname=" + Uri.encode(editProfile.unusedTextI)
-						+ "&lastname=" + Uri.encode(editProfile.unusedTextJ)
+						+ "&firstname=" + Uri.encode(editProfile.enteredFirstName)
+						+ "&lastname=" + Uri.encode(editProfile.enteredLastName)
 						
 						;
 

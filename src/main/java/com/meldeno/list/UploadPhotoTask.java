@@ -38,14 +38,14 @@ class UploadPhotoTask  extends AsyncTask<File, Void, String> {
 	@Override
 	protected void onPreExecute() {
 
-		if (editProfile.progressDialog15 != null) {
-			editProfile.progressDialog15.dismiss();
+		if (editProfile.uploadDialog != null) {
+			editProfile.uploadDialog.dismiss();
 		}
 
-		editProfile.progressDialog15 = new ProgressDialog(editProfile);
-		editProfile.progressDialog15.setMessage("Uploading ...");
+		editProfile.uploadDialog = new ProgressDialog(editProfile);
+		editProfile.uploadDialog.setMessage("Uploading ...");
 
-		editProfile.progressDialog15.show();
+		editProfile.uploadDialog.show();
 	}
 
 	protected String uploadFile(File... params) {
@@ -78,8 +78,8 @@ class UploadPhotoTask  extends AsyncTask<File, Void, String> {
 	}
 
 	protected void onUploaded(String result) {
-		if (editProfile.progressDialog15 != null) {
-			editProfile.progressDialog15.dismiss();
+		if (editProfile.uploadDialog != null) {
+			editProfile.uploadDialog.dismiss();
 		}
 		if (result != null) {
 			try {
@@ -91,7 +91,7 @@ class UploadPhotoTask  extends AsyncTask<File, Void, String> {
 				JSONObject jsonObject2 = jsonObject1.getJSONObject("status");
 
 				if (jsonObject2.getString("success").toString().equalsIgnoreCase("Y")) {
-					editProfile.tempName = jsonObject2.getString("filename");
+					editProfile.uploadedPhotoName = jsonObject2.getString("filename");
 				}
 
 			} catch (JSONException e) {
