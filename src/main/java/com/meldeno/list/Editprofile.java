@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.Toast;
@@ -244,7 +245,7 @@ public class Editprofile extends DivumActivity
 						if(scaledBitmap!=null)
 						{
 							photoButton.setImageBitmap(scaledBitmap);
-							photoButton.setVisibility(0);
+							photoButton.setVisibility(View.VISIBLE);
 							File outputDirectory = new File(Environment.getExternalStorageDirectory()+"/clingle-temp/");
 							tempDir = outputDirectory;
 							outputDirectory.mkdirs();
@@ -308,7 +309,7 @@ public class Editprofile extends DivumActivity
 			{
 				Bitmap photo = (Bitmap)data.getExtras().get("data");
 				photoButton.setImageBitmap(photo);
-				photoButton.setVisibility(0);
+				photoButton.setVisibility(View.VISIBLE);
 				
 			}
 				
@@ -342,7 +343,7 @@ public class Editprofile extends DivumActivity
 				if(scaledBitmap!=null)
 				{
 					photoButton.setImageBitmap(scaledBitmap);
-					photoButton.setVisibility(0);
+					photoButton.setVisibility(View.VISIBLE);
 					File outputDirectory = new File(Environment.getExternalStorageDirectory()+"/usa-temp/");
 					tempDir = outputDirectory;
 					outputDirectory.mkdirs();
@@ -384,7 +385,7 @@ public class Editprofile extends DivumActivity
 				}
 				else
 				{
-					photoButton.setVisibility(8);
+					photoButton.setVisibility(View.GONE);
 					if(uploadDialog!=null)
 						uploadDialog.dismiss();
 				}

@@ -43,7 +43,7 @@ import android.provider.MediaStore;
                    intent.putExtra("output", editProfile.capturedImageUri);
                    DebugLog.log("-----------mCapturedImageURI---------- in side intent", "s",
                            "" + editProfile.mediaHelper.getPhotoUri());
-                   editProfile.startActivityForResult(intent, 3);
+                   editProfile.startActivityForResult(intent, editProfile.photoRequestCode);
                  }
                catch(Exception e)
                {
