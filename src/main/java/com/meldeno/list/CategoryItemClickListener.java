@@ -20,7 +20,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 			long arg3) {
 
-		Intent apartmentActivity = new Intent();
+		Intent intent = new Intent();
 		Bundle bundle = new Bundle();
 		bundle.putInt("categoryType", 2);
 		bundle.putString("categoryID",
@@ -28,10 +28,10 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 		bundle.putString("subCategoryID", "");
 		bundle.putString("categoryText",
 				places.categoryMaps.get(position).get("Name"));
-		apartmentActivity.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-		apartmentActivity.putExtras(bundle);
-		apartmentActivity.setClass(places, ListingPage.class);
-		places.startActivity(apartmentActivity);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+		intent.putExtras(bundle);
+		intent.setClass(places, ListingPage.class);
+		places.startActivity(intent);
 		((MainApp) places.getApplicationContext())
 				.setRefreshing(true);
 

@@ -15,9 +15,9 @@ class CreateHomeClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		Intent intent1 = new Intent(createNewList,
+		Intent intent = new Intent(createNewList,
 				CityGuide.class);
-		createNewList.startActivity(intent1);
+		createNewList.startActivity(intent);
 	}
 
 }

@@ -15,9 +15,9 @@ class FilterClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		allList.listMode = allList.noListsState;
 
-		Intent apartmentActivity = new Intent(allList, FilterCategories.class);
+		Intent intent = new Intent(allList, FilterCategories.class);
 
-		allList.startActivityForResult(apartmentActivity,
+		allList.startActivityForResult(intent,
 				allList.categorychange);
 	}
 }
