@@ -54,9 +54,9 @@ class KeywordSearchActionListener implements TextView.OnEditorActionListener {
 				// Show loader
 				places.showProgress("Loading");
 				
-				places.cityCategory = new PlaceSearchTask(
+				places.searchTask = new PlaceSearchTask(
 						places);
-				places.cityCategory.execute();
+				places.searchTask.execute();
 			}
 
 		}

@@ -24,7 +24,7 @@ public class SearchAndAddListPlaces extends DivumActivity implements OnEndReache
 		
 		PlacesDatabaseHelper utils;
 		ArrayList<HashMap<String, String>> categoryMaps = new ArrayList<>();		
-		PlaceSearchTask cityCategory;
+		PlaceSearchTask searchTask;
 		List items = new ArrayList();		
 		ListView searchListView,browseListView;	
 		SimpleAdapter adapter;
