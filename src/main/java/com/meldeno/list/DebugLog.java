@@ -20,13 +20,13 @@ public class DebugLog {
 	public static final String loginUrl="http://app-server.example/lists_new/login.php?DeviceType="+Global.deviceModel;
 	public static final String checkVenueUrl="http://app-server.example/lists_new/checkvenues.php?DeviceType="+Global.deviceModel;
 
-	public static void log(String string, String method, String exception) {
+	public static void log(String tag, String method, String message) {
 		if (method.equalsIgnoreCase("Log.v"))
-			Log.v(string, exception);
+			Log.v(tag, message);
 		else if (method.equalsIgnoreCase("Log.d"))
-			Log.d(string, exception);
+			Log.d(tag, message);
 		else if (method.equalsIgnoreCase("s"))
-			System.out.println(string + "-" + exception);
+			System.out.println(tag + "-" + message);
 	}
 
 	public static boolean isNetworkAvailable(Context context) {
