@@ -23,7 +23,6 @@ class InviteClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         DebugLog.log("on invite click", "s", (String)((HashMap)items.get(position)).get("id"));
-        FriendList friendlist = adapter.friendList;
-        friendlist.postToWall((String)((HashMap)items.get(position)).get("id"));
+        adapter.friendList.postToWall((String)((HashMap)items.get(position)).get("id"));
     }
 }

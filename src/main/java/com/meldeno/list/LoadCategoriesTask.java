@@ -52,8 +52,7 @@ class LoadCategoriesTask extends AsyncTask<String, Void, Boolean> {
 		editList.categoryItems = new ArrayList();
 
 		try {
-			JsonFetcher mmsobject = new JsonFetcher(url[0]);
-			JSONObject jsonObject = mmsobject.fetch();
+			JSONObject jsonObject = new JsonFetcher(url[0]).fetch();
 			jsonObject = jsonObject.getJSONObject("content");
 
 			JSONArray categoryObject = null;

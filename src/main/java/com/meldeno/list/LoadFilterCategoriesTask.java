@@ -54,8 +54,7 @@ class LoadFilterCategoriesTask extends AsyncTask<String, Void, Boolean> {
 
 
 		try {
-			JsonFetcher mmsobject = new JsonFetcher(url[0]);
-			JSONObject jsonObject = mmsobject.fetch();
+			JSONObject jsonObject = new JsonFetcher(url[0]).fetch();
 			jsonObject = jsonObject.getJSONObject("content");
 
 			JSONArray categoryObject = null;

@@ -47,8 +47,7 @@ class LoadProfileTask extends AsyncTask<String, Void, Boolean> {
 
 	protected Boolean loadProfile(String... url) {
 		try {
-			JsonFetcher mmsobject = new JsonFetcher(url[0]);
-			JSONObject jsonObject = mmsobject.fetch();
+			JSONObject jsonObject = new JsonFetcher(url[0]).fetch();
 
 			response = jsonObject.getJSONObject("response");
 

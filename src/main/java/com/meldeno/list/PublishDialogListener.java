@@ -19,9 +19,7 @@ class PublishDialogListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which)
     {
-        View v = null;
-        v = listDetails.findViewById(R.id.publish);
-        v.setVisibility(View.VISIBLE);
+        listDetails.findViewById(R.id.publish).setVisibility(View.VISIBLE);
         dialog.dismiss();
         ((MainApp)listDetails.getApplicationContext()).setRadius(1);
     }

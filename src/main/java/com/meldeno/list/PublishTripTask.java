@@ -20,8 +20,7 @@ class PublishTripTask extends AsyncTask<String, Void, Boolean> {
 	protected Boolean sendPublishRequest(String... params) {
 		details.trips = new ArrayList<>();
 		try {
-			JsonFetcher js = new JsonFetcher(params[0]);
-			if (js.fetch() == null) {
+			if (new JsonFetcher(params[0]).fetch() == null) {
 				return false;
 			}
 		} catch (Exception e) {
@@ -44,8 +43,7 @@ class PublishTripTask extends AsyncTask<String, Void, Boolean> {
 		String url = DebugLog.publishUrl + details.userId + "&Userid=" + details.userId + "&AccessToken=" + details.accessToken + "&mcw_unique_trip_id=" + List_details.tripId;
 		Log.v("publish url", url.replaceAll("AccessToken=[^&]*", "AccessToken=***"));
 
-		PublishListTask pub = new PublishListTask(details);
-		pub.execute(url);
+		new PublishListTask(details).execute(url);
 	}
 
 	@Override

@@ -51,8 +51,7 @@ class TripListLoader extends AsyncTask {
 	protected Boolean fetchTrips(String... urlAddresses) {
 		JSONObject json;
 		try {
-			JsonFetcher jParser = new JsonFetcher(urlAddresses[0]);
-			json = jParser.getJSON();
+			json = new JsonFetcher(urlAddresses[0]).getJSON();
 		
 			JSONObject contentObject = json.getJSONObject("content");
 			

@@ -46,8 +46,7 @@ class UpdateTripTask extends AsyncTask<String, Void, String> {
 		String un = null;
 
 		try {
-			JsonFetcher mmsobject = new JsonFetcher(url[0]);
-			JSONObject jsonObject = mmsobject.fetch();
+			JSONObject jsonObject = new JsonFetcher(url[0]).fetch();
 			System.out.println("trip added" + jsonObject.getString("success_flag"));
 
 			un = jsonObject.getString("mcw_unique_trip_id");
