@@ -69,11 +69,11 @@ class CommentsLoadTask extends AsyncTask<String, Void, Boolean> {
         showComments(success);
     }
 
-    protected void showComments(Boolean commentList) {
+    protected void showComments(Boolean success) {
         if (listDetails.progressDialog != null) {
             listDetails.progressDialog.dismiss();
         }
-        if (commentList) {
+        if (success) {
             listDetails.showComments(this.commentList);
         }
     }

@@ -53,11 +53,11 @@ class PublishListTask extends AsyncTask<String, Void, Boolean> {
 
     }
 
-    protected void showPublished(Boolean trips) {
+    protected void showPublished(Boolean published) {
         if (listDetails.progressDialog != null) {
             listDetails.progressDialog.dismiss();
         }
-        if (!trips) {
+        if (!published) {
             return;
         }
         listDetails.findViewById(R.id.publish).setVisibility(View.INVISIBLE);

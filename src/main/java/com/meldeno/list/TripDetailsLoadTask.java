@@ -23,7 +23,7 @@ class TripDetailsLoadTask extends AsyncTask<String, Void, Boolean> {
     String createdDate, fbId;
     JSONArray venues;
     String userProfileImage;
-    String[] placeTitles;
+    String[] accessTokens;
 
     final List_details listDetails;
 
@@ -37,13 +37,13 @@ class TripDetailsLoadTask extends AsyncTask<String, Void, Boolean> {
         listDetails.trips.clear();
         try {
             JsonFetcher jParser = new JsonFetcher(tripDetailsUrl[0]);
-            placeTitles = listDetails.getTokens();
+            accessTokens = listDetails.getTokens();
             JSONObject root_obj = jParser.fetch().getJSONObject("content");
             Log.v("root obj", root_obj.toString());
 
             JSONArray trip_array = root_obj.getJSONArray("trip");
             if (trip_array != null) {
-                String trip_id1 = trip_array.getJSONObject(0).getString("mcw_unique_trip_id").toString();
+                String trip_id = trip_array.getJSONObject(0).getString("mcw_unique_trip_id").toString();
 
                 String trip_name = trip_array.getJSONObject(0).getString("trip_name").toString();
                 String trip_dis = trip_array.getJSONObject(0).getString("trip_description").toString();
@@ -99,7 +99,7 @@ class TripDetailsLoadTask extends AsyncTask<String, Void, Boolean> {
                                 trip_details.put("Id", venue_id);
                                 trip_details.put("server", venue_cat);
                                 trip_details.put("venue_source", venue_source);
-                                trip_details.put("mcw_unique_trip_id", trip_id1);
+                                trip_details.put("mcw_unique_trip_id", trip_id);
                                 trip_details.put("list_name", trip_name);
                                 trip_details.put("list_dis", trip_dis);
                                 trip_details.put("list_img", trip_img);
@@ -129,7 +129,7 @@ class TripDetailsLoadTask extends AsyncTask<String, Void, Boolean> {
                     listDetails.hasVenues = false;
                     HashMap<String, String> trip_details = new HashMap<String, String>();
 
-                    trip_details.put("mcw_unique_trip_id", trip_id1);
+                    trip_details.put("mcw_unique_trip_id", trip_id);
                     trip_details.put("list_name", trip_name);
                     trip_details.put("list_dis", trip_dis);
                     trip_details.put("list_img", trip_img);
@@ -169,13 +169,13 @@ class TripDetailsLoadTask extends AsyncTask<String, Void, Boolean> {
         showTripDetails(success);
     }
 
-    protected void showTripDetails(Boolean trips) {
+    protected void showTripDetails(Boolean success) {
 
         if (listDetails.progressDialog != null) {
             listDetails.progressDialog.dismiss();
         }
         // Nothing was parsed (e.g. the request failed), so there is no trip to show.
-        if (trips && !listDetails.trips.isEmpty()) {
+        if (success && !listDetails.trips.isEmpty()) {
             System.out.println("tripPlaceNamesList" + listDetails.trips);
             listDetails.profileImage.setTag(userProfileImage);
 

@@ -43,19 +43,19 @@ class UpdateTripTask extends AsyncTask<String, Void, String> {
 
 	protected String request(String... url) {
 
-		String un = null;
+		String tripId = null;
 
 		try {
 			JSONObject jsonObject = new JsonFetcher(url[0]).fetch();
 			System.out.println("trip added" + jsonObject.getString("success_flag"));
 
-			un = jsonObject.getString("mcw_unique_trip_id");
+			tripId = jsonObject.getString("mcw_unique_trip_id");
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		return un;
+		return tripId;
 
 	}
 
