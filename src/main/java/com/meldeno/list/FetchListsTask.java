@@ -33,7 +33,7 @@ class FetchListsTask extends AsyncTask<String, Void, Boolean> {
 					"s", totalRecords+endLimit);
 			// "trip" is an array for several results and a single object for one
 			JSONArray trip = trips.optJSONArray("trip");
-			JSONObject tripName = trips.optJSONObject("trip");
+			JSONObject singleTrip = trips.optJSONObject("trip");
 			if (trip != null) {
 				 trip = trips.getJSONArray("trip");
 				HashMap<String, String> map = new HashMap<String, String>();
@@ -67,15 +67,15 @@ class FetchListsTask extends AsyncTask<String, Void, Boolean> {
 						map = new HashMap<String, String>();
 					}
 				}
-			}else if(tripName!=null){
+			}else if(singleTrip!=null){
 				HashMap<String, String> map = new HashMap<String, String>();
-				String name = tripName.getString("trip_name").toString();
-				String tripId = tripName.getString("mcw_unique_trip_id").toString();
-				String createName = tripName.getString("created_by_name").toString();
-				String image = tripName.getString("trip_thumbnail_url").toString();
-				String viewCount = tripName.getString("view_count").toString();
-				String bookmarkcount = tripName.getString("bookmark_count").toString();
-				String recommendCount = tripName.getString("number_of_likes").toString();
+				String name = singleTrip.getString("trip_name").toString();
+				String tripId = singleTrip.getString("mcw_unique_trip_id").toString();
+				String createName = singleTrip.getString("created_by_name").toString();
+				String image = singleTrip.getString("trip_thumbnail_url").toString();
+				String viewCount = singleTrip.getString("view_count").toString();
+				String bookmarkcount = singleTrip.getString("bookmark_count").toString();
+				String recommendCount = singleTrip.getString("number_of_likes").toString();
 				map.put("name", name);
 				map.put("tripid", tripId);
 				map.put("createname", createName);

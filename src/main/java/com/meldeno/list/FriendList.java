@@ -61,13 +61,13 @@ public class FriendList extends DivumActivity
         params.putString("caption", "{*actor*} just posted a  message.");
         params.putString("description", "A secret message is waiting for you.  Click the link to decode it.");
         params.putString("name", "https://play.google.com/store/apps/details?id=com.meldeno&hl=en");
-    	String tempString;
+    	String profileId;
     	if(friendId == null)
-    		tempString = "me";
+    		profileId = "me";
     	else
-    		tempString = friendId;
+    		profileId = friendId;
         // post on user's wall.
-        graphHelper.request(tempString + "/feed", params, new FeedPostCallback(this));
+        graphHelper.request(profileId + "/feed", params, new FeedPostCallback(this));
 	}
 	
 	@Override

@@ -75,15 +75,15 @@ class ListActionTask extends AsyncTask<String, Void, Boolean> {
 			JSONObject jResponse = new JSONObject(responseBody);
 			System.out.println("jsonResponse------------" + jResponse);
 			
-			JSONObject jsonObject2 = jResponse.getJSONObject("actions");
+			JSONObject responseActions = jResponse.getJSONObject("actions");
 
-			Log.v("json object", jsonObject2.toString());
+			Log.v("json object", responseActions.toString());
 
-			JSONArray jArry1 = jsonObject2.getJSONArray("action");
+			JSONArray responseActionArray = responseActions.getJSONArray("action");
 
-			Log.v("success", jArry1.getJSONObject(0).getString("success_flag")
+			Log.v("success", responseActionArray.getJSONObject(0).getString("success_flag")
 					.toString());
-			successFlag = jArry1.getJSONObject(0).getString("success_flag")
+			successFlag = responseActionArray.getJSONObject(0).getString("success_flag")
 					.toString();
 
 		} catch (Exception e) {

@@ -63,18 +63,18 @@ class LoadCategoriesTask extends AsyncTask<String, Void, Boolean> {
 
 				for (int i = 0; i < categoryObject.length(); i++) {
 
-					String name = categoryObject.getJSONObject(i).getString(
+					String categoryValue = categoryObject.getJSONObject(i).getString(
 							"trip_category_value").toString();
-					String name11 = categoryObject.getJSONObject(i).getString(
+					String categoryName = categoryObject.getJSONObject(i).getString(
 							"trip_category_name").toString();
 					String simg = categoryObject.getJSONObject(i).getString(
 							"trip_category_small_image").toString();
 					String bimg = categoryObject.getJSONObject(i).getString(
 							"trip_category_large_image").toString();
-					editList.categoryList.add(name11);
+					editList.categoryList.add(categoryName);
 
-					map.put("categoryname", name11);
-					map.put("categoryvalue", name);
+					map.put("categoryname", categoryName);
+					map.put("categoryvalue", categoryValue);
 					map.put("categoryimg", simg);
 					map.put("categoryimgbig", bimg);
 

@@ -79,17 +79,17 @@ class LoadFilterCategoriesTask extends AsyncTask<String, Void, Boolean> {
 					}
 
 
-					String name = categoryObject.getJSONObject(i).getString("trip_category_value")
+					String categoryValue = categoryObject.getJSONObject(i).getString("trip_category_value")
 							.toString();
-					String name11 = categoryObject.getJSONObject(i).getString("trip_category_name")
+					String categoryName = categoryObject.getJSONObject(i).getString("trip_category_name")
 							.toString();
 					String simg = categoryObject.getJSONObject(i)
 							.getString("trip_category_small_image").toString();
 					String bimg = categoryObject.getJSONObject(i)
 							.getString("trip_category_large_image").toString();
 
-					map.put("categoryname", name11);
-					map.put("categoryvalue", name);
+					map.put("categoryname", categoryName);
+					map.put("categoryvalue", categoryValue);
 
 
 					map.put("categoryimg", simg);

@@ -87,11 +87,11 @@ class UploadPhotoTask  extends AsyncTask<File, Void, String> {
 				JSONObject jsonObject;
 
 				jsonObject = new JSONObject(result);
-				JSONObject jsonObject1 = jsonObject.getJSONObject("response");
-				JSONObject jsonObject2 = jsonObject1.getJSONObject("status");
+				JSONObject response = jsonObject.getJSONObject("response");
+				JSONObject status = response.getJSONObject("status");
 
-				if (jsonObject2.getString("success").toString().equalsIgnoreCase("Y")) {
-					editProfile.uploadedPhotoName = jsonObject2.getString("filename");
+				if (status.getString("success").toString().equalsIgnoreCase("Y")) {
+					editProfile.uploadedPhotoName = status.getString("filename");
 				}
 
 			} catch (JSONException e) {
