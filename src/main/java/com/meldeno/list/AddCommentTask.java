@@ -40,8 +40,8 @@ class AddCommentTask extends AsyncTask {
                 String response = method.getResponseBodyAsString();
                 JSONObject tripsData = new JSONObject(response);
                 JSONObject tripsArray = tripsData.getJSONObject("trips");
-                JSONArray TripsList2 = tripsArray.getJSONArray("trip_comments");
-                result = TripsList2.getJSONObject(0).getString("success_flag");
+                JSONArray tripComments = tripsArray.getJSONArray("trip_comments");
+                result = tripComments.getJSONObject(0).getString("success_flag");
             }
         }
         catch(Exception e)

@@ -43,7 +43,7 @@ class CategoryClickListener implements View.OnClickListener {
         if (adapter != null) {
 		String catname = (String) ((HashMap) items.get(position))
 				.get("categoryname");
-		String catvalue = (String) ((HashMap) items.get(position))
+		String catImage = (String) ((HashMap) items.get(position))
 				.get("categoryimgbig");
 		Log.v("category", catname);
 		Intent intent = new Intent();

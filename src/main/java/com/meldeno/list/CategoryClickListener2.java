@@ -20,12 +20,12 @@ class CategoryClickListener2 implements View.OnClickListener {
 	private ArrayList items;
 	ImageView imageView;
 
-	CategoryClickListener2(EditList editList, int pos, ArrayList items, ImageView imgv1) {
+	CategoryClickListener2(EditList editList, int pos, ArrayList items, ImageView categoryIcon) {
 		this.editList = editList;
 
 		position = pos;
 		this.items = items;
-		imageView = imgv1;
+		imageView = categoryIcon;
 	}
 
 	public void onClick(View view) {

@@ -25,19 +25,19 @@ class FetchCategoriesTask extends
 		try {
 
 			JSONObject jsonResponse = new JsonFetcher(url[0]).fetch();
-			JSONObject category = jsonResponse.getJSONObject("content");
-			JSONArray cat = category.optJSONArray("category");
-			if (cat != null) {
-				cat = category.getJSONArray("category");
+			JSONObject content = jsonResponse.getJSONObject("content");
+			JSONArray categories = content.optJSONArray("category");
+			if (categories != null) {
+				categories = content.getJSONArray("category");
 				HashMap<String, String> map = new HashMap<String, String>();
-				for (int i = 0; i < cat.length(); i++) {
-					String catVal = cat.getJSONObject(i).getString("trip_category_value")
+				for (int i = 0; i < categories.length(); i++) {
+					String catVal = categories.getJSONObject(i).getString("trip_category_value")
 							.toString();
-					String catName = cat.getJSONObject(i).getString("trip_category_name")
+					String catName = categories.getJSONObject(i).getString("trip_category_name")
 							.toString();
-					String smallImg = cat.getJSONObject(i).getString("trip_category_small_image")
+					String smallImg = categories.getJSONObject(i).getString("trip_category_small_image")
 							.toString();
-					String bigImg = cat.getJSONObject(i).getString("trip_category_large_image")
+					String bigImg = categories.getJSONObject(i).getString("trip_category_large_image")
 							.toString();
 					createNewList.categoryList.add(catName);
 					map.put("categoryname", catName);

@@ -22,7 +22,7 @@ import java.util.List;
 public class SearchAndAddListPlaces extends DivumActivity implements OnEndReachedListener{
 		//Database
 		
-		PlacesDatabaseHelper utils;
+		PlacesDatabaseHelper databaseHelper;
 		ArrayList<HashMap<String, String>> categoryMaps = new ArrayList<>();		
 		PlaceSearchTask searchTask;
 		List items = new ArrayList();		
@@ -48,13 +48,13 @@ public class SearchAndAddListPlaces extends DivumActivity implements OnEndReache
 					MODE_PRIVATE);		
 			cityName = Global.cityName;
 			city = Global.cityName;		
-			utils = new PlacesDatabaseHelper(this);
+			databaseHelper = new PlacesDatabaseHelper(this);
 			((MainApp)getApplicationContext()).setLocationReady(true);
 			try {
-				utils.prepareDatabase();
-				utils.openDatabase();
-				categoryMaps=utils.getCategories(cityId);
-				utils.close();
+				databaseHelper.prepareDatabase();
+				databaseHelper.openDatabase();
+				categoryMaps=databaseHelper.getCategories(cityId);
+				databaseHelper.close();
 			} catch (IOException e) {	
 				finish();
 			} catch (Exception exception) {			

@@ -63,22 +63,22 @@ class TripListLoader extends AsyncTask {
 			JSONObject singleObject = contentObject.optJSONObject("trip");
 			
 			if(jArray != null){			
-			JSONArray plc = contentObject.getJSONArray("trip");
+			JSONArray tripArray = contentObject.getJSONArray("trip");
 				
 				
 				HashMap map = new HashMap();
-				for (int i = 0; i < plc.length(); i++) {
-					System.out.println(" b4 is null condition"+!plc.getJSONObject(i).isNull("trip_name"));
-					if (!plc.getJSONObject(i).isNull("trip_name")) {
-						System.out.println(" is null condition"+ plc.getJSONObject(i).getString("trip_name").toString());					
-						String tripName = plc.getJSONObject(i).getString("trip_name").toString();
-						String tripId = plc.getJSONObject(i).getString("mcw_unique_trip_id").toString();
+				for (int i = 0; i < tripArray.length(); i++) {
+					System.out.println(" b4 is null condition"+!tripArray.getJSONObject(i).isNull("trip_name"));
+					if (!tripArray.getJSONObject(i).isNull("trip_name")) {
+						System.out.println(" is null condition"+ tripArray.getJSONObject(i).getString("trip_name").toString());					
+						String tripName = tripArray.getJSONObject(i).getString("trip_name").toString();
+						String tripId = tripArray.getJSONObject(i).getString("mcw_unique_trip_id").toString();
 			
-						String creater = plc.getJSONObject(i).getString("created_by_name").toString();
-						String imgURL = plc.getJSONObject(i).getString("trip_thumbnail_url").toString();
-						String viewCount = plc.getJSONObject(i).getString("view_count").toString();
-						String likeCount = plc.getJSONObject(i).getString("bookmark_count").toString();
-						String bookCount = plc.getJSONObject(i).getString("number_of_likes").toString();
+						String creater = tripArray.getJSONObject(i).getString("created_by_name").toString();
+						String imgURL = tripArray.getJSONObject(i).getString("trip_thumbnail_url").toString();
+						String viewCount = tripArray.getJSONObject(i).getString("view_count").toString();
+						String likeCount = tripArray.getJSONObject(i).getString("bookmark_count").toString();
+						String bookCount = tripArray.getJSONObject(i).getString("number_of_likes").toString();
 						
 						
 						map.put("name", tripName);
