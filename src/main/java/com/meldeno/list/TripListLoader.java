@@ -77,8 +77,8 @@ class TripListLoader extends AsyncTask {
 						String creater = tripArray.getJSONObject(i).getString("created_by_name").toString();
 						String imgURL = tripArray.getJSONObject(i).getString("trip_thumbnail_url").toString();
 						String viewCount = tripArray.getJSONObject(i).getString("view_count").toString();
-						String likeCount = tripArray.getJSONObject(i).getString("bookmark_count").toString();
-						String bookCount = tripArray.getJSONObject(i).getString("number_of_likes").toString();
+						String bookmarkCount = tripArray.getJSONObject(i).getString("bookmark_count").toString();
+						String recommendCount = tripArray.getJSONObject(i).getString("number_of_likes").toString();
 						
 						
 						map.put("name", tripName);
@@ -88,8 +88,8 @@ class TripListLoader extends AsyncTask {
 						map.put("img", imgURL);	
 						
 						map.put("view", viewCount);
-						map.put("recomented", bookCount);
-						map.put("like", likeCount);
+						map.put("recomented", recommendCount);
+						map.put("like", bookmarkCount);
 						trips.add(map);
 						map = new HashMap();
 											
@@ -102,16 +102,16 @@ class TripListLoader extends AsyncTask {
 				String creater = singleObject.getString("created_by_name").toString();
 				String imgURL = singleObject.getString("trip_thumbnail_url").toString();
 				String viewCount = singleObject.getString("view_count").toString();
-				String likeCount = singleObject.getString("bookmark_count").toString();
-				String bookCount = singleObject.getString("number_of_likes").toString();
+				String bookmarkCount = singleObject.getString("bookmark_count").toString();
+				String recommendCount = singleObject.getString("number_of_likes").toString();
 				map.put("name", tripName);
 				map.put("tripid", tripId);
 				map.put("createname", creater);
 				map.put("img", imgURL);	
 				
 				map.put("view", viewCount);
-				map.put("recomented", bookCount);
-				map.put("like", likeCount);
+				map.put("recomented", recommendCount);
+				map.put("like", bookmarkCount);
 				String end = contentObject.getJSONObject("@attributes").getString("end_limit").toString();
 				String total = contentObject.getJSONObject("@attributes").getString("total_records").toString();
 				
