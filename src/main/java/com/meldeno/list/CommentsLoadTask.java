@@ -34,13 +34,13 @@ class CommentsLoadTask extends AsyncTask<String, Void, Boolean> {
             comments = trip_comments.getJSONArray("comments");
             DebugLog.log("comment_array ---", "s", comments.toString() + "");
             for (int i = 0; i < comments.length(); i++) {
-                HashMap dashboard_details = new HashMap();
+                HashMap commentDetails = new HashMap();
                 String trip_comment = comments.getJSONObject(i).getString("trip_comment");
                 String posted_by = comments.getJSONObject(i).getString("posted_by");
-                dashboard_details.put("comment", trip_comment);
-                dashboard_details.put("posted_by", posted_by);
+                commentDetails.put("comment", trip_comment);
+                commentDetails.put("posted_by", posted_by);
 
-                commentList.add(dashboard_details);
+                commentList.add(commentDetails);
             }
 
             DebugLog.log("comment list---", "s", commentList + "");

@@ -73,12 +73,12 @@ public class DetailMeList extends DivumActivity {
 						dialog = builder.create();
 			break;
 		case 2:
-			AlertDialog.Builder removebuilder = new AlertDialog.Builder(this)
+			AlertDialog.Builder noListsBuilder = new AlertDialog.Builder(this)
 			.setTitle("Townguide("+city+")") 
 			.setMessage("You have not created any Lists yet, and can create one now!")
 			.setNeutralButton("Create", new CreateListRedirectListener(this))
 			.setNegativeButton("Cancel", new ExitOnDismissAltListener(this));
-			dialog = removebuilder.create();
+			dialog = noListsBuilder.create();
 			break;
 		
 		}

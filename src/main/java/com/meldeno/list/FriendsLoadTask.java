@@ -17,7 +17,7 @@ class FriendsLoadTask extends AsyncTask
     String startLimit;
     JSONObject response;
     JSONObject content;
-    JSONArray trips;
+    JSONArray friends;
     final FriendList friendList;
 
     FriendsLoadTask(FriendList l)
@@ -40,17 +40,17 @@ class FriendsLoadTask extends AsyncTask
                 totalRecords = content.getJSONObject("@attributes").getString("total_records").toString();
                 startLimit = content.getJSONObject("@attributes").getString("start_limit").toString();
                 DebugLog.log("total friends----", "s", (new StringBuilder(String.valueOf(totalRecords))).append("---").append(endLimit).toString());
-                trips = content.getJSONArray("trip");
-                for(int i = 0; i < trips.length(); i++)
+                friends = content.getJSONArray("trip");
+                for(int i = 0; i < friends.length(); i++)
                 {
                     HashMap map = new HashMap();
-                    map.put("id", trips.getJSONObject(i).getString("id"));
-                    map.put("first_name", trips.getJSONObject(i).getString("first_name"));
-                    map.put("last_name", trips.getJSONObject(i).getString("last_name"));
-                    map.put("name", trips.getJSONObject(i).getString("name"));
-                    map.put("picture", trips.getJSONObject(i).getString("picture"));
-                    map.put("link", trips.getJSONObject(i).getString("link"));
-                    map.put("birthday", trips.getJSONObject(i).getString("birthday"));
+                    map.put("id", friends.getJSONObject(i).getString("id"));
+                    map.put("first_name", friends.getJSONObject(i).getString("first_name"));
+                    map.put("last_name", friends.getJSONObject(i).getString("last_name"));
+                    map.put("name", friends.getJSONObject(i).getString("name"));
+                    map.put("picture", friends.getJSONObject(i).getString("picture"));
+                    map.put("link", friends.getJSONObject(i).getString("link"));
+                    map.put("birthday", friends.getJSONObject(i).getString("birthday"));
                     friendList.items.add(map);
                 }
 

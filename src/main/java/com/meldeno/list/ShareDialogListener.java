@@ -34,7 +34,7 @@ class ShareDialogListener implements DialogInterface.OnClickListener {
 
 		else if (which == 1) {
 			listDetails.removeDialog(3);
-			String trips = "<h1>"
+			String emailBody = "<h1>"
 					+ (String) ((HashMap) listDetails.trips.get(0))
 							.get("list_name")
 					+ "</h1>"
@@ -42,7 +42,7 @@ class ShareDialogListener implements DialogInterface.OnClickListener {
 					+ (String) ((HashMap) listDetails.trips.get(0))
 							.get("mcw_unique_trip_id") + "<br/>";
 			for (int i = 0; i < listDetails.trips.size(); i++) {
-				trips = trips
+				emailBody = emailBody
 						+ "<p><h1>"
 						+ (i + 1)
 						+ ")"
@@ -60,7 +60,7 @@ class ShareDialogListener implements DialogInterface.OnClickListener {
 						+ (String) ((HashMap) listDetails.trips.get(i))
 								.get("lon") + "<br/>" + "<p>";
 
-				DebugLog.log("trip names------", "s", trips);
+				DebugLog.log("trip names------", "s", emailBody);
 
 			}
 			Intent emailIntent = new Intent(
@@ -69,7 +69,7 @@ class ShareDialogListener implements DialogInterface.OnClickListener {
 			emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
 					"MetroApp-India");
 			emailIntent.putExtra(Intent.EXTRA_TEXT,
-					Html.fromHtml(trips).toString());
+					Html.fromHtml(emailBody).toString());
 			emailIntent.setType("message/rfc822");
 			try {
 				listDetails.startActivity(emailIntent);
