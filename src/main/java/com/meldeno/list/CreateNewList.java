@@ -69,24 +69,24 @@ public class CreateNewList extends DivumActivity  {
 		TableLayout l = (TableLayout)findViewById(R.id.TableLayout01);
 		for(int i=0;i<Math.min(10, catitems.size());i++){
 		    TableRow row = new TableRow(this);
-		    ImageView profile=new ImageView(this);
-		    ImageView edit=new ImageView(this);
-		    edit.setBackgroundResource(R.drawable.arrow);
-		    edit.setVisibility(View.GONE);
-		    profile.setPadding(10, 0, 0, 0);
+		    ImageView categoryImage=new ImageView(this);
+		    ImageView arrow=new ImageView(this);
+		    arrow.setBackgroundResource(R.drawable.arrow);
+		    arrow.setVisibility(View.GONE);
+		    categoryImage.setPadding(10, 0, 0, 0);
 		    cat=new TextView(this);
 			cat.setText(((HashMap<String, String>)catitems.get(i)).get("categoryname"));
 			cat.setPadding(10, 10, 10, 10);
 			cat.setTextColor(Color.BLACK);
 			
-			 profile.setTag(((HashMap<String, String>)catitems.get(i)).get("categoryimgbig"));		
-			 ImageLoader.getInstance().displayImage(((HashMap<String, String>)catitems.get(i)).get("categoryimgbig"), profile, MainApp.thumbOptions);
+			 categoryImage.setTag(((HashMap<String, String>)catitems.get(i)).get("categoryimgbig"));		
+			 ImageLoader.getInstance().displayImage(((HashMap<String, String>)catitems.get(i)).get("categoryimgbig"), categoryImage, MainApp.thumbOptions);
 						
-			row.addView(profile);
+			row.addView(categoryImage);
 		    row.addView(cat);
 		    l.addView(row, new TableLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		   
-		    row.setOnClickListener(new CategoryClickListener(this,i,catitems, edit));
+		    row.setOnClickListener(new CategoryClickListener(this,i,catitems, arrow));
 		}
 		
 	}

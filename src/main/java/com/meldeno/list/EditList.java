@@ -56,22 +56,22 @@ public class EditList extends DivumActivity  {
 		TableLayout l = (TableLayout)findViewById(R.id.TableLayout01);
 		for(int i=0;i<Math.min(10, catitems.size());i++){
 		    TableRow row = new TableRow(this);
-		    ImageView profile=new ImageView(this);
-		    profile.setPadding(10, 0, 0, 0);
-		    ImageView edit=new ImageView(this);
-		    edit.setBackgroundResource(R.drawable.arrow);
-		    edit.setVisibility(View.GONE);
+		    ImageView categoryImage=new ImageView(this);
+		    categoryImage.setPadding(10, 0, 0, 0);
+		    ImageView arrow=new ImageView(this);
+		    arrow.setBackgroundResource(R.drawable.arrow);
+		    arrow.setVisibility(View.GONE);
 		    cat=new TextView(this);
 			cat.setText(((HashMap<String, String>)catitems.get(i)).get("categoryname"));
 			cat.setPadding(10, 10, 10, 10);
 			cat.setTextColor(Color.BLACK);
 			
-			profile.setTag(((HashMap<String, String>)catitems.get(i)).get("categoryimgbig"));
-			ImageLoader.getInstance().displayImage(((HashMap<String, String>)catitems.get(i)).get("categoryimgbig"), profile, MainApp.thumbOptions);
-		    row.addView(profile);
+			categoryImage.setTag(((HashMap<String, String>)catitems.get(i)).get("categoryimgbig"));
+			ImageLoader.getInstance().displayImage(((HashMap<String, String>)catitems.get(i)).get("categoryimgbig"), categoryImage, MainApp.thumbOptions);
+		    row.addView(categoryImage);
 		    row.addView(cat);
 		    l.addView(row, new TableLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-		    row.setOnClickListener(new CategoryClickListener2(this,i,catitems, edit));
+		    row.setOnClickListener(new CategoryClickListener2(this,i,catitems, arrow));
 		    
 		}
 		
