@@ -39,8 +39,8 @@ class AddCommentTask extends AsyncTask {
             {
                 String response = method.getResponseBodyAsString();
                 JSONObject tripsData = new JSONObject(response);
-                JSONObject tripsArray = tripsData.getJSONObject("trips");
-                JSONArray tripComments = tripsArray.getJSONArray("trip_comments");
+                JSONObject trips = tripsData.getJSONObject("trips");
+                JSONArray tripComments = trips.getJSONArray("trip_comments");
                 result = tripComments.getJSONObject(0).getString("success_flag");
             }
         }

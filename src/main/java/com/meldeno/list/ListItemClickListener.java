@@ -22,7 +22,7 @@ class ListItemClickListener implements android.view.View.OnClickListener{
 	}
 	
 	@Override
-	public void onClick(View downloadView) {
+	public void onClick(View view) {
 		((MainApp)adapter.allList.getApplicationContext()).setSortOrder(adapter.allList.listMode);
 		Intent intent = new Intent(adapter.allList, List_details.class);
 		intent.putExtra("tripId", (String) ((HashMap) items

@@ -57,13 +57,13 @@ class LoadFilterCategoriesTask extends AsyncTask<String, Void, Boolean> {
 			JSONObject jsonObject = new JsonFetcher(url[0]).fetch();
 			jsonObject = jsonObject.getJSONObject("content");
 
-			JSONArray categoryObject = null;
+			JSONArray categoryArray = null;
 			if (jsonObject.optJSONArray("category") != null) {
-				categoryObject = jsonObject.getJSONArray("category");
+				categoryArray = jsonObject.getJSONArray("category");
 
 				HashMap map = new HashMap();
 
-				for (int i = 0; i < categoryObject.length(); i++) {
+				for (int i = 0; i < categoryArray.length(); i++) {
 
 					// The first entry is the "All Categories" choice.
 					if (i == 0) {
@@ -79,13 +79,13 @@ class LoadFilterCategoriesTask extends AsyncTask<String, Void, Boolean> {
 					}
 
 
-					String categoryValue = categoryObject.getJSONObject(i).getString("trip_category_value")
+					String categoryValue = categoryArray.getJSONObject(i).getString("trip_category_value")
 							.toString();
-					String categoryName = categoryObject.getJSONObject(i).getString("trip_category_name")
+					String categoryName = categoryArray.getJSONObject(i).getString("trip_category_name")
 							.toString();
-					String simg = categoryObject.getJSONObject(i)
+					String simg = categoryArray.getJSONObject(i)
 							.getString("trip_category_small_image").toString();
-					String bimg = categoryObject.getJSONObject(i)
+					String bimg = categoryArray.getJSONObject(i)
 							.getString("trip_category_large_image").toString();
 
 					map.put("categoryname", categoryName);
