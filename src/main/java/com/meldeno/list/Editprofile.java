@@ -74,13 +74,12 @@ public class Editprofile extends DivumActivity
 	final String createTimeStamp() 
 	{
 		Calendar photoCal = Calendar.getInstance();
-		String timeString  =  	photoCal.get(Calendar.DAY_OF_MONTH)+""+
+		return photoCal.get(Calendar.DAY_OF_MONTH)+""+
 								(photoCal.get(Calendar.MONTH)+1)+""+
 								String.valueOf(photoCal.get(Calendar.YEAR)).substring(2)+
 								photoCal.get(Calendar.HOUR)+""+
 								photoCal.get(Calendar.MINUTE)+""+
 								photoCal.get(Calendar.SECOND);
-		return timeString;	
 	}
 	
 	public void loadScaledBitmap(String inputPath)
