@@ -56,12 +56,12 @@ class ListActionTask extends AsyncTask<String, Void, Boolean> {
 			System.out.println(obj.toString());
 			JSONArray jArray = new JSONArray();
 			jArray.put(obj);
-			JSONObject o = new JSONObject();
-			o.put("action", jArray);
-			JSONObject o2 = new JSONObject();
-			o2.put("actions", o);
-			System.out.println(o2.toString());
-			nameValuePairs.add(new BasicNameValuePair("json_input", o2
+			JSONObject actions = new JSONObject();
+			actions.put("action", jArray);
+			JSONObject jsonInput = new JSONObject();
+			jsonInput.put("actions", actions);
+			System.out.println(jsonInput.toString());
+			nameValuePairs.add(new BasicNameValuePair("json_input", jsonInput
 					.toString()));
 			
 			nameValuePairs.add(new BasicNameValuePair("Userid",
