@@ -20,15 +20,15 @@ class CuisineClickListener implements android.view.View.OnClickListener {
 
 	public void onClick(View v) {
 
-		if (theatreAdapter.cuisineList.getVisibility() == View.GONE) {
+		if (theatreAdapter.dateList.getVisibility() == View.GONE) {
 
-			theatreAdapter.cuisineList.setVisibility(View.VISIBLE);
+			theatreAdapter.dateList.setVisibility(View.VISIBLE);
 			// The list is refilled each time it opens, so items added since the last open appear.
-			theatreAdapter.populateCuisineList();
+			theatreAdapter.populateDateList();
 			arrow.setImageResource(R.drawable.refine_show_arrow);
 
 		} else {
-			theatreAdapter.cuisineList.setVisibility(View.GONE);
+			theatreAdapter.dateList.setVisibility(View.GONE);
 			arrow.setImageResource(R.drawable.refine_hide_arrow);
 		}
 

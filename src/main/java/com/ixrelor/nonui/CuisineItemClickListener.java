@@ -20,16 +20,16 @@ class CuisineItemClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView<?> adapter, final View v, int position,
 			long id) 
 	{
-		String date = (String) theatreAdapter.cuisineItems.get(position);
+		String date = (String) theatreAdapter.dates.get(position);
 		String[] partValues = date.split("-");
 		// The date is split on "-" and its parts are joined in reverse order, e.g. "2014-03-07"
 		// gives "07" + "03" + "2014" = "07032014".
-		theatreAdapter.selectedCuisine = partValues[2] + partValues[1] + partValues[0];
-		theatreAdapter.defaultChoice1.setText((CharSequence) theatreAdapter.cuisineLabels.get(position));
+		theatreAdapter.selectedDate = partValues[2] + partValues[1] + partValues[0];
+		theatreAdapter.defaultChoice1.setText((CharSequence) theatreAdapter.dateLabels.get(position));
 		// The time label goes back to choose, because the time list below is rebuilt for the new
 		// date.
 		theatreAdapter.defaultChoice2.setText(R.string.choose);
 		theatreAdapter.selectedIndex = position;
-		theatreAdapter.populateNeighbourhoodList(theatreAdapter.selectedIndex);
+		theatreAdapter.populateTimeList(theatreAdapter.selectedIndex);
 	}
 }

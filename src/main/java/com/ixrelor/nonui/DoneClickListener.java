@@ -22,8 +22,6 @@ class DoneClickListener implements android.view.View.OnClickListener {
 
 	public void onClick(View v) {
 
-		// selectedCuisine is date
-
 		String url = "http://wap.movietickets.com/mini/purchase.asp?api_key=YOUR_API_KEY"
 				+ "&city="
 				+ Global.cityName
@@ -32,12 +30,12 @@ class DoneClickListener implements android.view.View.OnClickListener {
 				+ "&movie_id="
 				+ ((AttractionItem) theatreAdapter.theatres.get(position)).getTitle()
 				+ "&perfd="
-				+ theatreAdapter.selectedCuisine
-				+ "&perft=" + theatreAdapter.selectedNeighbourhood + "&afid=YOUR_AFFILIATE_ID";
+				+ theatreAdapter.selectedDate
+				+ "&perft=" + theatreAdapter.selectedTime + "&afid=YOUR_AFFILIATE_ID";
 
 		// Both picks must be longer than one character; ResetClickListener sets them to "", so a
 		// reset blocks the purchase until the user picks again.
-		if (theatreAdapter.selectedCuisine.length() > 1 && theatreAdapter.selectedNeighbourhood.length() > 1) {
+		if (theatreAdapter.selectedDate.length() > 1 && theatreAdapter.selectedTime.length() > 1) {
 
 			Intent i = new Intent(theatreAdapter.activity, DivumWebView.class);
 			Bundle b = new Bundle();

@@ -21,14 +21,14 @@ class NeighbourhoodClickListener implements android.view.View.OnClickListener {
 
 	public void onClick(View v) {
 
-		if (theatreAdapter.neighbourhoodList.getVisibility() == View.GONE) {
+		if (theatreAdapter.timeList.getVisibility() == View.GONE) {
 
-			theatreAdapter.neighbourhoodList.setVisibility(View.VISIBLE);
-			theatreAdapter.populateNeighbourhoodList(theatreAdapter.selectedIndex);
+			theatreAdapter.timeList.setVisibility(View.VISIBLE);
+			theatreAdapter.populateTimeList(theatreAdapter.selectedIndex);
 			arrow.setImageResource(R.drawable.refine_show_arrow);
 
 		} else {
-			theatreAdapter.neighbourhoodList.setVisibility(View.GONE);
+			theatreAdapter.timeList.setVisibility(View.GONE);
 			arrow.setImageResource(R.drawable.refine_hide_arrow);
 		}
 

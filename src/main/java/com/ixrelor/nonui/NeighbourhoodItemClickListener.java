@@ -21,9 +21,9 @@ class NeighbourhoodItemClickListener implements AdapterView.OnItemClickListener
 			long id) {
 		// Index walks getTimeList and getDisplayTimeList side by side, so the two lists must stay
 		// the same length and order.
-		theatreAdapter.selectedNeighbourhood = (String) ((AttractionItem) theatreAdapter.venueOptions.get(position)).getTimeList()
+		theatreAdapter.selectedTime = (String) ((AttractionItem) theatreAdapter.dateItems.get(position)).getTimeList()
 				.get(index);
-		theatreAdapter.defaultChoice2.setText((CharSequence) ((AttractionItem) theatreAdapter.venueOptions.get(position)).getDisplayTimeList()
+		theatreAdapter.defaultChoice2.setText((CharSequence) ((AttractionItem) theatreAdapter.dateItems.get(position)).getDisplayTimeList()
 				.get(index));
 	}
 }

@@ -20,9 +20,9 @@ class ResetClickListener implements android.view.View.OnClickListener {
 	{
 		theatreAdapter.defaultChoice1.setText(R.string.choose);
 		theatreAdapter.defaultChoice2.setText(R.string.choose);
-		theatreAdapter.cuisineList.setVisibility(View.GONE);
-		theatreAdapter.neighbourhoodList.setVisibility(View.GONE);		
-		theatreAdapter.selectedNeighbourhood = "";
-		theatreAdapter.selectedCuisine = "";				
+		theatreAdapter.dateList.setVisibility(View.GONE);
+		theatreAdapter.timeList.setVisibility(View.GONE);		
+		theatreAdapter.selectedTime = "";
+		theatreAdapter.selectedDate = "";				
 	}
 }

@@ -15,9 +15,9 @@ class ShowTimesClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
         	try{
-        	owner.cuisineItems.clear();
-        	owner.cuisineLabels.clear();
-        	owner.venueOptions.clear();
+        	owner.dates.clear();
+        	owner.dateLabels.clear();
+        	owner.dateItems.clear();
         	}catch(Exception e){
         		
         	}

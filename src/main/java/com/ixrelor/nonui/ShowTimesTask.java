@@ -79,15 +79,15 @@ class ShowTimesTask extends AsyncTask<Void, Void,JSONObject>
 						dis.add(Global.getHtmlText(shjo1, "time") + " AM");
 					}
 				}
-				// cuisineItems, cuisineLabels and venueOptions receive one entry per date in the
+				// dates, dateLabels and dateItems receive one entry per date in the
 				// same order, so one position indexes all three.
-				theatreAdapter.cuisineItems.add(ai1.getTitle());
-				theatreAdapter.cuisineLabels.add(ai1.getPhone());
+				theatreAdapter.dates.add(ai1.getTitle());
+				theatreAdapter.dateLabels.add(ai1.getPhone());
 				ai1.setTimeList(cons);
 				ai1.setDisplayTimeList(dis);
-				theatreAdapter.venueOptions.add(ai1);
+				theatreAdapter.dateItems.add(ai1);
 			}
-			theatreAdapter.populateCuisineList();
+			theatreAdapter.populateDateList();
 		} 
 		catch (Exception ex) 
 		{

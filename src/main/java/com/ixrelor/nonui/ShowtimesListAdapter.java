@@ -37,10 +37,10 @@ public class ShowtimesListAdapter extends BaseAdapter {
 	String filterValue;
 	int selectedIndex = 0;
 	String showTimesUrl = "";
-	List venueOptions = new ArrayList();
-	List cuisineItems = new ArrayList();
-	List cuisineLabels = new ArrayList();
-	String selectedCuisine = "", selectedNeighbourhood = "", deviceId,
+	List dateItems = new ArrayList();
+	List dates = new ArrayList();
+	List dateLabels = new ArrayList();
+	String selectedDate = "", selectedTime = "", deviceId,
 			accessToken = "", userId = "";
 
 	public ShowtimesListAdapter(Activity a, List items, String text,
@@ -126,16 +126,16 @@ public class ShowtimesListAdapter extends BaseAdapter {
 	PopupWindow popupWindow;
 
 	TextView defaultChoice1, defaultChoice2;
-	ListView cuisineList, neighbourhoodList;
-	RelativeLayout cuisineRow, neighbourhoodRow;
+	ListView dateList, timeList;
+	RelativeLayout dateRow, timeRow;
 
-	final void populateCuisineList() {
-		if (cuisineItems.size() > 0) {
-			cuisineList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-			cuisineList.setAdapter(new ArrayAdapter((Context) activity,
+	final void populateDateList() {
+		if (dates.size() > 0) {
+			dateList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+			dateList.setAdapter(new ArrayAdapter((Context) activity,
 					android.R.layout.simple_list_item_single_choice,
-					cuisineLabels));
-			cuisineList
+					dateLabels));
+			dateList
 					.setOnItemClickListener(new CuisineItemClickListener(this));
 
 		} else {
@@ -143,16 +143,16 @@ public class ShowtimesListAdapter extends BaseAdapter {
 		}
 	}
 
-	final void populateNeighbourhoodList(int position) {
+	final void populateTimeList(int position) {
 
-		if (((AttractionItem) venueOptions.get(position)).getOptions()
+		if (((AttractionItem) dateItems.get(position)).getOptions()
 				.size() > 0) {
-			neighbourhoodList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-			neighbourhoodList.setAdapter(new ArrayAdapter((Context) activity,
+			timeList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+			timeList.setAdapter(new ArrayAdapter((Context) activity,
 					android.R.layout.simple_list_item_single_choice,
-					((AttractionItem) venueOptions.get(position))
+					((AttractionItem) dateItems.get(position))
 							.getOptionLabels()));
-			neighbourhoodList
+			timeList
 					.setOnItemClickListener(new NeighbourhoodItemClickListener(
 							this, position));
 		}
@@ -174,8 +174,8 @@ public class ShowtimesListAdapter extends BaseAdapter {
 				200, 0, 0, 0)));
 		popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.TOP, 0, 60);
 
-		cuisineRow = (RelativeLayout) popupView.findViewById(R.id.refine_cuisine);
-		neighbourhoodRow = (RelativeLayout) popupView
+		dateRow = (RelativeLayout) popupView.findViewById(R.id.refine_cuisine);
+		timeRow = (RelativeLayout) popupView
 				.findViewById(R.id.refine_neighbourhood);
 
 		Button btnDone = (Button) popupView.findViewById(R.id.btnDone);
@@ -200,8 +200,8 @@ public class ShowtimesListAdapter extends BaseAdapter {
 		TextView road = (TextView) popupView.findViewById(R.id.txt_popup_road);
 		road.setTypeface(typeface);
 
-		cuisineList = (ListView) popupView.findViewById(R.id.list_refine1);
-		neighbourhoodList = (ListView) popupView.findViewById(R.id.list_refine2);
+		dateList = (ListView) popupView.findViewById(R.id.list_refine1);
+		timeList = (ListView) popupView.findViewById(R.id.list_refine2);
 		if (filterValue.equals("9999")) {
 			title.setText(((AttractionItem) theatres.get(position))
 					.getName());
@@ -227,12 +227,12 @@ public class ShowtimesListAdapter extends BaseAdapter {
 		Button btnDismiss = (Button) popupView.findViewById(R.id.btnClose);
 		btnDismiss.setOnClickListener(new CloseClickListener(this));
 
-		RelativeLayout cuisineRow = (RelativeLayout) popupView
+		RelativeLayout dateRow = (RelativeLayout) popupView
 				.findViewById(R.id.refine_cuisine);
-		cuisineRow.setOnClickListener(new CuisineClickListener(this, myView2));
-		RelativeLayout neighbourhoodRow = (RelativeLayout) popupView
+		dateRow.setOnClickListener(new CuisineClickListener(this, myView2));
+		RelativeLayout timeRow = (RelativeLayout) popupView
 				.findViewById(R.id.refine_neighbourhood);
-		neighbourhoodRow
+		timeRow
 				.setOnClickListener(new NeighbourhoodClickListener(this, myView1));
 	}
 
