@@ -26,8 +26,7 @@ class ShowTimesTask extends AsyncTask<Void, Void,JSONObject>
 	protected JSONObject fetchShowTimes(Void... params) 
 	{
 		JsonFetcher jf = new JsonFetcher(theatreAdapter.showTimesUrl);
-		JSONObject jo = jf.fetch();
-		return jo;
+		return jf.fetch();
 	}
 
 	/**
@@ -41,51 +40,51 @@ class ShowTimesTask extends AsyncTask<Void, Void,JSONObject>
 			JSONArray ja = jo.getJSONObject("response").getJSONArray("movies");
 			for (int i = 0; i < ja.length(); i++) 
 			{
-				AttractionItem ai1 = new AttractionItem();
-				JSONObject jobj1 = (JSONObject) ja.get(i);
+				AttractionItem item = new AttractionItem();
+				JSONObject dateJson = (JSONObject) ja.get(i);
 				// The title holds the raw yyyy-MM-dd date and the phone holds its display form,
 				// e.g. "Fri.Mar.07".
-				ai1.setTitle(Global.getHtmlText(jobj1, "date"));
+				item.setTitle(Global.getHtmlText(dateJson, "date"));
 			
 				// reformat date
-				String date = Global.getHtmlText(jobj1, "date");
+				String date = Global.getHtmlText(dateJson, "date");
 				SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
 				// Both formats use UTC so the parsed day cannot shift across the local time zone.
 				sdf1.setTimeZone(TimeZone.getTimeZone("UTC"));
 
 				SimpleDateFormat sdf2 = new SimpleDateFormat("EEE.MMM.dd");
 				sdf2.setTimeZone(TimeZone.getTimeZone("UTC"));
-				ai1.setPhone(sdf2.format(sdf1.parse(date)));
+				item.setPhone(sdf2.format(sdf1.parse(date)));
 			
 				// end of reformat date
-				JSONArray jsarr = jobj1.getJSONArray("show_time");
-				ArrayList<String> cons = new ArrayList<String>();
-				ArrayList<String> dis = new ArrayList<String>();
+				JSONArray jsarr = dateJson.getJSONArray("show_time");
+				ArrayList<String> times = new ArrayList<String>();
+				ArrayList<String> displayTimes = new ArrayList<String>();
 				for (int j = 0; j < jsarr.length(); j++) 
 				{
-					JSONObject shjo1 = (JSONObject) jsarr.get(j);
-					cons.add(Global.getHtmlText(shjo1, "time"));
-					String[] partValues = Global.getHtmlText(shjo1, "time").split(":");
+					JSONObject timeJson = (JSONObject) jsarr.get(j);
+					times.add(Global.getHtmlText(timeJson, "time"));
+					String[] partValues = Global.getHtmlText(timeJson, "time").split(":");
 					// Hours 12 to 23 become PM: 12 % 12 is 0 and is shown as 12, and 15 becomes 3.
 					// Hours below 12, including 00, keep the raw text with " AM" added.
 					if (Integer.parseInt(partValues[0]) > 11) 
 					{
 						int x = Integer.parseInt(partValues[0]) % 12;
 						x = (x == 0) ? 12 : x;
-						dis.add(x + ":" + partValues[1] + " PM");
+						displayTimes.add(x + ":" + partValues[1] + " PM");
 					} 
 					else 
 					{
-						dis.add(Global.getHtmlText(shjo1, "time") + " AM");
+						displayTimes.add(Global.getHtmlText(timeJson, "time") + " AM");
 					}
 				}
 				// dates, dateLabels and dateItems receive one entry per date in the
 				// same order, so one position indexes all three.
-				theatreAdapter.dates.add(ai1.getTitle());
-				theatreAdapter.dateLabels.add(ai1.getPhone());
-				ai1.setTimeList(cons);
-				ai1.setDisplayTimeList(dis);
-				theatreAdapter.dateItems.add(ai1);
+				theatreAdapter.dates.add(item.getTitle());
+				theatreAdapter.dateLabels.add(item.getPhone());
+				item.setTimeList(times);
+				item.setDisplayTimeList(displayTimes);
+				theatreAdapter.dateItems.add(item);
 			}
 			theatreAdapter.populateDateList();
 		} 
