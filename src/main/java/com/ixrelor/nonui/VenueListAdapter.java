@@ -120,14 +120,14 @@ public class VenueListAdapter extends BaseAdapter {
 			vi = inflater.inflate(R.layout.row_for_listwithmore, null);
 			holder = new VenueRowHolder(VenueListAdapter.this);
 			holder.titleView = (TextView) vi.findViewById(R.id.name);
-			holder.verdictView = (TextView) vi.findViewById(R.id.address);
-			holder.addressView = (TextView) vi.findViewById(R.id.dis);
+			holder.addressView = (TextView) vi.findViewById(R.id.address);
+			holder.distanceView = (TextView) vi.findViewById(R.id.dis);
 			holder.actionButton = (Button) vi.findViewById(R.id.addtrip);
 			holder.titleView.setTypeface(FontCache.getInstance()
 					.getMediumTypeface(activity));
-			holder.verdictView.setTypeface(FontCache.getInstance()
-					.getRegularTypeface(activity));
 			holder.addressView.setTypeface(FontCache.getInstance()
+					.getRegularTypeface(activity));
+			holder.distanceView.setTypeface(FontCache.getInstance()
 					.getRegularTypeface(activity));
 			// Location state is read only when a row is inflated, so recycled rows keep the button
 			// state chosen at that time.
@@ -139,10 +139,10 @@ public class VenueListAdapter extends BaseAdapter {
 				// still refers to its first item.
 				holder.actionButton.setOnClickListener(new VenueClickListener(
 						VenueListAdapter.this, position, items));
-				holder.addressView.setVisibility(View.GONE);
+				holder.distanceView.setVisibility(View.GONE);
 			} else {
 				holder.actionButton.setVisibility(View.GONE);
-				holder.addressView.setVisibility(View.VISIBLE);
+				holder.distanceView.setVisibility(View.VISIBLE);
 			}
 
 			vi.setTag(holder);
@@ -157,8 +157,8 @@ public class VenueListAdapter extends BaseAdapter {
 		try {
 			Venue venue = (Venue) items.get(position);
 			holder.titleView.setText(venue.getName());
-			holder.verdictView.setText(venue.getAddress());
-			holder.addressView.setText(formatDistance(position));
+			holder.addressView.setText(venue.getAddress());
+			holder.distanceView.setText(formatDistance(position));
 			if (venue.hasOffer()) {
 				// iconView is never assigned in this method, so this throws and the catch below
 				// hides it.

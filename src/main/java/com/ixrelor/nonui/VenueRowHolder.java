@@ -7,8 +7,8 @@ import android.widget.TextView;
 class VenueRowHolder {
 
 	TextView titleView;
-	TextView verdictView;
 	TextView addressView;
+	TextView distanceView;
 	Button actionButton;
 	ImageView iconView;
 	boolean checked = false;
