@@ -14,9 +14,9 @@ class VenueClickListener implements View.OnClickListener {
 		private int position;
 		List venues;
 
-		VenueClickListener(VenueListAdapter host, int p, List venues) {
+		VenueClickListener(VenueListAdapter host, int position, List venues) {
 			this.host = host;
-			this.position = p;
+			this.position = position;
 			this.venues = venues;
 		}
 
@@ -24,7 +24,7 @@ class VenueClickListener implements View.OnClickListener {
 		public void onClick(View v) {
 			this.host.category = ((Venue) this.host.items.get(position))
 					.getType();
-			String mheURL = DebugLog.checkVenueUrl
+			String checkVenueUrl = DebugLog.checkVenueUrl
 					+ "&mcw_unique_trip_id="
 					+ ((MainApp) this.host.activity
 							.getApplicationContext()).getAddress()
@@ -41,7 +41,7 @@ class VenueClickListener implements View.OnClickListener {
 					+ Uri.encode(((Venue) this.host.items.get(position)).getName())
 					+ "&venue_category="
 					+ Uri.encode(((Venue) this.host.items.get(position)).getType());
-			System.out.println("check_venue_url" + mheURL.replaceAll("AccessToken=[^&]*", "AccessToken=***"));
+			System.out.println("check_venue_url" + checkVenueUrl.replaceAll("AccessToken=[^&]*", "AccessToken=***"));
 			this.host.latitude = ((Venue) this.host.items.get(position))
 					.getZip();
 			this.host.longitude = ((Venue) this.host.items.get(position))
@@ -53,6 +53,6 @@ class VenueClickListener implements View.OnClickListener {
 			this.host.venueName = ((Venue) this.host.items.get(position))
 					.getName();
 			this.host.existsTask = new CreateVenueTask(this.host)
-					.execute(new String[] { mheURL });
+					.execute(new String[] { checkVenueUrl });
 		}
 	}
