@@ -210,7 +210,7 @@ public class CommonUtils extends MainApp {
 
     public void saveSelectedLat(Context mContext, String str) {
         SharedPreferences mSharedPreferences;
-        mSharedPreferences = mContext.getSharedPreferences("city_prefs", 0);
+        mSharedPreferences = mContext.getSharedPreferences("city_prefs", Context.MODE_PRIVATE);
         // commit() writes synchronously on the calling thread and returns only after the disk
         // write.
         mSharedPreferences.edit().putString("selected_city_lat", str).commit();
@@ -218,13 +218,13 @@ public class CommonUtils extends MainApp {
 
     public void saveSelectedLon(Context mContext, String str) {
         SharedPreferences mSharedPreferences;
-        mSharedPreferences = mContext.getSharedPreferences("city_prefs", 0);
+        mSharedPreferences = mContext.getSharedPreferences("city_prefs", Context.MODE_PRIVATE);
         mSharedPreferences.edit().putString("selected_city_lon", str).commit();
     }
 
     public String getSelectedLat(Context mContext) {
         SharedPreferences mSharedPreferences;
-        mSharedPreferences = mContext.getSharedPreferences("city_prefs", 0);
+        mSharedPreferences = mContext.getSharedPreferences("city_prefs", Context.MODE_PRIVATE);
         // If nothing was ever saved, this fixed default latitude is returned, and getSelectedLon
         // has its own fixed default.
         return mSharedPreferences.getString("selected_city_lat", "28.633201");
@@ -232,7 +232,7 @@ public class CommonUtils extends MainApp {
 
     public String getSelectedLon(Context mContext) {
         SharedPreferences mSharedPreferences;
-        mSharedPreferences = mContext.getSharedPreferences("city_prefs", 0);
+        mSharedPreferences = mContext.getSharedPreferences("city_prefs", Context.MODE_PRIVATE);
         return mSharedPreferences.getString("selected_city_lon", "77.218703");
     }
 
@@ -241,12 +241,12 @@ public class CommonUtils extends MainApp {
      * saved.
      */
     public void saveIsSet(Context mContext, boolean isCityGet) {
-        SharedPreferences mSharedPreferences = mContext.getSharedPreferences("city_prefs", 0);
+        SharedPreferences mSharedPreferences = mContext.getSharedPreferences("city_prefs", Context.MODE_PRIVATE);
         mSharedPreferences.edit().putBoolean("is_set", isCityGet).commit();
     }
 
     public boolean isCitySet(Context mContext) {
-        SharedPreferences mSharedPreferences = mContext.getSharedPreferences("city_prefs", 0);
+        SharedPreferences mSharedPreferences = mContext.getSharedPreferences("city_prefs", Context.MODE_PRIVATE);
         return mSharedPreferences.getBoolean("is_set", false);
     }
 }

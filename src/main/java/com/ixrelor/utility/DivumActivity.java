@@ -199,12 +199,11 @@ public class DivumActivity extends AppCompatActivity {
     public void checkInternet() {
         ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean gotConnected = false;
-        // Network types 0 and 1 are the mobile and Wi-Fi constants of ConnectivityManager. Either
-        // one being connected counts as online.
-        if (connMgr.getNetworkInfo(0) != null && connMgr.getNetworkInfo(0).isConnected()) {
+        // Either the mobile or the Wi-Fi network being connected counts as online.
+        if (connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected()) {
             gotConnected = true;
         }
-        if (connMgr.getNetworkInfo(1) != null && connMgr.getNetworkInfo(1).isConnected()) {
+        if (connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
             gotConnected = true;
         }
         if (gotConnected) {
@@ -215,7 +214,7 @@ public class DivumActivity extends AppCompatActivity {
     }
 
     public void showToast(String msg) {
-        Toast.makeText(getApplication(), msg, 0).show();
+        Toast.makeText(getApplication(), msg, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -255,7 +254,7 @@ public class DivumActivity extends AppCompatActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        preferences = getSharedPreferences("MCW", 0);
+        preferences = getSharedPreferences("MCW", Context.MODE_PRIVATE);
         loadPreferences();
     }
 

@@ -113,7 +113,7 @@ public abstract class DivumMapActivity extends AppCompatActivity {
      * assigns the field. A blank or single-space city name resets the global location.
      */
     public void loadPreferences() {
-        preferences = getSharedPreferences("MCW", 0);
+        preferences = getSharedPreferences("MCW", Context.MODE_PRIVATE);
         token = preferences.getString("token", "");
         userId = preferences.getString("userid", "");
         deviceId = preferences.getString("DeviceID", "");
@@ -174,10 +174,10 @@ public abstract class DivumMapActivity extends AppCompatActivity {
     public void checkInternet() {
         ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean gotConnected = false;
-        if (connMgr.getNetworkInfo(0) != null && connMgr.getNetworkInfo(0).isConnected()) {
+        if (connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected()) {
             gotConnected = true;
         }
-        if (connMgr.getNetworkInfo(1) != null && connMgr.getNetworkInfo(1).isConnected()) {
+        if (connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
             gotConnected = true;
         }
         if (gotConnected) {
@@ -192,7 +192,7 @@ public abstract class DivumMapActivity extends AppCompatActivity {
     }
 
     public void showToast(String msg) {
-        Toast.makeText(getApplication(), msg, 0).show();
+        Toast.makeText(getApplication(), msg, Toast.LENGTH_SHORT).show();
     }
 
     public void onInternetConnected() {
@@ -229,7 +229,7 @@ public abstract class DivumMapActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         loadPreferences();
-        preferences = getSharedPreferences("MCW", 0);
+        preferences = getSharedPreferences("MCW", Context.MODE_PRIVATE);
         // loadPreferences must run first because it sets manualLocationActive. When the flag is
         // set, Global coordinates come from the saved city, and an empty string results if none
         // was stored.

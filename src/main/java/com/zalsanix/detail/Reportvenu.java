@@ -1,6 +1,7 @@
 package com.zalsanix.detail;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -75,7 +76,7 @@ public class Reportvenu extends AppCompatActivity {
         System.out.println("==DEV Report venue=");
 
 		// Session values come from the "MCW" prefs; missing keys give empty strings.
-		preferences = getSharedPreferences("MCW", 0);
+		preferences = getSharedPreferences("MCW", Context.MODE_PRIVATE);
 		token		= preferences.getString("token", "");
 		userId		= preferences.getString("userid", "");
 		deviceId	= preferences.getString("DeviceID", "");
