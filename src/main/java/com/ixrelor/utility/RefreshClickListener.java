@@ -6,7 +6,7 @@ class RefreshClickListener implements View.OnClickListener {
     final PullToRefreshListView listView;
     
     /**
-     * Holds the list it refreshes; clicks are ignored while that list's refreshState is 4.
+     * Holds the list it refreshes; clicks are ignored while that list is refreshing.
      */
     RefreshClickListener(PullToRefreshListView pull2refreshlistview) {
         listView = pull2refreshlistview;
@@ -14,8 +14,8 @@ class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 4 is the list's refreshing state; ignore clicks while a refresh is running
-        if (listView.refreshState != 4){
+        // ignore clicks while a refresh is running
+        if (listView.refreshState != PullToRefreshListView.REFRESHING){
         	// Runs before onRefresh so the list is in its refreshing state first.
         	listView.prepareForRefresh();
         	listView.onRefresh();
