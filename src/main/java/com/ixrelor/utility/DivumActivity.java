@@ -179,21 +179,21 @@ public class DivumActivity extends AppCompatActivity {
     }
 
     public void showAlert(String msg) {
-        AlertDialog.Builder view = new AlertDialog.Builder(this);
-        view.setTitle(msg);
-        view.setOnCancelListener(new DialogDismissFinishCancelListener(this));
-        view.setPositiveButton("Ok", new SafeDismissFinishClickListener(this));
-        view.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(msg);
+        builder.setOnCancelListener(new DialogDismissFinishCancelListener(this));
+        builder.setPositiveButton("Ok", new SafeDismissFinishClickListener(this));
+        builder.show();
     }
 
     public void showAlertWithMessage(String title, String message) {
-        AlertDialog.Builder view = new AlertDialog.Builder(this);
-        view.setTitle(title);
-        view.setMessage(message);
-        view.setCancelable(false);
-        view.setOnCancelListener(new ActivityFinishCancelListener(this));
-        view.setPositiveButton("Ok", new DialogDismissFinishClickListener(this));
-        view.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(false);
+        builder.setOnCancelListener(new ActivityFinishCancelListener(this));
+        builder.setPositiveButton("Ok", new DialogDismissFinishClickListener(this));
+        builder.show();
     }
 
     public void checkInternet() {
@@ -225,12 +225,12 @@ public class DivumActivity extends AppCompatActivity {
     }
 
     public void showNoInternetDialog() {
-        AlertDialog.Builder view = new AlertDialog.Builder(this);
-        view.setCancelable(false);
-        view.setTitle("Please connect to Internet.");
-        view.setPositiveButton("Retry", new ActivityRetryClickListener(this));
-        view.setNegativeButton("Cancel", new ActivityFinishClickListener(this));
-        view.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(false);
+        builder.setTitle("Please connect to Internet.");
+        builder.setPositiveButton("Retry", new ActivityRetryClickListener(this));
+        builder.setNegativeButton("Cancel", new ActivityFinishClickListener(this));
+        builder.show();
     }
 
     /**

@@ -163,12 +163,12 @@ public abstract class DivumMapActivity extends AppCompatActivity {
     }
 
     public void showAlertWithOptions(String msg, boolean warn) {
-        AlertDialog.Builder view = new AlertDialog.Builder(this);
-        view.setTitle(msg);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(msg);
         // The warn flag is passed to both listeners and decides how each reacts.
-        view.setOnCancelListener(new MapConditionalCancelListener(this, warn));
-        view.setPositiveButton("Ok", new MapConditionalClickListener(this, warn));
-        view.show();
+        builder.setOnCancelListener(new MapConditionalCancelListener(this, warn));
+        builder.setPositiveButton("Ok", new MapConditionalClickListener(this, warn));
+        builder.show();
     }
 
     public void checkInternet() {
@@ -199,14 +199,14 @@ public abstract class DivumMapActivity extends AppCompatActivity {
     }
 
     public void showNoInternetDialog() {
-        AlertDialog.Builder view = new AlertDialog.Builder(this);
-        view.setTitle("Please connect to Internet");
-        view.setPositiveButton("Retry", new MapRetryClickListener(this));
-        view.setNegativeButton("Cancel", new MapDismissFinishClickListener(this));
-        view.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Please connect to Internet");
+        builder.setPositiveButton("Retry", new MapRetryClickListener(this));
+        builder.setNegativeButton("Cancel", new MapDismissFinishClickListener(this));
+        builder.show();
         // The cancel listener is attached after show() has already built the dialog from this
         // builder.
-        view.setOnCancelListener(new MapDismissFinishCancelListener(this));
+        builder.setOnCancelListener(new MapDismissFinishCancelListener(this));
     }
 
     public void hideProgress() {
