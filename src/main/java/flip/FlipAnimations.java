@@ -13,19 +13,19 @@ public class FlipAnimations {
      * 第一个动画翻转视图(从0到90度，或从0到 -90 度，取决于方向)
      * 第二个动画翻转视图 (从 -90 到0度, 或从 90 到0度，取决于方向)
      *
-     * @param sizeChangeAnimation
+     * @param viewAnimator
      *            we want to animate
      * @param direction
      *            the direction of the animation
      */
-    public static void flipToNext(final ViewAnimator sizeChangeAnimation,
+    public static void flipToNext(final ViewAnimator viewAnimator,
                                   final SlideDirection direction) {
-        final View fromView = sizeChangeAnimation.getCurrentView();
-        final int current = sizeChangeAnimation.getDisplayedChild();
+        final View fromView = viewAnimator.getCurrentView();
+        final int current = viewAnimator.getDisplayedChild();
         // Wraps to the first child after the last, e.g. 3 children at index 2 gives 0; a
         // ViewAnimator with no children throws ArithmeticException here.
-        final int nextIndex = (current + 1) % sizeChangeAnimation.getChildCount();
-        final View toView = sizeChangeAnimation.getChildAt(nextIndex);
+        final int nextIndex = (current + 1) % viewAnimator.getChildCount();
+        final View toView = viewAnimator.getChildAt(nextIndex);
         // Wrapping back reverses the direction so the last-to-first flip mirrors the others; with
         // one child nextIndex equals current and the direction is kept.
         final SlideDirection actualDirection = nextIndex < current ? direction.opposite()
@@ -35,9 +35,9 @@ public class FlipAnimations {
                 actualDirection, 300, null);
 
         // Animations must be set before showNext(), which starts them.
-        sizeChangeAnimation.setOutAnimation(animations[0]);
-        sizeChangeAnimation.setInAnimation(animations[1]);
-        sizeChangeAnimation.showNext();
+        viewAnimator.setOutAnimation(animations[0]);
+        viewAnimator.setInAnimation(animations[1]);
+        viewAnimator.showNext();
     }
 
     /**
