@@ -25,12 +25,12 @@ public class SortableEntry implements Comparable {
 		return name;
 	}
 
-	public void setScore(int score2) {
-		this.score = score2;
+	public void setScore(int score) {
+		this.score = score;
 	}
 
-	public void setName(String newvalAddress) {
-		this.name = newvalAddress;
+	public void setName(String name) {
+		this.name = name;
 	}
 
 	public int getScore() {
