@@ -34,7 +34,7 @@ class HeadlinesClickListener implements View.OnClickListener {
                 intent.putExtras(bundle);
                 adapter.activity.startActivity(intent);
             }
-        } catch (Exception onclick) {
+        } catch (Exception e) {
             AppUtils.logDebug("error on click headlines..");
         }
     }
