@@ -240,9 +240,9 @@ public class CommonUtils extends MainApp {
      * The "is_set" flag records whether a city was chosen; isCitySet reports false until it is
      * saved.
      */
-    public void saveIsSet(Context mContext, boolean isCityGet) {
+    public void saveIsSet(Context mContext, boolean isSet) {
         SharedPreferences mSharedPreferences = mContext.getSharedPreferences("city_prefs", Context.MODE_PRIVATE);
-        mSharedPreferences.edit().putBoolean("is_set", isCityGet).commit();
+        mSharedPreferences.edit().putBoolean("is_set", isSet).commit();
     }
 
     public boolean isCitySet(Context mContext) {
