@@ -27,19 +27,19 @@ public class RefineAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	Typeface typeface;
 
-	public RefineAdapter(Activity activity1, List list, String colorName) {
+	public RefineAdapter(Activity activity, List list, String colorName) {
 		tag = "ListingAdapter";
 		inflater = null;
 		this.colorName = "red";
 		count = 0;
-		activity = activity1;
+		this.activity = activity;
 		items = list;
 		this.colorName = colorName;
 		// The count is taken once here, so later changes to the list are not reflected until a new
 		// adapter is built.
 		count = list.size();
 		inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
-		typeface = FontCache.getInstance().getRegularTypeface(activity1);
+		typeface = FontCache.getInstance().getRegularTypeface(activity);
 	}
 
 	@Override
@@ -63,12 +63,12 @@ public class RefineAdapter extends BaseAdapter {
 	@Override
 	public View getView(int i, View view, ViewGroup viewgroup) {
 		CategoryViewHolder categoryviewholder;
-		View view1;
+		View rowView;
 		categoryviewholder = new CategoryViewHolder(this);
 		// A fresh row is inflated on every call and the recycled view is ignored, so no stale
 		// listener from an earlier position stays attached.
-		view1 = inflater.inflate(R.layout.refine_item, null);
-		categoryviewholder.checkBox = (CheckBox) view1.findViewById(R.id.check1);
+		rowView = inflater.inflate(R.layout.refine_item, null);
+		categoryviewholder.checkBox = (CheckBox) rowView.findViewById(R.id.check1);
 		categoryviewholder.checkBox.setTypeface(typeface);
 		// Color.parseColor throws on a name or hex string it does not recognise.
 		categoryviewholder.checkBox.setBackgroundColor(Color.parseColor(colorName));
@@ -78,7 +78,7 @@ public class RefineAdapter extends BaseAdapter {
 		categoryviewholder.checkBox.setTag((new StringBuilder()).append(i).toString());
 		categoryviewholder.checkBox.setOnCheckedChangeListener(new CategoryCheckListener(this));
 
-		return view1;
+		return rowView;
 	}
 
 	@Override

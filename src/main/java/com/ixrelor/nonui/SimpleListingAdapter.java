@@ -26,20 +26,20 @@ public class SimpleListingAdapter extends BaseAdapter {
 
 	Typeface typeface;
 
-	public SimpleListingAdapter(Activity activity1, List list, String s) {
+	public SimpleListingAdapter(Activity activity, List list, String colorName) {
 		tag = "ListingAdapter";
 		inflater = null;
 		// This default is overwritten a few lines below and the colour is never read by this
 		// class.
 		this.colorName = "red";
 		count = 0;
-		this.activity = activity1;
+		this.activity = activity;
 		items = list;
-		this.colorName = s;
+		this.colorName = colorName;
 		count = list.size();
 		inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
 
-		typeface = FontCache.getInstance().getRegularTypeface(activity1);
+		typeface = FontCache.getInstance().getRegularTypeface(activity);
 
 	}
 
@@ -63,22 +63,22 @@ public class SimpleListingAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int i, View view, ViewGroup viewgroup) {
-		SimpleViewHolder listingviewholder;
+		SimpleViewHolder holder;
 
 		// New rows are inflated once and their holder stored in the tag; recycled rows reuse it.
 		if (view == null) {
-			listingviewholder = new SimpleViewHolder(this);
+			holder = new SimpleViewHolder(this);
 			view = inflater.inflate(R.layout.listing_item2, null);
-			listingviewholder.titleView = (TextView) view.findViewById(R.id.txt_title);
-			listingviewholder.titleView.setTypeface(typeface);
-			view.setTag(listingviewholder);
+			holder.titleView = (TextView) view.findViewById(R.id.txt_title);
+			holder.titleView.setTypeface(typeface);
+			view.setTag(holder);
 		} else {
-			listingviewholder = (SimpleViewHolder) view.getTag();
+			holder = (SimpleViewHolder) view.getTag();
 		}
 
 		try {
 			// A failure is only printed, leaving the text from the row's previous use.
-			listingviewholder.titleView.setText(((AttractionItem) items.get(i)).getName());
+			holder.titleView.setText(((AttractionItem) items.get(i)).getName());
 		}
 
 		catch (Exception e) {
