@@ -40,12 +40,12 @@ public class PublicListingAdapter extends BaseAdapter {
 	Typeface typeface;
 	OnEndReachedListener callback;
 	private String color="red";
-	public PublicListingAdapter(Activity activity,OnEndReachedListener callback,List items,String color1)
+	public PublicListingAdapter(Activity activity,OnEndReachedListener callback,List items,String color)
 	{
 		this.activity=activity;
 		this.items=items;
 		this.callback=callback;
-		this.color=color1;
+		this.color=color;
 		// The list must be non-null here; size() is read immediately.
 		count=this.items.size();		
 		inflater = (LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -115,7 +115,7 @@ public class PublicListingAdapter extends BaseAdapter {
 			holder.leftImage.setTag(((Venue)items.get(position)).getId());
 			ImageLoader.getInstance().displayImage(((Venue)items.get(position)).getId(), holder.leftImage, MainApp.thumbOptions);
 			List images=((Venue)items.get(position)).getSubVenues();
-			LinearLayout k=new LinearLayout(activity);
+			LinearLayout entryRow=new LinearLayout(activity);
 			int count;
 			// The first sub-venue sets the row width: a type longer than two characters gives 4
 			// entries per row, otherwise 5. An empty sub-venue list uses 5 and binds no entries.
@@ -144,14 +144,14 @@ public class PublicListingAdapter extends BaseAdapter {
 					    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(40,
 					            LinearLayout.LayoutParams.WRAP_CONTENT);
 					    params.setMargins(5, 5, 2, 0);
-						k.addView(imageView, params);
+						entryRow.addView(imageView, params);
 						
 						if(m==count-1){
 							// The limit moves by 5 after each full row; with a 4-wide first row
 							// this gives rows of 4, 5, 5, for example m = 3, 8, 13 close rows.
 							count=count+5;
-						holder.imagesLayout.addView(k);
-						k=new LinearLayout(activity);
+						holder.imagesLayout.addView(entryRow);
+						entryRow=new LinearLayout(activity);
 						}
 				}	
 					 
@@ -159,49 +159,49 @@ public class PublicListingAdapter extends BaseAdapter {
 				if(((Venue)images.get(m)).getType().length()>2){
 					
 					if(m<count){
-					TextView imageView=new TextView(activity);
-					imageView.setGravity(Gravity.CENTER);
-					imageView.setTextColor(Color.BLACK);
-					imageView.setPadding(10, 5, 10, 5);
-					imageView.setText(((Venue)images.get(m)).getAddress());
+					TextView label=new TextView(activity);
+					label.setGravity(Gravity.CENTER);
+					label.setTextColor(Color.BLACK);
+					label.setPadding(10, 5, 10, 5);
+					label.setText(((Venue)images.get(m)).getAddress());
 					
 					// Type is used as hex digits after "#"; an invalid value throws and aborts the
 					// rest of this row.
-					imageView.setBackgroundColor(Color.parseColor("#"+((Venue)images.get(m)).getType()));
+					label.setBackgroundColor(Color.parseColor("#"+((Venue)images.get(m)).getType()));
 					
 				    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
 				            LinearLayout.LayoutParams.WRAP_CONTENT);
 				    params.setMargins(5, 5, 2, 0);
-					k.addView(imageView, params);
+					entryRow.addView(label, params);
 					
 					if(m==count-1){
 						// Colored entries advance by 4, so with a 4-wide start each row holds 4.
 						count=count+4;
-					holder.imagesLayout.addView(k);
-					k=new LinearLayout(activity);
+					holder.imagesLayout.addView(entryRow);
+					entryRow=new LinearLayout(activity);
 					}
 				}	
 					
 				}
 				else{
 					if(m<count){
-						TextView imageView=new TextView(activity);
-						imageView.setTextColor(Color.BLACK);
-						imageView.setGravity(Gravity.CENTER);
-						imageView.setPadding(10, 5, 10, 5);
-						imageView.setText(((Venue)images.get(m)).getAddress());
+						TextView label=new TextView(activity);
+						label.setTextColor(Color.BLACK);
+						label.setGravity(Gravity.CENTER);
+						label.setPadding(10, 5, 10, 5);
+						label.setText(((Venue)images.get(m)).getAddress());
 					
-					imageView.setBackgroundResource(R.drawable.bordercolor);
+					label.setBackgroundResource(R.drawable.bordercolor);
 					
 				    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(60,
 				            LinearLayout.LayoutParams.WRAP_CONTENT);
 				    params.setMargins(5, 5, 2, 0);
-					k.addView(imageView, params);
+					entryRow.addView(label, params);
 					
 					if(m==count-1){
 						
-						holder.imagesLayout.addView(k);
-						k=new LinearLayout(activity);
+						holder.imagesLayout.addView(entryRow);
+						entryRow=new LinearLayout(activity);
 						count=count+5;
 					}
 				}	
@@ -212,7 +212,7 @@ public class PublicListingAdapter extends BaseAdapter {
 			
 			}		
 			// Adds the last, possibly partial or empty, row after the loop.
-			holder.imagesLayout.addView(k);
+			holder.imagesLayout.addView(entryRow);
 		
 			holder.distanceView.setText(CommonUtils.getInstance().getDistanceText(items, position));
 		}

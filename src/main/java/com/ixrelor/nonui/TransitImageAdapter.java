@@ -97,32 +97,32 @@ public class TransitImageAdapter extends BaseAdapter {
 						
 			
 			// Global.cityName must be non-null; equals is called on it.
-			String cc=getImageBaseUrl(Global.cityName);
+			String imageBaseUrl=getImageBaseUrl(Global.cityName);
 			
 			// A color entry longer than two characters wins over the city image.
 			if(((String)colors.get(position)).length()>2){
 				
-				TextView imageView=new TextView(activity);
-				imageView.setTextColor(Color.WHITE);
-				imageView.setPadding(10, 5, 10, 5);
-				imageView.setText((CharSequence)items.get(position));
+				TextView label=new TextView(activity);
+				label.setTextColor(Color.WHITE);
+				label.setPadding(10, 5, 10, 5);
+				label.setText((CharSequence)items.get(position));
 				
 				// Hex color after "#"; a malformed value throws and falls through to the bordered
 				// label in the catch.
-				imageView.setBackgroundColor(Color.parseColor("#"+(String)colors.get(position)));
+				label.setBackgroundColor(Color.parseColor("#"+(String)colors.get(position)));
 				
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				params.setMargins(10, 4, 0, 0);
-				holder.container.addView(imageView, params);
+				holder.container.addView(label, params);
 				
 			}
 			
 			
-			else if(cc.length()>2){
+			else if(imageBaseUrl.length()>2){
 			
 					ImageView imageView=new ImageView(activity);
-					imageView.setTag(cc+(String)items.get(position)+".png");
-					ImageLoader.getInstance().displayImage(cc+(String)items.get(position)+".png", imageView, MainApp.thumbOptions);					
+					imageView.setTag(imageBaseUrl+(String)items.get(position)+".png");
+					ImageLoader.getInstance().displayImage(imageBaseUrl+(String)items.get(position)+".png", imageView, MainApp.thumbOptions);					
 				    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				    params.setMargins(10, 4, 0, 0);
 					holder.container.addView(imageView, params);
@@ -132,15 +132,15 @@ public class TransitImageAdapter extends BaseAdapter {
 			}
 			else{
 				
-				TextView imageView=new TextView(activity);
-				imageView.setTextColor(Color.WHITE);
-				imageView.setPadding(10, 5, 10, 5);
-				imageView.setText((CharSequence)items.get(position));
+				TextView label=new TextView(activity);
+				label.setTextColor(Color.WHITE);
+				label.setPadding(10, 5, 10, 5);
+				label.setText((CharSequence)items.get(position));
 				
-				imageView.setBackgroundResource(R.drawable.transitbordercolor);
+				label.setBackgroundResource(R.drawable.transitbordercolor);
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				params.setMargins(10, 4, 0, 0);
-				holder.container.addView(imageView, params);
+				holder.container.addView(label, params);
 				
 			}
 			
@@ -153,15 +153,15 @@ public class TransitImageAdapter extends BaseAdapter {
 		{
 			Log.e(logTag,"inside getView",e);
 			// Fallback row so an error still shows the item text.
-			TextView imageView=new TextView(activity);
-			imageView.setTextColor(Color.WHITE);
-			imageView.setPadding(10, 5, 10, 5);
-			imageView.setText((CharSequence)items.get(position));
+			TextView label=new TextView(activity);
+			label.setTextColor(Color.WHITE);
+			label.setPadding(10, 5, 10, 5);
+			label.setText((CharSequence)items.get(position));
 			
-			imageView.setBackgroundResource(R.drawable.transitbordercolor);
+			label.setBackgroundResource(R.drawable.transitbordercolor);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			params.setMargins(10, 4, 0, 0);
-			holder.container.addView(imageView, params);
+			holder.container.addView(label, params);
 			
 			
 		}
