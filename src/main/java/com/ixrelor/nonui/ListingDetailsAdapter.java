@@ -96,8 +96,8 @@ public class ListingDetailsAdapter extends BaseAdapter {
 			String[] details=((AttractionItem)items.get(position)).getDetails().split(",");
 			try{
 				// Keeps the text before the first "(", e.g. "10:30 (approx)" shows "10:30 ".
-				String[] kj=details[0].split("\\(");
-				holder.arriveTimeView.setText(kj[0]);
+				String[] timeParts=details[0].split("\\(");
+				holder.arriveTimeView.setText(timeParts[0]);
 			}
 			catch(Exception e){
 			holder.arriveTimeView.setText(details[0]);

@@ -50,10 +50,10 @@ class RefineCheckListener implements CompoundButton.OnCheckedChangeListener {
 
 					// The label shows the name of the first selected row, with ".." appended
 					// when more than one is selected.
-					for (int i1 = 0; i1 < adapter.items.size(); i1++) {
-						if (((AttractionItem) adapter.items.get(i1)).isSelected()) {
+					for (int index = 0; index < adapter.items.size(); index++) {
+						if (((AttractionItem) adapter.items.get(index)).isSelected()) {
 							if (k < 1) {
-								s = ((AttractionItem) adapter.items.get(i1)).getName();
+								s = ((AttractionItem) adapter.items.get(index)).getName();
 							}
 							k++;
 						}
