@@ -34,10 +34,10 @@ public class CategoryAdapter extends BaseAdapter
 	int count = 0;
 	boolean singleChoice = true;
 
-	public CategoryAdapter(Activity a, List i, String color) 
+	public CategoryAdapter(Activity a, List list, String color) 
 	{
 		activity = a;
-		items = new ArrayList(i);
+		items = new ArrayList(list);
 		this.color = color;
 		count = items.size();
 		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -47,10 +47,10 @@ public class CategoryAdapter extends BaseAdapter
 		singleChoice = false;
 	}
 
-	public CategoryAdapter(Activity a, List i, String color, TextView tv) 
+	public CategoryAdapter(Activity a, List list, String color, TextView tv) 
 	{
 		activity = a;
-		items = new ArrayList(i);
+		items = new ArrayList(list);
 		this.color = color;
 		count = items.size();
 		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -36,10 +36,10 @@ public class ListingAdapter3 extends BaseAdapter
 	OnEndReachedListener listener;
 	int count = 0;
 
-	public ListingAdapter3(Activity a, OnEndReachedListener listener, List i, String color) 
+	public ListingAdapter3(Activity a, OnEndReachedListener listener, List list, String color) 
 	{
 		activity = a;
-		items = i;
+		items = list;
 		this.listener = listener;
 		this.color = color;
 		// The count is taken once here. Items added to the list later are not shown unless a new

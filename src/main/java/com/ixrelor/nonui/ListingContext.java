@@ -32,10 +32,10 @@ public class ListingContext extends BaseAdapter
 	int count = 0;
 	String category = "";
 
-	public ListingContext(Activity a, List i, String color, String category) 
+	public ListingContext(Activity a, List list, String color, String category) 
 	{
 		activity = a;
-		items = i;
+		items = list;
 		this.color = color;
 		this.category = category;
 		// The size is taken once, so later changes to the list are ignored.
@@ -85,8 +85,8 @@ public class ListingContext extends BaseAdapter
 		}
 		try 
 		{
-			AttractionItem tmp = (AttractionItem) items.get(position);
-			holder.titleView.setText(tmp.getTitle());
+			AttractionItem item = (AttractionItem) items.get(position);
+			holder.titleView.setText(item.getTitle());
 			
 			if(category.equalsIgnoreCase("CAR RENTAL") || category.equalsIgnoreCase("TAXI SERVICES")){
 				holder.imageView.setImageResource(R.drawable.arports_carrental);
@@ -99,17 +99,17 @@ public class ListingContext extends BaseAdapter
      	            RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.FILL_PARENT);
 			holder.imageView.setLayoutParams(params);
 			
-			if (tmp.getPhone() != null && tmp.getPhone().trim().length()>0) 
+			if (item.getPhone() != null && item.getPhone().trim().length()>0) 
 			{
-				holder.phoneView.setText("Phone:" + tmp.getPhone());				
+				holder.phoneView.setText("Phone:" + item.getPhone());				
 				// Numbers shorter than three characters are still shown, but they get no call
 				// button.
-				if(tmp.getPhone().length()<3){
+				if(item.getPhone().length()<3){
 					holder.callButton.setVisibility(View.INVISIBLE);
 				}else{
 					// The call handler reads the number from the button's tag, so the tag must be
 					// set before the button is shown.
-					holder.callButton.setTag(tmp.getPhone());
+					holder.callButton.setTag(item.getPhone());
 					holder.callButton.setVisibility(View.VISIBLE);
 				}				
 			} 
@@ -119,13 +119,13 @@ public class ListingContext extends BaseAdapter
 				holder.phoneView.setText(" ");
 				holder.callButton.setVisibility(View.INVISIBLE);
 			}
-			if (tmp.getWebsite() != null && tmp.getWebsite().trim().length()>0) 
+			if (item.getWebsite() != null && item.getWebsite().trim().length()>0) 
 			{
 				holder.webButton.setVisibility(View.VISIBLE);
 				// A new listener is set per bind so a recycled row opens the current item's site.
 				// When the button is hidden, the previous listener stays attached but cannot be
 				// tapped.
-				holder.webButton.setOnClickListener(new WebLinkClickListener(this, tmp));
+				holder.webButton.setOnClickListener(new WebLinkClickListener(this, item));
 			} 
 			else 
 			{

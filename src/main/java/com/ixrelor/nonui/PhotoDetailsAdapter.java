@@ -27,10 +27,10 @@ public class PhotoDetailsAdapter extends BaseAdapter
 	private Activity activity;	
 	int count = 0;
 
-	public PhotoDetailsAdapter(Activity a, List i) 
+	public PhotoDetailsAdapter(Activity a, List list) 
 	{
 		activity = a;
-		items = i;		
+		items = list;		
 		// The size is fixed at construction, so items added later are never shown.
 		count = items.size();
 		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);			
