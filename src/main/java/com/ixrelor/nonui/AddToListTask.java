@@ -31,8 +31,7 @@ class AddToListTask extends AsyncTask<String, Object, String> {
 				method.setURI(new URI(JsonFetcher.escapeIllegal(urls[0]), true));
 				int returnCode = client.executeMethod(method);
 				if (returnCode == HttpStatus.SC_OK) {
-					String response = method.getResponseBodyAsString();
-					JSONObject json = new JSONObject(response);
+					JSONObject json = new JSONObject(method.getResponseBodyAsString());
 					method.releaseConnection();
 					result = json.getString("success_flag");
 				} else {
@@ -74,8 +73,7 @@ class AddToListTask extends AsyncTask<String, Object, String> {
 			}
 			host.progressDialog = null;
 			host.progressDialog = new ProgressDialog(host.activity);
-			String loading = "Loading ...";
-			host.progressDialog.setMessage(loading);
+			host.progressDialog.setMessage("Loading ...");
 			host.progressDialog.show();
 		}
 	}

@@ -242,8 +242,7 @@ public class Global {
     }
 
     public static String getAnalyticsId(Context context) {
-        String id = "UA-XXXXXXXX-X";
-        return id;
+        return "UA-XXXXXXXX-X";
     }
 
     public static List<Venue> cityList = new ArrayList<Venue>();

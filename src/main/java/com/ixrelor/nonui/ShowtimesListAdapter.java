@@ -55,8 +55,7 @@ public class ShowtimesListAdapter extends BaseAdapter {
 		this.filterValue = filterValue;
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		FontCache fontCache = FontCache.getInstance();
-		typeface = fontCache.getRegularTypeface(a);
+		typeface = FontCache.getInstance().getRegularTypeface(a);
 	}
 
 	@Override

@@ -38,8 +38,7 @@ public class TheatreListAdapter extends BaseAdapter {
 		count = items.size();
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		FontCache fontCache = FontCache.getInstance();
-		typeface = fontCache.getRegularTypeface(a);
+		typeface = FontCache.getInstance().getRegularTypeface(a);
 	}
 
 	@Override
