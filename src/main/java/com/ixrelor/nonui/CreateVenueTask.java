@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import org.apache.commons.httpclient.HttpClient;
+import org.apache.commons.httpclient.HttpStatus;
 import org.apache.commons.httpclient.URI;
 import org.apache.commons.httpclient.methods.GetMethod;
 import org.json.JSONObject;
@@ -36,10 +37,10 @@ class CreateVenueTask extends  AsyncTask {
 	       GetMethod httpget = new GetMethod();
 	       // The caller encodes the values; only what a request line cannot carry is escaped here.
 	       httpget.setURI(new URI(JsonFetcher.escapeIllegal(urls[0]), true));
-	       int response = httpclient.executeMethod(httpget);
+	       int status = httpclient.executeMethod(httpget);
 	       // Any status other than 200 counts as no answer; the connection is released before
 	       // returning.
-	       if(response!=200){
+	       if(status!=HttpStatus.SC_OK){
 	    	   httpget.releaseConnection();
 	    	   return null;
 	       }
