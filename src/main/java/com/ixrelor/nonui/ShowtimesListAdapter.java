@@ -131,7 +131,7 @@ public class ShowtimesListAdapter extends BaseAdapter {
 	final void populateDateList() {
 		if (dates.size() > 0) {
 			dateList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-			dateList.setAdapter(new ArrayAdapter((Context) activity,
+			dateList.setAdapter(new ArrayAdapter(activity,
 					android.R.layout.simple_list_item_single_choice,
 					dateLabels));
 			dateList
@@ -147,7 +147,7 @@ public class ShowtimesListAdapter extends BaseAdapter {
 		if (((AttractionItem) dateItems.get(position)).getOptions()
 				.size() > 0) {
 			timeList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-			timeList.setAdapter(new ArrayAdapter((Context) activity,
+			timeList.setAdapter(new ArrayAdapter(activity,
 					android.R.layout.simple_list_item_single_choice,
 					((AttractionItem) dateItems.get(position))
 							.getOptionLabels()));
