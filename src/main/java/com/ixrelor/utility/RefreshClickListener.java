@@ -8,8 +8,8 @@ class RefreshClickListener implements View.OnClickListener {
     /**
      * Holds the list it refreshes; clicks are ignored while that list is refreshing.
      */
-    RefreshClickListener(PullToRefreshListView pull2refreshlistview) {
-        listView = pull2refreshlistview;
+    RefreshClickListener(PullToRefreshListView listView) {
+        this.listView = listView;
     }
 
     @Override
