@@ -39,7 +39,7 @@ class DragSortScroller implements AbsListView.OnScrollListener, Runnable {
      * running. The argument is stored as the direction: 0 scrolls upward, any other value scrolls
      * downward.
      */
-    public void startScroll(final int firstPos) {
+    public void startScroll(final int direction) {
         if (!scrolling) {
             if (listView.trackDragSort) {
                 stateTracker.startTracking();
@@ -53,7 +53,7 @@ class DragSortScroller implements AbsListView.OnScrollListener, Runnable {
             // example, 20 items with 2 footers gives 18.
             headerPosition = listView.getHeaderViewsCount() - 1;
             footerPosition = listView.getCount() - listView.getFooterViewsCount();
-            direction = firstPos;
+            this.direction = direction;
             listView.post(this);
         }
     }
