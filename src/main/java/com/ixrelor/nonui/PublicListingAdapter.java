@@ -116,15 +116,15 @@ public class PublicListingAdapter extends BaseAdapter {
 			ImageLoader.getInstance().displayImage(((Venue)items.get(position)).getId(), holder.leftImage, MainApp.thumbOptions);
 			List images=((Venue)items.get(position)).getSubVenues();
 			LinearLayout entryRow=new LinearLayout(activity);
-			int count;
+			int rowEnd;
 			// The first sub-venue sets the row width: a type longer than two characters gives 4
 			// entries per row, otherwise 5. An empty sub-venue list uses 5 and binds no entries.
 			if(!images.isEmpty() && ((Venue)images.get(0)).getType().length()>2){
 				
-				count=4;
+				rowEnd=4;
 			}
 			else{
-				count=5;
+				rowEnd=5;
 			}
 			
 			// Recycled rows still hold the previous venue's entries, so they are cleared before
@@ -137,7 +137,7 @@ public class PublicListingAdapter extends BaseAdapter {
 				// sub-venue address + ".png".
 				if(((Venue)items.get(position)).getPhone().length()>2){
 				
-				if(m<count){
+				if(m<rowEnd){
 						ImageView imageView=new ImageView(activity);
 						imageView.setTag(((Venue)items.get(position)).getPhone()+((Venue)images.get(m)).getAddress()+".png");
 						ImageLoader.getInstance().displayImage(((Venue)items.get(position)).getPhone()+((Venue)images.get(m)).getAddress()+".png", imageView, MainApp.thumbOptions);					
@@ -146,10 +146,10 @@ public class PublicListingAdapter extends BaseAdapter {
 					    params.setMargins(5, 5, 2, 0);
 						entryRow.addView(imageView, params);
 						
-						if(m==count-1){
+						if(m==rowEnd-1){
 							// The limit moves by 5 after each full row; with a 4-wide first row
 							// this gives rows of 4, 5, 5, for example m = 3, 8, 13 close rows.
-							count=count+5;
+							rowEnd=rowEnd+5;
 						holder.imagesLayout.addView(entryRow);
 						entryRow=new LinearLayout(activity);
 						}
@@ -158,7 +158,7 @@ public class PublicListingAdapter extends BaseAdapter {
 			}else{
 				if(((Venue)images.get(m)).getType().length()>2){
 					
-					if(m<count){
+					if(m<rowEnd){
 					TextView label=new TextView(activity);
 					label.setGravity(Gravity.CENTER);
 					label.setTextColor(Color.BLACK);
@@ -174,9 +174,9 @@ public class PublicListingAdapter extends BaseAdapter {
 				    params.setMargins(5, 5, 2, 0);
 					entryRow.addView(label, params);
 					
-					if(m==count-1){
+					if(m==rowEnd-1){
 						// Colored entries advance by 4, so with a 4-wide start each row holds 4.
-						count=count+4;
+						rowEnd=rowEnd+4;
 					holder.imagesLayout.addView(entryRow);
 					entryRow=new LinearLayout(activity);
 					}
@@ -184,7 +184,7 @@ public class PublicListingAdapter extends BaseAdapter {
 					
 				}
 				else{
-					if(m<count){
+					if(m<rowEnd){
 						TextView label=new TextView(activity);
 						label.setTextColor(Color.BLACK);
 						label.setGravity(Gravity.CENTER);
@@ -198,11 +198,11 @@ public class PublicListingAdapter extends BaseAdapter {
 				    params.setMargins(5, 5, 2, 0);
 					entryRow.addView(label, params);
 					
-					if(m==count-1){
+					if(m==rowEnd-1){
 						
 						holder.imagesLayout.addView(entryRow);
 						entryRow=new LinearLayout(activity);
-						count=count+5;
+						rowEnd=rowEnd+5;
 					}
 				}	
 				}
