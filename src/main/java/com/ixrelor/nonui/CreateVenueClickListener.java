@@ -27,7 +27,7 @@ class CreateVenueClickListener implements
 
 		String note = noteText.getText().toString();
 		try {
-			String str_url = DebugLog.baseUrl
+			String url = DebugLog.baseUrl
 					+ owner.urlPath
 					+ "&notes="
 					+ URLEncoder.encode(note, "UTF-8")
@@ -48,7 +48,7 @@ class CreateVenueClickListener implements
 
 			// The running task is kept on the adapter in createTask.
 			owner.createTask = new AddToListTask(owner)
-					.execute(new String[] { str_url });
+					.execute(new String[] { url });
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

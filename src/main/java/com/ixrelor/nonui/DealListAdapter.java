@@ -118,8 +118,8 @@ public class DealListAdapter extends BaseAdapter{
 	                ImageLoader.getInstance().displayImage(((AttractionItem)items.get(position)).getImageUrl(),vh.listingImage, MainApp.thumbOptions);
 	                vh.offerImage.setTag(((AttractionItem)items.get(position)).getOfferImageUrl());
 	                ImageLoader.getInstance().displayImage(((AttractionItem)items.get(position)).getOfferImageUrl(), vh.offerImage, MainApp.thumbOptions);
-		         }catch(Exception ee){
-		    	 Log.e(logTag, "inside getView",ee);
+		         }catch(Exception e){
+		    	 Log.e(logTag, "inside getView",e);
 		    }
 	        return vi;
 	       }

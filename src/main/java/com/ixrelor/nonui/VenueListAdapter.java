@@ -165,8 +165,8 @@ public class VenueListAdapter extends BaseAdapter {
 				holder.iconView.setVisibility(View.VISIBLE);
 			}
 
-		} catch (Exception ee) {
-			ee.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return vi;
 	}
