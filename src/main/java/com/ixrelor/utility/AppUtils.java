@@ -40,7 +40,7 @@ public class AppUtils {
 	public static void executeTask(AsyncTask asyncTask, Object... params) {
 		// From API 11 tasks are run in the thread pool so several can run at once; older versions
 		// use plain execute.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
 		} else {
 			asyncTask.execute(params);

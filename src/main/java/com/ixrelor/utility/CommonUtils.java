@@ -201,7 +201,7 @@ public class CommonUtils extends MainApp {
             e.printStackTrace();
         }
 
-        if(Build.VERSION.SDK_INT >= 19){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             return this.isLocationModeOn(context) || isNetworkProviderEnabled;
         }else {
             return isGPSProviderEnabled || isNetworkProviderEnabled;
