@@ -481,8 +481,8 @@ public class AddMyPlace extends DivumActivity implements GoogleMap.OnMarkerClick
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) 
 	{
-		// Key code 4 is the Back key, and it reports result 777 to the caller.
-		if (keyCode == 4)
+		// The Back key reports result 777 to the caller.
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			setResult(777);
 		}

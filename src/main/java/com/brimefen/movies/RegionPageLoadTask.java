@@ -2,6 +2,7 @@ package com.brimefen.movies;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.brimefen.R;
@@ -55,11 +56,11 @@ class RegionPageLoadTask extends AsyncTask {
             // The button is hidden when no rows were added. It is shown only when the list holds
             // at least 15 items, so 12 rows after a load hide it.
             if (activity.resultCount == activity.visibleCount) {
-                b_load.setVisibility(8);
+                b_load.setVisibility(View.GONE);
             } else if (activity.regions.size() >= 15 && activity.regions.size() != 0) {
-                b_load.setVisibility(0);
+                b_load.setVisibility(View.VISIBLE);
             } else {
-                b_load.setVisibility(8);
+                b_load.setVisibility(View.GONE);
             }
             activity.showRegions(activity.regions, activity.visibleCount);
         }

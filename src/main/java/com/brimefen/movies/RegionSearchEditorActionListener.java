@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -27,8 +28,8 @@ class RegionSearchEditorActionListener implements TextView.OnEditorActionListene
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         // The keyboard is hidden for every editor action, not only for search.
         imm.hideSoftInputFromWindow(activity.searchField.getWindowToken(), 0);
-        // 3 is EditorInfo.IME_ACTION_SEARCH. Other actions do nothing beyond hiding the keyboard.
-        if (actionId == 3)
+        // Actions other than search do nothing beyond hiding the keyboard.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH)
             if (TextUtils.getTrimmedLength(activity.searchField.getText()) == 0) {
                 Toast.makeText(activity.getApplicationContext(),
                         R.string.newAllMenuSearch, Toast.LENGTH_SHORT).show();

@@ -2,6 +2,7 @@ package com.brimefen.movies;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.brimefen.R;
@@ -41,7 +42,7 @@ class RegionSearchTask extends AsyncTask {
         // An empty result leaves the previous list on screen and only closes the progress dialog.
         if (results.size() != 0) {
             RelativeLayout b_load = (RelativeLayout)activity.findViewById(R.id.b_load);
-            b_load.setVisibility(8);
+            b_load.setVisibility(View.GONE);
             activity.extraRegions = results;
             activity.showRegions(results, 0);
         }

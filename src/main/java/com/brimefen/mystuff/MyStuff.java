@@ -105,7 +105,7 @@ public class MyStuff extends DivumSlideActivity {
 
         // "MCW" is the same prefs file the favourites listener reads. There, a blank "userid"
         // means no user is logged in.
-        prefs = getSharedPreferences("MCW", 0);
+        prefs = getSharedPreferences("MCW", MODE_PRIVATE);
         userId10 = prefs.getString("userid", "");
         sharedState.setUserId(userId10);
         dataHelper = new CityDatabase(this);

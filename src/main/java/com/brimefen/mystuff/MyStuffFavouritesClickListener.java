@@ -1,5 +1,6 @@
 package com.brimefen.mystuff;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -20,7 +21,7 @@ class MyStuffFavouritesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-       String userid = activity.getSharedPreferences("MCW", 0).getString(
+       String userid = activity.getSharedPreferences("MCW", Context.MODE_PRIVATE).getString(
                 "userid", "");
         // A user id of only whitespace counts as logged out.
         if (userid.trim().length() > 0) {

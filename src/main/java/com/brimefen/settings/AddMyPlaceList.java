@@ -197,7 +197,7 @@ public class AddMyPlaceList extends DivumActivity {
 
             showPlaces(matchedPlaces);
         } else {
-            Toast.makeText(getApplicationContext(), "No Places Found", 0).show();
+            Toast.makeText(getApplicationContext(), "No Places Found", Toast.LENGTH_SHORT).show();
             finish();
         }
 

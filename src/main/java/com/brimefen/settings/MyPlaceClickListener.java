@@ -73,7 +73,7 @@ class MyPlaceClickListener implements View.OnClickListener
 		catch(Exception e)
 		{
 			activity.placeDb.close();
-			Toast.makeText(activity, R.string.newlocationError, 1).show();
+			Toast.makeText(activity, R.string.newlocationError, Toast.LENGTH_LONG).show();
 		}
 		if(selectedRowId==-1)
 		{

@@ -2,6 +2,7 @@ package com.brimefen.settings;
 
 import android.app.ProgressDialog;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
@@ -98,7 +99,7 @@ public class RecentLocation extends DivumActivity
 		// orientation.
 		if(dpScreenDensity==160)
 		{
-			setRequestedOrientation(0x00000001);
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 		
 		loadLayout=(RelativeLayout)findViewById(R.id.b_load);

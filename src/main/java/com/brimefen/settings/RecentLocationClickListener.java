@@ -56,7 +56,7 @@ class RecentLocationClickListener implements View.OnClickListener
 		catch(Exception e)
 		{
 			activity.database.close();
-			Toast.makeText(activity, R.string.newlocationError, 1).show();
+			Toast.makeText(activity, R.string.newlocationError, Toast.LENGTH_LONG).show();
 		}
 		if(activity.selectedRowId==-1)
 		{

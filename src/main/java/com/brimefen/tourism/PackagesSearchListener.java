@@ -27,13 +27,13 @@ class PackagesSearchListener implements android.view.View.OnClickListener
         // Input that is empty or only whitespace shows a toast and starts no search.
         if(TextUtils.getTrimmedLength(packages.searchBox.getText()) == 0)
         {
-            Toast.makeText(packages.getApplicationContext(), R.string.newAllMenuSearch, 0).show();
+            Toast.makeText(packages.getApplicationContext(), R.string.newAllMenuSearch, Toast.LENGTH_SHORT).show();
             return;
         }
         // Any input reaching here has a non-whitespace character, so its length is never zero.
         if(packages.searchBox.getText().length() == 0)
         {
-        	Toast.makeText(packages, "Please enter any valid data for search", 1).show();
+        	Toast.makeText(packages, "Please enter any valid data for search", Toast.LENGTH_LONG).show();
             return;
         } else
         {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -20,7 +21,7 @@ class SearchEditorListener implements TextView.OnEditorActionListener{
 	@Override
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		((InputMethodManager)packages.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(packages.searchBox.getWindowToken(), 0);
-		if(actionId == 3){
+		if(actionId == EditorInfo.IME_ACTION_SEARCH){
 			if(TextUtils.getTrimmedLength(packages.searchBox.getText()) == 0){
 				Toast.makeText(packages.getApplicationContext(), R.string.newAllMenuSearch, Toast.LENGTH_SHORT).show();
 			}else{

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
@@ -77,7 +78,7 @@ public class TourActivities extends ListActivity {
 		telephonyManager = (TelephonyManager)this.getBaseContext().getSystemService("phone");
 		telephonyManager.getDeviceId();
 		((TextView) findViewById(R.id.listheader)).setText("Tour Activities");
-		(findViewById(R.id.b_load)).setVisibility(8);
+		(findViewById(R.id.b_load)).setVisibility(View.GONE);
 		findViewById(R.id.home).setOnClickListener(new CityGuideBackListener(TourActivities.this));
 		// showCategories runs only from retained state here. The load task is expected to fill
 		// items and call it.

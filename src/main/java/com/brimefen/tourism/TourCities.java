@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
@@ -84,7 +85,7 @@ public class TourCities extends ListActivity {
 		telephonyManager = (TelephonyManager)this.getBaseContext().getSystemService("phone");
 		telephonyManager.getDeviceId();
 		((TextView) findViewById(R.id.listheader)).setText("Tour Cities");
-		(findViewById(R.id.b_load)).setVisibility(8);
+		(findViewById(R.id.b_load)).setVisibility(View.GONE);
 		findViewById(R.id.home).setOnClickListener(new CitiesGuideListener(TourCities.this));
 		adapter = new CitiesHeaderAdapter(this);
 		this.getListView().setOnItemClickListener(new CitiesItemClickListener(TourCities.this));

@@ -60,7 +60,7 @@ public class AllStops extends ListActivity {
 		loadingLayout = (RelativeLayout) findViewById(R.id.loadinglayout);
 		findViewById(R.id.btn_back).setOnClickListener(
 				new AllStopsClickListener(AllStops.this));
-		preferences = getSharedPreferences("MCW", 0);
+		preferences = getSharedPreferences("MCW", MODE_PRIVATE);
 		cityId = preferences.getString("city_id", "");
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);

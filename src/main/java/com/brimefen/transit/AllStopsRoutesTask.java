@@ -1,6 +1,7 @@
 package com.brimefen.transit;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.ixrelor.nonui.JsonFetcher;
 
@@ -44,8 +45,8 @@ class AllStopsRoutesTask extends AsyncTask<String, Void, Boolean> {
      */
     protected void onRoutesLoaded(Boolean loaded) {
         // 8 is View.GONE and 0 is View.VISIBLE: the loader hides and the list shows.
-        this.allStops.loadingLayout.setVisibility(8);
-        this.allStops.getListView().setVisibility(0);
+        this.allStops.loadingLayout.setVisibility(View.GONE);
+        this.allStops.getListView().setVisibility(View.VISIBLE);
         if (this.allStops.routes == null || this.allStops.routes.size() <= 0) {
             // A null response shows the connection message; a response with no rows shows "No data
             // found.".
@@ -72,7 +73,7 @@ class AllStopsRoutesTask extends AsyncTask<String, Void, Boolean> {
      * Shows the loading layout and hides the list until the result arrives.
      */
     protected void onPreExecute() {
-        this.allStops.loadingLayout.setVisibility(0);
-        this.allStops.getListView().setVisibility(8);
+        this.allStops.loadingLayout.setVisibility(View.VISIBLE);
+        this.allStops.getListView().setVisibility(View.GONE);
     }
 }

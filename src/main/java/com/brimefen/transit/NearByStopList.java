@@ -96,7 +96,7 @@ public class NearByStopList extends ListActivity {
 		loadingLayout = (RelativeLayout) findViewById(R.id.loadinglayout);
 		findViewById(R.id.btn_back).setOnClickListener(
 				new BackButtonListener(NearByStopList.this));
-		preferences = getSharedPreferences("MCW", 0);
+		preferences = getSharedPreferences("MCW", MODE_PRIVATE);
 		cityId = preferences.getString("city_id", "");
 		// page=1 and limit=15 are fixed in the URL; pageNumber is set to 1 separately and does not
 		// change the request.

@@ -128,7 +128,7 @@ public class StopDetail extends AppCompatActivity implements OnInfoWindowClickLi
 		super.onCreate(savedInstanceState);
 		getSupportActionBar().hide();
 		setContentView(R.layout.transit_stop_detail);
-		preferences = getSharedPreferences("MCW", 0);
+		preferences = getSharedPreferences("MCW", MODE_PRIVATE);
 		cityId = preferences.getString("city_id", "");
 		((TextView) findViewById(R.id.listheader)).setText("STOP DETAILS");
 		baseUrl = "https://prod.transit-api.example/transit/getstopdetails_service_direction.php?format=json&api_key=YOUR_API_KEY&";

@@ -129,7 +129,7 @@ public class StopDetail_homelist_transit extends AppCompatActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.transit_stop_detail);
 		getSupportActionBar().hide();
-		preferences = getSharedPreferences("MCW", 0);
+		preferences = getSharedPreferences("MCW", MODE_PRIVATE);
 		cityId = preferences.getString("city_id", "");
 		((TextView) findViewById(R.id.listheader)).setText("STOP DETAILS");
 		((TextView) findViewById(R.id.listheader)).setTypeface((FontCache.getInstance()).getMediumTypeface(this));
