@@ -65,7 +65,7 @@ class GeocodeTask extends AsyncTask {
         } else {
             System.out.println("ndsdmsndmsn if "+locations.size());
             // Only the first result is used.
-            place.places.add((Object) locations.get(0));
+            place.places.add(locations.get(0));
 
             place.coords[0] = (String) ((HashMap) locations.get(0)).get("lat");
             place.coords[1] = (String) ((HashMap) locations.get(0)).get("lng");

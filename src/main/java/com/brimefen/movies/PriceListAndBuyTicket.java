@@ -79,7 +79,7 @@ public class PriceListAndBuyTicket extends ListActivity {
 		display.getMetrics(dm);
 		// Screens reporting exactly 160 dpi are locked to portrait; every other density keeps the
 		// default orientation.
-		if ((int) dm.densityDpi == 160) {
+		if (dm.densityDpi == 160) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 

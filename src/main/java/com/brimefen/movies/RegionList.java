@@ -77,7 +77,7 @@ public class RegionList extends ListActivity {
 		WindowManager wm = getWindowManager();
 		Display display = wm.getDefaultDisplay();
 		display.getMetrics(dm);
-		if ((int) dm.densityDpi == 160) {
+		if (dm.densityDpi == 160) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 

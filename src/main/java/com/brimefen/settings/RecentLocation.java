@@ -110,7 +110,7 @@ public class RecentLocation extends DivumActivity
 		listView = (ListView)findViewById(R.id.listview);
 		((TextView)findViewById(R.id.listheader)).setText("RECENT LOCATIONS");
 		((TextView)findViewById(R.id.listheader)).setTypeface(FontCache.getInstance().getMediumTypeface(this));
-		((View)findViewById(R.id.home)).setOnClickListener(new NewLocationClickListener(this));
+		findViewById(R.id.home).setOnClickListener(new NewLocationClickListener(this));
 		
 		database=new PlacesDatabaseHelper(this);
 		try 

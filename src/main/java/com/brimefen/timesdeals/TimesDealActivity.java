@@ -56,7 +56,7 @@ public class TimesDealActivity extends ListActivity{
 		travelDealsButton = (Button)findViewById(R.id.travel_deals);
 		
 		// go to home page
-		View home = (View) this.findViewById(R.id.home);
+		View home = this.findViewById(R.id.home);
 		home.setOnClickListener(new CityGuideClickListener(this));
 		
 		final Calendar c = Calendar.getInstance();

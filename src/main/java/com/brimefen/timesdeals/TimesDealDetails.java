@@ -67,7 +67,7 @@ public class TimesDealDetails extends DivumSlideActivity {
 		arrayJson = getIntent().getStringExtra("Array");
 		System.out.println("array=========="+arrayJson);
 		
-		View myo = (View) findViewById(R.id.home);
+		View myo = findViewById(R.id.home);
 		myo.setOnClickListener(new BackClickListener(this));
 		try {
 			// A null or malformed extra throws JSONException, which is caught below, leaving

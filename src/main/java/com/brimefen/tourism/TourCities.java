@@ -50,7 +50,7 @@ public class TourCities extends ListActivity {
 		if (items.size() > cityNames.length) {
 			cityNames = Arrays.copyOf(cityNames, items.size());
 		}
-		for (int j = 0; j < ((ArrayList) items).size(); j++) {
+		for (int j = 0; j < items.size(); j++) {
 			count+=2;
 			idMap.put(count,((HashMap) ((ArrayList) items.get(j)).get(0)).get("destination_id"));
 			

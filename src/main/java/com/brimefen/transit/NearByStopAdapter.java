@@ -121,7 +121,7 @@ class NearByStopAdapter extends BaseAdapter {
                     Integer.parseInt(color[0]), Integer.parseInt(color[1]),
                     Integer.parseInt(color[2])));
 
-            holder.routeButton1.setOnClickListener(new FirstRouteClickListener(this, (String) routes[0],
+            holder.routeButton1.setOnClickListener(new FirstRouteClickListener(this, routes[0],
                     (String) ((HashMap) items.get(position)).get("stop_name")));
         } else if (routes.length == 2) {
             holder.routeButton1.setVisibility(View.VISIBLE);
@@ -131,7 +131,7 @@ class NearByStopAdapter extends BaseAdapter {
                     Integer.parseInt(color[0]), Integer.parseInt(color[1]),
                     Integer.parseInt(color[2])));
 
-            holder.routeButton1.setOnClickListener(new FirstRouteClickListener(this, (String) routes[0],
+            holder.routeButton1.setOnClickListener(new FirstRouteClickListener(this, routes[0],
                     (String) ((HashMap) items.get(position)).get("stop_name")));
 
             holder.routeButton2.setVisibility(View.VISIBLE);
@@ -141,7 +141,7 @@ class NearByStopAdapter extends BaseAdapter {
                     Integer.parseInt(color2[0]), Integer.parseInt(color2[1]),
                     Integer.parseInt(color2[2])));
 
-            holder.routeButton2.setOnClickListener(new SecondRouteClickListener(this, (String) routes[1],
+            holder.routeButton2.setOnClickListener(new SecondRouteClickListener(this, routes[1],
                     (String) ((HashMap) items.get(position)).get("stop_name")));
         } else if (routes.length >= 3) {
             holder.routeButton1.setVisibility(View.VISIBLE);
@@ -150,7 +150,7 @@ class NearByStopAdapter extends BaseAdapter {
             holder.routeButton1.setBackgroundColor(Color.rgb(
                     Integer.parseInt(color[0]), Integer.parseInt(color[1]),
                     Integer.parseInt(color[2])));
-            holder.routeButton1.setOnClickListener(new FirstRouteClickListener(this, (String) routes[0],
+            holder.routeButton1.setOnClickListener(new FirstRouteClickListener(this, routes[0],
                     (String) ((HashMap) items.get(position)).get("stop_name")));
 
             holder.routeButton2.setVisibility(View.VISIBLE);
@@ -160,7 +160,7 @@ class NearByStopAdapter extends BaseAdapter {
                     Integer.parseInt(color2[0]), Integer.parseInt(color2[1]),
                     Integer.parseInt(color2[2])));
 
-            holder.routeButton2.setOnClickListener(new SecondRouteClickListener(this, (String) routes[1],
+            holder.routeButton2.setOnClickListener(new SecondRouteClickListener(this, routes[1],
                     (String) ((HashMap) items.get(position)).get("stop_name")));
             holder.routeButton3.setVisibility(View.VISIBLE);
             holder.routeButton3.setText(routes[2]);
@@ -169,7 +169,7 @@ class NearByStopAdapter extends BaseAdapter {
                     Integer.parseInt(color3[0]), Integer.parseInt(color3[1]),
                     Integer.parseInt(color3[2])));
 
-            holder.routeButton3.setOnClickListener(new ThirdRouteClickListener(this, (String) routes[2],
+            holder.routeButton3.setOnClickListener(new ThirdRouteClickListener(this, routes[2],
                     (String) ((HashMap) items.get(position)).get("stop_name")));
         }
         // The row click passes its position together with the list, so the listener reads the stop
