@@ -35,7 +35,7 @@ public class MyStuff extends DivumSlideActivity {
 
     AttractionItem sharedState = new AttractionItem();
 
-    String userId10;
+    String userId;
 
     public static int pendingStep = 0;
 
@@ -106,8 +106,8 @@ public class MyStuff extends DivumSlideActivity {
         // "MCW" is the same prefs file the favourites listener reads. There, a blank "userid"
         // means no user is logged in.
         prefs = getSharedPreferences("MCW", MODE_PRIVATE);
-        userId10 = prefs.getString("userid", "");
-        sharedState.setUserId(userId10);
+        userId = prefs.getString("userid", "");
+        sharedState.setUserId(userId);
         dataHelper = new CityDatabase(this);
 
         findViewById(R.id.favourites).setOnClickListener(
