@@ -47,7 +47,7 @@ public class AddMyPlace extends DivumActivity implements GoogleMap.OnMarkerClick
 	String city,latitude,longitude;
 	EditText nameInput,addressInput;
 	LatLng savedLatLng,currentLatLng;
-	ProgressDialog progressDialog6;
+	ProgressDialog progressDialog;
 	String latExtra,lngExtra,nameExtra,byMap,recordId;
 	private ProgressDialog loadingDialog;
 	boolean fromList = false;

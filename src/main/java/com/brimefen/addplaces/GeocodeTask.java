@@ -87,8 +87,8 @@ class GeocodeTask extends AsyncTask {
 
         }
 
-        if (place.progressDialog6 != null) {
-            place.progressDialog6.dismiss();
+        if (place.progressDialog != null) {
+            place.progressDialog.dismiss();
         }
 
     }
@@ -108,13 +108,13 @@ class GeocodeTask extends AsyncTask {
     @Override
     protected void onPreExecute() {
         // Dismisses any earlier dialog so that repeated searches do not stack dialogs.
-        if (place.progressDialog6 != null) {
-            place.progressDialog6.dismiss();
+        if (place.progressDialog != null) {
+            place.progressDialog.dismiss();
         }
-        place.progressDialog6 = null;
-        place.progressDialog6 = new ProgressDialog((place));
-        place.progressDialog6.setMessage("Loading ...");
-        place.progressDialog6.show();
+        place.progressDialog = null;
+        place.progressDialog = new ProgressDialog((place));
+        place.progressDialog.setMessage("Loading ...");
+        place.progressDialog.show();
         place.places.clear();
     }
 }

@@ -38,7 +38,7 @@ public class NewLocationSetting extends DivumActivity {
     ArrayList locationOptions = new ArrayList();
     boolean isLocating = false;
     PlacesDatabaseHelper placeDb;
-    ProgressDialog progressDialog8;
+    ProgressDialog progressDialog;
     List recentLocations = new ArrayList();
     Location lastLocation = null;
     protected SharedPreferences prefs;
@@ -209,10 +209,10 @@ public class NewLocationSetting extends DivumActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (progressDialog8 != null) {
-            progressDialog8.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
-        progressDialog8 = null;
+        progressDialog = null;
 
         // The timeout timer is cancelled so it cannot fire after the activity is destroyed.
         if (timeoutTimer != null) {

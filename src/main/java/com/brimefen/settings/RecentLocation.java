@@ -30,7 +30,7 @@ public class RecentLocation extends DivumActivity
 {
 	LayoutInflater inflater;
 	RelativeLayout loadLayout;
-	ProgressDialog progressDialog9;
+	ProgressDialog progressDialog;
 	PlacesDatabaseHelper database;
 	Runnable updateListRunnable=new RecentLocationsUpdater(this);
 	ArrayList recentLocations=new ArrayList();
@@ -71,12 +71,12 @@ public class RecentLocation extends DivumActivity
 		// this thread.
 		handler=null;
 		handler=new Handler();
-		progressDialog9 = null;
-		progressDialog9 = new ProgressDialog(this);
-		progressDialog9.setTitle("Please Wait ...");
-		progressDialog9.setMessage("Loading ...");
-		progressDialog9.setIndeterminate(true);
-		progressDialog9.show();
+		progressDialog = null;
+		progressDialog = new ProgressDialog(this);
+		progressDialog.setTitle("Please Wait ...");
+		progressDialog.setMessage("Loading ...");
+		progressDialog.setIndeterminate(true);
+		progressDialog.show();
 		// The thread reads the database, fills recentLocations and posts updateListRunnable
 		// through handler, so handler must be set first.
 		LoadRecentLocationsThread loadRecentLocationsThread=new LoadRecentLocationsThread(this);
@@ -132,8 +132,8 @@ public class RecentLocation extends DivumActivity
 			super.onDestroy();
 			// The dialog is dismissed here so it does not outlive the activity if loading is still
 			// running.
-			if(progressDialog9!=null)
-			progressDialog9.dismiss();
+			if(progressDialog!=null)
+			progressDialog.dismiss();
 			if(database!=null)
 			database.close();
 			System.gc();

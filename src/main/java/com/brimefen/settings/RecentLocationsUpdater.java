@@ -21,8 +21,8 @@ class RecentLocationsUpdater implements Runnable
 	@Override
 	public void run() 
 	{
-		if (activity.progressDialog9 != null)
-			activity.progressDialog9.dismiss();
+		if (activity.progressDialog != null)
+			activity.progressDialog.dismiss();
 		// For null or empty results a message is shown and the screen finishes, yet the code below
 		// still runs. With null it throws on size().
 		if (activity.recentLocations == null)
