@@ -12,9 +12,9 @@ class DateSelectClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		// create builder
-		AlertDialog.Builder builder0 = new AlertDialog.Builder(sessionList);
+		AlertDialog.Builder builder = new AlertDialog.Builder(sessionList);
 		// create builder prompt
-		builder0.setTitle("Select Show Date");
+		builder.setTitle("Select Show Date");
 
 
 		String[] dateItems = new String[sessionList.sessionDates.length];
@@ -58,11 +58,11 @@ class DateSelectClickListener implements View.OnClickListener {
 		}
 		// No item starts selected, so until a row is tapped the confirm listener works with
 		// whatever sessionCount already holds.
-		builder0.setSingleChoiceItems(rendererDateItems, -1,
+		builder.setSingleChoiceItems(rendererDateItems, -1,
 				new DateChoiceClickListener(this))
 				.setPositiveButton("Ok", new ConfirmDateClickListener(this))
 				.setNegativeButton("Cancel", new CancelDateDialogListener(this));
-		builder0.show();
+		builder.show();
 
 	}
 }
