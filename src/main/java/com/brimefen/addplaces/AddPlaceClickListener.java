@@ -17,9 +17,9 @@ class AddPlaceClickListener implements View.OnClickListener {
     public void onClick(View arg0) {
 
         screen.logTrackEvent("MyStuff_MyPlaces", "Add More Button Clicked", "");
-        Intent intent3 = new Intent(screen, AddMyPlace.class);
-        intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent3.putExtra("FROM_ADDPLACE", true);
-        screen.startActivity(intent3);
+        Intent intent = new Intent(screen, AddMyPlace.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("FROM_ADDPLACE", true);
+        screen.startActivity(intent);
     }
 }

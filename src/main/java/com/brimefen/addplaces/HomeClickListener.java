@@ -19,9 +19,9 @@ class HomeClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         screen.logTrackEvent("MyStuff_MyPlaces", "My Home Clicked", "");
-        Intent intent1 = new Intent(screen, AddMyPlace.class);
-        intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent1.putExtra("from_MYHOME", "from_MYHOME");
+        Intent intent = new Intent(screen, AddMyPlace.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("from_MYHOME", "from_MYHOME");
 
         try {
             screen.dbHelper.openDatabase();
@@ -35,14 +35,14 @@ class HomeClickListener implements View.OnClickListener {
             // fromList stays false.
             if(screen.homePlaces != null && !screen.homePlaces.isEmpty()) {
 
-                intent1.putExtra("lat", (String) ((HashMap) screen.homePlaces.get(0)).get("lat"));
+                intent.putExtra("lat", (String) ((HashMap) screen.homePlaces.get(0)).get("lat"));
                 // The key "lag" is used both for reading the map entry and for the extra.
-                intent1.putExtra("lag", (String) ((HashMap) screen.homePlaces.get(0)).get("lag"));
-                intent1.putExtra("name", (String) ((HashMap) screen.homePlaces.get(0)).get("name"));
-                intent1.putExtra("byMap", (String) ((HashMap) screen.homePlaces.get(0)).get("byMap"));
+                intent.putExtra("lag", (String) ((HashMap) screen.homePlaces.get(0)).get("lag"));
+                intent.putExtra("name", (String) ((HashMap) screen.homePlaces.get(0)).get("name"));
+                intent.putExtra("byMap", (String) ((HashMap) screen.homePlaces.get(0)).get("byMap"));
                 // The record key is always "1", whichever entry was found.
-                intent1.putExtra("pk_for_record_in_db", "1");
-                intent1.putExtra("fromList", true);
+                intent.putExtra("pk_for_record_in_db", "1");
+                intent.putExtra("fromList", true);
             }
 
         } catch (Exception ex) {
@@ -50,6 +50,6 @@ class HomeClickListener implements View.OnClickListener {
             ex.printStackTrace();
             screen.dbHelper.close();
         }
-        screen.startActivity(intent1);
+        screen.startActivity(intent);
     }
 }

@@ -76,20 +76,20 @@ class PlaceRowClickListener implements View.OnClickListener
 
         // leading the user to the other activity
 
-        Intent i1 = new Intent(parent.activity, AddMyPlace.class);
+        Intent intent = new Intent(parent.activity, AddMyPlace.class);
 
-        i1.putExtra("lat", latitude_);
-        i1.putExtra("lag", lag_);
-        i1.putExtra("name", name_);
-        i1.putExtra("byMap",
+        intent.putExtra("lat", latitude_);
+        intent.putExtra("lag", lag_);
+        intent.putExtra("name", name_);
+        intent.putExtra("byMap",
                 (String) ((HashMap) places.get(position)).get("byMap"));
         // The record key passed on comes from the row's "id" value, not from the id found above.
-        i1.putExtra("pk_for_record_in_db",
+        intent.putExtra("pk_for_record_in_db",
                 (String) ((HashMap) places.get(position)).get("id"));
-        i1.putExtra("fromList", true);
-        i1.putExtra("FROM_ADDPLACE", true);
+        intent.putExtra("fromList", true);
+        intent.putExtra("FROM_ADDPLACE", true);
 
-        parent.activity.startActivity(i1);
+        parent.activity.startActivity(intent);
 
     }
 }

@@ -34,10 +34,10 @@ class SaveClickListener implements View.OnClickListener {
 
                     // CLEAR_TOP brings back the existing list below this screen instead of
                     // stacking a new one.
-                    Intent intent4 = new Intent(place, MyPlaceList.class);
-                    intent4.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent4.putExtra("pk_for_record_in_db", place.recordId);
-                    place.startActivity(intent4);
+                    Intent intent = new Intent(place, MyPlaceList.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.putExtra("pk_for_record_in_db", place.recordId);
+                    place.startActivity(intent);
                     // fromList marks an edit of an existing entry, so the toast says updated
                     // instead of added.
                     if (place.fromList) {
@@ -65,10 +65,10 @@ class SaveClickListener implements View.OnClickListener {
                         place.updateLocation(place.latitude, place.longitude, place.nameInput.getText().toString(),
                                 place.address);
 
-                        Intent intent4 = new Intent(place, MyPlaceList.class);
-                        intent4.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent4.putExtra("pk_for_record_in_db", place.recordId);
-                        place.startActivity(intent4);
+                        Intent intent = new Intent(place, MyPlaceList.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.putExtra("pk_for_record_in_db", place.recordId);
+                        place.startActivity(intent);
                         Toast.makeText(place, "Home has been updated", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(place, "Please enter a Place name", Toast.LENGTH_SHORT).show();
@@ -85,10 +85,10 @@ class SaveClickListener implements View.OnClickListener {
                         }
                         place.storeLocation(place.latitude, place.longitude, place.nameInput.getText().toString(),
                                 place.address);
-                        Intent intent4 = new Intent(place, MyPlaceList.class);
-                        intent4.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent4.putExtra("pk_for_record_in_db", place.recordId);
-                        place.startActivity(intent4);
+                        Intent intent = new Intent(place, MyPlaceList.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.putExtra("pk_for_record_in_db", place.recordId);
+                        place.startActivity(intent);
                         Toast.makeText(place, "Work has been updated", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(place, "Please enter a Place name", Toast.LENGTH_SHORT).show();

@@ -20,9 +20,9 @@ class WorkClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         screen.logTrackEvent("MyStuff_MyPlaces", "My Work Clicked", "");
-        Intent intent2 = new Intent(screen, AddMyPlace.class);
-        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent2.putExtra("from_MYWORK", "from_MYWORK");
+        Intent intent = new Intent(screen, AddMyPlace.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("from_MYWORK", "from_MYWORK");
         try {
             screen.dbHelper.openDatabase();
             final String[] userLatLng=screen.getCredentials();
@@ -35,14 +35,14 @@ class WorkClickListener implements View.OnClickListener {
             // fromList stays false.
             if(screen.workPlaces!= null && !screen.workPlaces.isEmpty()) {
 
-                intent2.putExtra("lat", (String) ((HashMap) screen.workPlaces.get(0)).get("lat"));
+                intent.putExtra("lat", (String) ((HashMap) screen.workPlaces.get(0)).get("lat"));
                 // The key "lag" is used both for reading the map entry and for the extra.
-                intent2.putExtra("lag", (String) ((HashMap) screen.workPlaces.get(0)).get("lag"));
-                intent2.putExtra("name", (String) ((HashMap) screen.workPlaces.get(0)).get("name"));
-                intent2.putExtra("byMap", (String) ((HashMap) screen.workPlaces.get(0)).get("byMap"));
+                intent.putExtra("lag", (String) ((HashMap) screen.workPlaces.get(0)).get("lag"));
+                intent.putExtra("name", (String) ((HashMap) screen.workPlaces.get(0)).get("name"));
+                intent.putExtra("byMap", (String) ((HashMap) screen.workPlaces.get(0)).get("byMap"));
                 // The record key is always "1", whichever entry was found.
-                intent2.putExtra("pk_for_record_in_db", "1");
-                intent2.putExtra("fromList", true);
+                intent.putExtra("pk_for_record_in_db", "1");
+                intent.putExtra("fromList", true);
             }
 
         } catch (Exception ex) {
@@ -50,6 +50,6 @@ class WorkClickListener implements View.OnClickListener {
             ex.printStackTrace();
             screen.dbHelper.close();
         }
-        screen.startActivity(intent2);
+        screen.startActivity(intent);
     }
 }

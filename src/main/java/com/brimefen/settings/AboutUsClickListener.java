@@ -23,12 +23,12 @@ class AboutUsClickListener implements View.OnClickListener
     {
         activity.logTrackEvent("MyStuff_Feedback_AboutUs", "Clicked", "");
         String B = "http://www.cityguide.example";
-        Intent i1 = new Intent(activity, DivumWebView.class);
+        Intent intent = new Intent(activity, DivumWebView.class);
         Bundle extras = new Bundle();
         extras.putString("url", B);
         extras.putString("heading", "ABOUT US");
-        i1.putExtras(extras);
-        activity.startActivity(i1);
+        intent.putExtras(extras);
+        activity.startActivity(intent);
     }
 
 }

@@ -35,12 +35,12 @@ class FacebookClickListener implements View.OnClickListener
         {
             // Facebook app missing or unable to open: fall back to the web page
             String B = "http://www.facebook.com/ExampleCityGuide";
-            Intent i1 = new Intent(activity, DivumWebView.class);
+            Intent intent = new Intent(activity, DivumWebView.class);
             Bundle extras = new Bundle();
             extras.putString("url", B);
             extras.putString("heading", "LIKE US ON FACEBOOK");
-            i1.putExtras(extras);
-            activity.startActivity(i1);
+            intent.putExtras(extras);
+            activity.startActivity(intent);
         }
     }
 }

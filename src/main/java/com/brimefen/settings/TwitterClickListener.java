@@ -33,12 +33,12 @@ class TwitterClickListener implements View.OnClickListener
         catch (Exception excep)
         {
             String B = "https://mobile.twitter.com/examplecityguide";
-            Intent i1 = new Intent(activity, DivumWebView.class);
+            Intent intent = new Intent(activity, DivumWebView.class);
             Bundle extras = new Bundle();
             extras.putString("url", B);
             extras.putString("heading", "FOLLOW US ON TWITTER");
-            i1.putExtras(extras);
-            activity.startActivity(i1);
+            intent.putExtras(extras);
+            activity.startActivity(intent);
         }
     }
 }
