@@ -21,15 +21,15 @@ public class Location extends ListActivity {
 	ProgressDialog progressDialog;
 	String locationsJson;
 
-	public void showLocations(ArrayList locationList2) {
+	public void showLocations(ArrayList locations) {
 
 		// A null list is not caught here and reaches the adapter; only an empty list shows the
 		// no-feed toast.
-		if (locationList2 != null && locationList2.size() == 0) {
+		if (locations != null && locations.size() == 0) {
 			Toast.makeText(getApplicationContext(), R.string.newNoFeed,
 					Toast.LENGTH_SHORT).show();
 		} else {
-			adapter = new LocationAdapter(this, this, locationList2);
+			adapter = new LocationAdapter(this, this, locations);
 			getListView().setAdapter(adapter);
 		}
 

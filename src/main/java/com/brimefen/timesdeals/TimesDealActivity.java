@@ -37,8 +37,8 @@ public class TimesDealActivity extends ListActivity{
 	 * Both lists are handed to the adapter by reference, so clearing them later empties the
 	 * adapter's data too.
 	 */
-	public void showDeals(ArrayList dealList2, ArrayList locationList2) {
-		dealAdapter = new DealAdapter(this,this,dealList2,locationList2);
+	public void showDeals(ArrayList deals, ArrayList locations) {
+		dealAdapter = new DealAdapter(this,this,deals,locations);
 		getListView().setAdapter(dealAdapter);
 
 	}
