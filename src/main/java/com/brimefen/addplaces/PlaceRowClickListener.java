@@ -47,7 +47,7 @@ class PlaceRowClickListener implements View.OnClickListener
                     .findLocationId(latitude_, lag_, parent.activity.cityName);
             parent.activity.dbHelper.close();
         }
-        catch (Exception e1)
+        catch (Exception e)
         {
             parent.activity.dbHelper.close();
         }

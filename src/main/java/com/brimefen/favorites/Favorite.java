@@ -152,7 +152,7 @@ public class Favorite extends ListActivity
             db.close();
 
         }
-        catch (Exception e1)
+        catch (Exception e)
         {
             db.close();
             Toast.makeText(this, R.string.newlocationError, Toast.LENGTH_SHORT)
