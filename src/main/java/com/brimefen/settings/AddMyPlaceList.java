@@ -34,8 +34,8 @@ public class AddMyPlaceList extends DivumActivity {
     ArrayList myPlaces = new ArrayList();
     ArrayList matchedPlaces = new ArrayList();
     ArrayList savedPlaces = new ArrayList();
-    ArrayList favouritePlaces = new ArrayList();
-    ArrayList recentPlaces = new ArrayList();
+    ArrayList workPlaces = new ArrayList();
+    ArrayList homePlaces = new ArrayList();
     ArrayList distances = new ArrayList();
     String city;
     PlacesDatabaseHelper placeDb;
@@ -128,13 +128,13 @@ public class AddMyPlaceList extends DivumActivity {
                 }
             }
 
-            favouritePlaces = placeDb.getWorkNearby(location[0], location[1], city);
+            workPlaces = placeDb.getWorkNearby(location[0], location[1], city);
             listTemp = locationStore.getRankedVenues();
 
-            if (favouritePlaces != null) {
-                for (int i = 0; i < favouritePlaces.size(); i++) {
-                    if (((HashMap) favouritePlaces.get(i)).get("byMap") != null && ((String) ((HashMap) favouritePlaces.get(i)).get("byMap")).length() > 0) {
-                        myPlaces.add(favouritePlaces.get(i));
+            if (workPlaces != null) {
+                for (int i = 0; i < workPlaces.size(); i++) {
+                    if (((HashMap) workPlaces.get(i)).get("byMap") != null && ((String) ((HashMap) workPlaces.get(i)).get("byMap")).length() > 0) {
+                        myPlaces.add(workPlaces.get(i));
                     }
                 }
             }
@@ -145,14 +145,14 @@ public class AddMyPlaceList extends DivumActivity {
                 }
             }
 
-            recentPlaces = placeDb.getHomeNearby(location[0], location[1], city);
+            homePlaces = placeDb.getHomeNearby(location[0], location[1], city);
             listTemp = locationStore.getRankedVenues();
             // Unlike the two checks above, this has no null check, so a null result throws and
             // sets loadFailed.
-            if (recentPlaces.size() > 0)
-                for (int i = 0; i < recentPlaces.size(); i++) {
-                    if (((HashMap) recentPlaces.get(i)).get("byMap") != null && ((String) ((HashMap) recentPlaces.get(i)).get("byMap")).length() > 0)
-                        myPlaces.add(recentPlaces.get(i));
+            if (homePlaces.size() > 0)
+                for (int i = 0; i < homePlaces.size(); i++) {
+                    if (((HashMap) homePlaces.get(i)).get("byMap") != null && ((String) ((HashMap) homePlaces.get(i)).get("byMap")).length() > 0)
+                        myPlaces.add(homePlaces.get(i));
                 }
 
             if (listTemp != null && listTemp.size() > 0) {
