@@ -110,7 +110,7 @@ public class AddMyPlaceList extends DivumActivity {
             savedPlaces = placeDb.getMyPlacesNearby(location[0], location[1], city);
             // getRankedVenues is read after each query, so each batch of distances goes with the
             // query just before it.
-            ArrayList listTemp = locationStore.getRankedVenues();
+            ArrayList rankedDistances = locationStore.getRankedVenues();
 
             if (savedPlaces != null) {
                 for (int i = 0; i < savedPlaces.size(); i++) {
@@ -122,14 +122,14 @@ public class AddMyPlaceList extends DivumActivity {
                 }
             }
 
-            if (listTemp != null && listTemp.size() > 0) {
-                for (int i = 0; i < listTemp.size(); i++) {
-                    distances.add(listTemp.get(i));
+            if (rankedDistances != null && rankedDistances.size() > 0) {
+                for (int i = 0; i < rankedDistances.size(); i++) {
+                    distances.add(rankedDistances.get(i));
                 }
             }
 
             workPlaces = placeDb.getWorkNearby(location[0], location[1], city);
-            listTemp = locationStore.getRankedVenues();
+            rankedDistances = locationStore.getRankedVenues();
 
             if (workPlaces != null) {
                 for (int i = 0; i < workPlaces.size(); i++) {
@@ -139,14 +139,14 @@ public class AddMyPlaceList extends DivumActivity {
                 }
             }
 
-            if (listTemp != null && listTemp.size() > 0) {
-                for (int i = 0; i < listTemp.size(); i++) {
-                    distances.add(listTemp.get(i));
+            if (rankedDistances != null && rankedDistances.size() > 0) {
+                for (int i = 0; i < rankedDistances.size(); i++) {
+                    distances.add(rankedDistances.get(i));
                 }
             }
 
             homePlaces = placeDb.getHomeNearby(location[0], location[1], city);
-            listTemp = locationStore.getRankedVenues();
+            rankedDistances = locationStore.getRankedVenues();
             // Unlike the two checks above, this has no null check, so a null result throws and
             // sets loadFailed.
             if (homePlaces.size() > 0)
@@ -155,9 +155,9 @@ public class AddMyPlaceList extends DivumActivity {
                         myPlaces.add(homePlaces.get(i));
                 }
 
-            if (listTemp != null && listTemp.size() > 0) {
-                for (int i = 0; i < listTemp.size(); i++)
-                    distances.add(listTemp.get(i));
+            if (rankedDistances != null && rankedDistances.size() > 0) {
+                for (int i = 0; i < rankedDistances.size(); i++)
+                    distances.add(rankedDistances.get(i));
             }
 
             placeDb.close();
