@@ -24,11 +24,11 @@ import org.json.JSONObject;
 		@SuppressWarnings("finally")
 		protected Boolean geocodeAddress(String... params){
 			String latitude,longitude,strReturn,address_formatted;
-			Boolean bResult=false;
+			Boolean found=false;
 				try
 				{
-					HttpPostClient defaultHttpClient = new HttpPostClient(address.getApplicationContext());
-					strReturn = defaultHttpClient.post(params[0]);
+					HttpPostClient postClient = new HttpPostClient(address.getApplicationContext());
+					strReturn = postClient.post(params[0]);
 		
 		
 					if(strReturn == null){
@@ -36,7 +36,7 @@ import org.json.JSONObject;
 					}
 		
 					// A missing "response" key or field throws, which the catch absorbs, so
-					// bResult stays false.
+					// found stays false.
 					JSONObject obj = new JSONObject(strReturn);
 					latitude = obj.getJSONObject("response").get("latitude").toString();
 					longitude = obj.getJSONObject("response").get("longitude").toString();
@@ -62,18 +62,18 @@ import org.json.JSONObject;
 							address.addressResults.add(item);
 						}
 						item = new HashMap<String, String>();
-						bResult=true;
+						found=true;
 					}
 					else
 					{
-						 bResult=false;
+						 found=false;
 					}
 				}
 				catch(Exception e){e.printStackTrace(); }
 				finally{
 					// Returning from finally discards any exception still in flight, so this
 					// method always returns a value.
-					return bResult;
+					return found;
 				}
 
 			}

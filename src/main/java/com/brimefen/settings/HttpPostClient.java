@@ -41,16 +41,16 @@ public class HttpPostClient {
 		int timeoutSocket = 8000;
 		HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
 
-		String nameValuePairs;
+		String responseText;
 
 		try {
 			// This list is created but never filled or sent; keys and values are not used by post.
-			List nameValuePairs_NEW = new ArrayList(values.size());
+			List nameValuePairs = new ArrayList(values.size());
 			HttpClient client = new DefaultHttpClient(httpParameters);
 
 			HttpResponse response = client.execute(httpPost);
 
-			nameValuePairs = EntityUtils.toString(response.getEntity());
+			responseText = EntityUtils.toString(response.getEntity());
 
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
@@ -65,6 +65,6 @@ public class HttpPostClient {
 
 		// Only a response that was fully read reaches this line; every exception path has already
 		// returned null.
-		return nameValuePairs;
+		return responseText;
 	}
 }
