@@ -22,10 +22,10 @@ class AboutUsClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         activity.logTrackEvent("MyStuff_Feedback_AboutUs", "Clicked", "");
-        String B = "http://www.cityguide.example";
+        String url = "http://www.cityguide.example";
         Intent intent = new Intent(activity, DivumWebView.class);
         Bundle extras = new Bundle();
-        extras.putString("url", B);
+        extras.putString("url", url);
         extras.putString("heading", "ABOUT US");
         intent.putExtras(extras);
         activity.startActivity(intent);

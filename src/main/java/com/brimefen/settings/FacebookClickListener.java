@@ -34,10 +34,10 @@ class FacebookClickListener implements View.OnClickListener
         catch (Exception e)
         {
             // Facebook app missing or unable to open: fall back to the web page
-            String B = "http://www.facebook.com/ExampleCityGuide";
+            String url = "http://www.facebook.com/ExampleCityGuide";
             Intent intent = new Intent(activity, DivumWebView.class);
             Bundle extras = new Bundle();
-            extras.putString("url", B);
+            extras.putString("url", url);
             extras.putString("heading", "LIKE US ON FACEBOOK");
             intent.putExtras(extras);
             activity.startActivity(intent);

@@ -99,8 +99,8 @@ public class GetByAddress extends Activity
 		   // The address is URL-encoded as UTF-8 before it goes into the query string. An encoding
 		   // failure is only logged and no request is sent.
 		   urlString = URLEncoder.encode(urlString,"UTF-8");
-		   String www = "http://api.sample-guide.example/Data_API/reverse_geo.php?address=" + urlString; 
-		   new GeocodeAddressTask(this).execute(new String[]{www});
+		   String url = "http://api.sample-guide.example/Data_API/reverse_geo.php?address=" + urlString; 
+		   new GeocodeAddressTask(this).execute(new String[]{url});
 		  }
 		  catch (Exception e)
 		  {

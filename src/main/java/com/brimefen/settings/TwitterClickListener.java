@@ -32,10 +32,10 @@ class TwitterClickListener implements View.OnClickListener
         }
         catch (Exception excep)
         {
-            String B = "https://mobile.twitter.com/examplecityguide";
+            String url = "https://mobile.twitter.com/examplecityguide";
             Intent intent = new Intent(activity, DivumWebView.class);
             Bundle extras = new Bundle();
-            extras.putString("url", B);
+            extras.putString("url", url);
             extras.putString("heading", "FOLLOW US ON TWITTER");
             intent.putExtras(extras);
             activity.startActivity(intent);
