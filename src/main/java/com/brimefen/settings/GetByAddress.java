@@ -170,7 +170,7 @@ public class GetByAddress extends Activity
       
       if(locationHolder != null)
       {
-    	  addressResults = locationHolder.afl;
+    	  addressResults = locationHolder.addressResults;
     	  // The retained list is never empty, since only non-empty results are kept; the branch
     	  // that finishes covers the case where it is.
     	  if(addressResults.size() == 0)

@@ -6,10 +6,10 @@ import java.util.ArrayList;
  * Holds a raw list reference; the initial empty list is replaced by the constructor argument.
  */
 class LocationListHolder {
-		ArrayList afl = new ArrayList();
+		ArrayList addressResults = new ArrayList();
 
-		LocationListHolder(ArrayList afl) {
-			this.afl = afl;
+		LocationListHolder(ArrayList addressResults) {
+			this.addressResults = addressResults;
 		}
 
 	}
