@@ -38,9 +38,9 @@ class RecentLocationsUpdater implements Runnable
 				activity.finish();
 			}
 		}
-		ArrayList tempLL = new ArrayList();
-		ListingState lsObj = new ListingState();
-		ArrayList sortedList = lsObj.getRankedVenues();
+		ArrayList rankedLocations = new ArrayList();
+		ListingState listingState = new ListingState();
+		ArrayList sortedList = listingState.getRankedVenues();
 
 		for (int x = 0; x < sortedList.size(); x++) 
 		{
@@ -68,7 +68,7 @@ class RecentLocationsUpdater implements Runnable
 
 					if (firstEntry.equals(secondEntry)) 
 					{
-						tempLL.add(activity.recentLocations.get(y));
+						rankedLocations.add(activity.recentLocations.get(y));
 						// After a removal the next element shifts into index y and is skipped by
 						// the y++ step.
 						activity.recentLocations.remove(y);
@@ -77,6 +77,6 @@ class RecentLocationsUpdater implements Runnable
 			}
 		}
 		
-		activity.setLocations(tempLL);
+		activity.setLocations(rankedLocations);
 	}
 }
