@@ -27,18 +27,18 @@ class EmailFeedbackListener implements View.OnClickListener {
 		buff.append("<br><BR>sent from " + feedback.appName
 				+ " Android app<br>");
 		buff.append("www.guideapp.example");
-		Intent cIntent = new Intent(android.content.Intent.ACTION_SEND);
-		cIntent.putExtra(android.content.Intent.EXTRA_EMAIL,
+		Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+		intent.putExtra(android.content.Intent.EXTRA_EMAIL,
 				new String[] { "team@guideapp.example" });
-		cIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
+		intent.putExtra(android.content.Intent.EXTRA_SUBJECT,
 				feedback.appName);
 		// The message/rfc822 type limits the chooser to email-capable apps; when none is
 		// installed, the catch below shows a toast instead of crashing.
-		cIntent.setType("message/rfc822");
-		cIntent.putExtra(android.content.Intent.EXTRA_TEXT,
+		intent.setType("message/rfc822");
+		intent.putExtra(android.content.Intent.EXTRA_TEXT,
 				Html.fromHtml(buff.toString()));
 		try {
-			feedback.startActivity(cIntent);
+			feedback.startActivity(intent);
 		} catch (ActivityNotFoundException e) {
 			Toast.makeText(feedback, R.string.toast_msg_no_email_client,
 					Toast.LENGTH_SHORT).show();

@@ -27,17 +27,17 @@ class ShareAppListener implements View.OnClickListener {
 		buff.append("<br><br>sent from " + feedback.appName
 				+ " Android app<br>");
 		buff.append("www.guideapp.example");
-		Intent cIntent = new Intent(android.content.Intent.ACTION_SEND);
+		Intent intent = new Intent(android.content.Intent.ACTION_SEND);
 		// No EXTRA_EMAIL is set here, so the user picks the recipient in the composer.
-		cIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
+		intent.putExtra(android.content.Intent.EXTRA_SUBJECT,
 				"Check out this app " + feedback.appName);
-		cIntent.setType("message/rfc822");
-		cIntent.putExtra(android.content.Intent.EXTRA_TEXT,
+		intent.setType("message/rfc822");
+		intent.putExtra(android.content.Intent.EXTRA_TEXT,
 				Html.fromHtml(buff.toString()));
 		// startActivity throws ActivityNotFoundException when no app handles message/rfc822, and
 		// the toast reports that instead.
 		try {
-			feedback.startActivity(cIntent);
+			feedback.startActivity(intent);
 		} catch (ActivityNotFoundException e) {
 			Toast.makeText(feedback, R.string.toast_msg_no_email_client,
 					Toast.LENGTH_SHORT).show();
