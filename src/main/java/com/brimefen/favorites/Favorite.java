@@ -75,10 +75,10 @@ public class Favorite extends ListActivity
             db.close();
 
             // order the favorites by the ranked distance list
-            ListingState gr = new ListingState();
+            ListingState listingState = new ListingState();
 
-            System.out.println("gr.getDistanceList()" + gr.getRankedVenues());
-            ArrayList disTable = gr.getRankedVenues();
+            System.out.println("gr.getDistanceList()" + listingState.getRankedVenues());
+            ArrayList disTable = listingState.getRankedVenues();
             System.out.println("MYLIst" + favorites);
 
             if (favorites.size() > 0)

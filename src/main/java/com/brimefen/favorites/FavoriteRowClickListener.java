@@ -61,14 +61,14 @@ class FavoriteRowClickListener implements View.OnClickListener
                 i.putExtra("server",
                         (String) ((HashMap) items.get(position)).get("server"));
 
-                ListingState fs = new ListingState();
+                ListingState listingState = new ListingState();
                 // The whole favorites list is passed as filters, not just the tapped row.
-                fs.setFilters(items);
+                listingState.setFilters(items);
 
-                String sScheme = "";
+                String statePart = "";
                 // State and zip are each added with a ", " prefix only when present. For example
                 // "Pune" with state "MH" and no zip gives "Pune, MH".
-                sScheme = (((HashMap) items.get(position)).get("state") == null) ? ""
+                statePart = (((HashMap) items.get(position)).get("state") == null) ? ""
                         : ", "
                                 + (String) ((HashMap) items
                                         .get(position)).get("state");
@@ -78,7 +78,7 @@ class FavoriteRowClickListener implements View.OnClickListener
                                 + (String) ((HashMap) items.get(position))
                                 .get("zip");
                 String address = (String) ((HashMap) items.get(position))
-                        .get("city") + sScheme + zipPart;
+                        .get("city") + statePart + zipPart;
 
                 i.putExtra("Name",
                         (String) ((HashMap) items.get(position)).get("Name"));

@@ -23,8 +23,8 @@ class MapClickListener implements View.OnClickListener
         if (favorite.matchedRecords != null
                 && favorite.matchedRecords.size() != 0)
         {
-            ListingState ls = new ListingState();
-            ls.setFriends(favorite.matchedRecords);
+            ListingState listingState = new ListingState();
+            listingState.setFriends(favorite.matchedRecords);
         }
     }
 }
