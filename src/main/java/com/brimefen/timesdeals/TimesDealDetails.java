@@ -67,8 +67,8 @@ public class TimesDealDetails extends DivumSlideActivity {
 		arrayJson = getIntent().getStringExtra("Array");
 		System.out.println("array=========="+arrayJson);
 		
-		View myo = findViewById(R.id.home);
-		myo.setOnClickListener(new BackClickListener(this));
+		View home = findViewById(R.id.home);
+		home.setOnClickListener(new BackClickListener(this));
 		try {
 			// A null or malformed extra throws JSONException, which is caught below, leaving
 			// locationMaps empty.
