@@ -21,11 +21,11 @@ class BuyClickListener implements View.OnClickListener {
 		activity.logTrackEvent("DealsDetails_Buy", "Clicked", "");
 		
 		Intent i = new Intent(activity, DivumWebView.class);
-		Bundle bun = new Bundle();
+		Bundle extras = new Bundle();
 		// If the intent has no DealUrl, a null url is passed on.
-		bun.putString("url", activity.getIntent().getStringExtra("DealUrl"));
-		bun.putString("heading", "Website");
-		i.putExtras(bun);
+		extras.putString("url", activity.getIntent().getStringExtra("DealUrl"));
+		extras.putString("heading", "Website");
+		i.putExtras(extras);
 		activity.startActivity(i);		
 	}
 }

@@ -25,11 +25,11 @@ class WebsiteClickListener implements View.OnClickListener {
 		if (activity.getIntent().getStringExtra("MerchantWebsite") != null
 				&& activity.getIntent().getStringExtra("MerchantWebsite").length() > 0) {
 			Intent i = new Intent(activity, DivumWebView.class);
-			Bundle bun = new Bundle();
-			bun.putString("url",
+			Bundle extras = new Bundle();
+			extras.putString("url",
 					activity.getIntent().getStringExtra("MerchantWebsite"));
-			bun.putString("heading", "Website");
-			i.putExtras(bun);
+			extras.putString("heading", "Website");
+			i.putExtras(extras);
 			activity.startActivity(i);		
 		}
 	}
