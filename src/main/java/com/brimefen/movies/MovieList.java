@@ -66,9 +66,9 @@ public class MovieList extends ListActivity {
 			.execute(new String[] { url });
 			
         } else {
-        	SessionsHolder sessah = (SessionsHolder) lastState;
+        	SessionsHolder savedState = (SessionsHolder) lastState;
         	// The restored list is stored here and shown again.
-        	movies = sessah.items;
+        	movies = savedState.items;
         	showMovies(movies, 0);
         }
         

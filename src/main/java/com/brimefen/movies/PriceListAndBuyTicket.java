@@ -108,8 +108,8 @@ public class PriceListAndBuyTicket extends ListActivity {
 		} else {
 			// The restored prices are shown at once, unlike the fresh path, which waits for
 			// PriceLoadTask.
-			PricesHolder sessah = (PricesHolder) lastState;
-			prices = sessah.items;
+			PricesHolder savedState = (PricesHolder) lastState;
+			prices = savedState.items;
 			showPrices();
 		}
 		

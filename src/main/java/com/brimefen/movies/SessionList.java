@@ -125,15 +125,15 @@ public class SessionList extends ListActivity {
 			loadTask = new SessionLoadTask(this).execute(new String[] { url });
 
 		} else {
-			SessionListState slh = (SessionListState) lastState;
+			SessionListState savedState = (SessionListState) lastState;
 			// venueCode is only set from retained state; on a fresh start it stays null until set
 			// elsewhere.
-			venueCode = slh.venueCode;
-			tab = slh.tab;
-			synopsis = slh.synopsis;
-			sessionDates = slh.sessionDates;
-			dateHtml=slh.dateHtml;
-			sessions = slh.sessions;
+			venueCode = savedState.venueCode;
+			tab = savedState.tab;
+			synopsis = savedState.synopsis;
+			sessionDates = savedState.sessionDates;
+			dateHtml=savedState.dateHtml;
+			sessions = savedState.sessions;
 			// On restore, showTab redraws the saved tab directly, with no network request.
 			showTab();
 		}
