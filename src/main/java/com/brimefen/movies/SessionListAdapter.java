@@ -82,7 +82,7 @@ class SessionListAdapter extends BaseAdapter {
 		// The screen view stays hidden because the screen name is already part of the venue text.
 		holder.screenView.setVisibility(View.GONE);
 		// This value is computed but never displayed.
-		String date1 = ((String) ((HashMap) items.get(position)).get(
+		String showDate = ((String) ((HashMap) items.get(position)).get(
 				"Session_dtmRealShow")).replace("-", "|");
 
 		holder.showTimesView.setText((CharSequence) ((HashMap) items
