@@ -17,8 +17,8 @@ class CityGuideClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent im = new Intent(activity, CityGuide.class);
-        activity.startActivity(im);
+        Intent intent = new Intent(activity, CityGuide.class);
+        activity.startActivity(intent);
         activity.finish();
 
     }
