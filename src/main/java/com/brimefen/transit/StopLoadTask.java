@@ -36,11 +36,11 @@ class StopLoadTask extends AsyncTask {
         } else {
             activity.index = 0;
         }
-        JsonFetcher fJSON;
+        JsonFetcher fetcher;
         boolean status = true;
         try {
-            fJSON = new JsonFetcher(args[0]);
-            JSONObject json = fJSON.fetchJson();
+            fetcher = new JsonFetcher(args[0]);
+            JSONObject json = fetcher.fetchJson();
 
             // fetched is true whenever the fetch returned any JSON, even if "content" or "item"
             // turns out to be missing.

@@ -24,8 +24,8 @@ class StopNameListTask extends AsyncTask<String, Void, Boolean> {
 	 */
 	protected Boolean fetchStops(String... urls) {
 		try {
-			JsonFetcher jsonP = new JsonFetcher(urls[0]);
-			JSONObject resposne = jsonP.fetch();
+			JsonFetcher fetcher = new JsonFetcher(urls[0]);
+			JSONObject resposne = fetcher.fetch();
 
 			JSONArray contentArrays = resposne.getJSONObject("content")
 					.getJSONArray("item");
