@@ -36,13 +36,13 @@ public class AllStops extends ListActivity {
 	ArrayList routes = new ArrayList();
 
 	public void showMessageDialog(String messageVal) {
-		AlertDialog.Builder alertDialrog = new AlertDialog.Builder(this);
-		alertDialrog.setTitle(messageVal);
-		alertDialrog
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle(messageVal);
+		builder
 				.setOnCancelListener(new AllStopsCancelListener(AllStops.this));
-		alertDialrog.setPositiveButton("Ok", new AllStopsDialogClickListener(
+		builder.setPositiveButton("Ok", new AllStopsDialogClickListener(
 				AllStops.this));
-		alertDialrog.show();
+		builder.show();
 
 	}
 

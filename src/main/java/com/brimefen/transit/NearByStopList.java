@@ -71,13 +71,13 @@ public class NearByStopList extends ListActivity {
 	}
 
 	public void showMessageDialog(String messageVal) {
-		AlertDialog.Builder alertDialrog = new AlertDialog.Builder(this);
-		alertDialrog.setTitle(messageVal);
-		alertDialrog
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle(messageVal);
+		builder
 				.setOnCancelListener(new DialogCancelListener(NearByStopList.this));
-		alertDialrog.setPositiveButton("Ok", new DialogDismissListener(
+		builder.setPositiveButton("Ok", new DialogDismissListener(
 				NearByStopList.this));
-		alertDialrog.show();
+		builder.show();
 
 	}
 	public void logEvent(final String Category, final String action,
