@@ -25,7 +25,7 @@ class HomeClickListener implements View.OnClickListener {
 
         try {
             screen.dbHelper.openDatabase();
-            final String[] userLatLng=screen.getCredentials();
+            final String[] userLatLng=screen.getSavedLocation();
 
             screen.homePlaces = screen.dbHelper.getHomeNearby(userLatLng[0], userLatLng[1], screen.cityName);
             System.out.println("place list mylisttemp" + screen.homePlaces );

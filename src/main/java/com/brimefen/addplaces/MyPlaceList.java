@@ -44,7 +44,7 @@ public class MyPlaceList extends DivumSlideActivity {
      * Reads the saved user location from the "twitprefsbangaluru" preferences. Callers read index
      * 0 and 1 as latitude and longitude.
      */
-    final String[] getCredentials() {
+    final String[] getSavedLocation() {
         final SharedPreferences prefs = getSharedPreferences("twitprefsbangaluru",
                 MODE_PRIVATE);
         // saved latitude and longitude of the user
@@ -70,7 +70,7 @@ public class MyPlaceList extends DivumSlideActivity {
         progressDialog.show();
         try {
             dbHelper.openDatabase();
-            final String[] userLatLng = getCredentials();
+            final String[] userLatLng = getSavedLocation();
 
             System.out.println("place list " + userLatLng[0] + userLatLng[1]);
             places = dbHelper.getMyPlacesNearby(userLatLng[0], userLatLng[1], cityName);

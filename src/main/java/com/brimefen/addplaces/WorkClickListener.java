@@ -25,7 +25,7 @@ class WorkClickListener implements View.OnClickListener {
         intent.putExtra("from_MYWORK", "from_MYWORK");
         try {
             screen.dbHelper.openDatabase();
-            final String[] userLatLng=screen.getCredentials();
+            final String[] userLatLng=screen.getSavedLocation();
 
             screen.workPlaces= screen.dbHelper.getWorkNearby(userLatLng[0], userLatLng[1], screen.cityName);
             System.out.println("place list mylisttemp" + screen.workPlaces);
