@@ -48,8 +48,7 @@ public class MyPlaceList extends DivumSlideActivity {
         final SharedPreferences prefs = getSharedPreferences("twitprefsbangaluru",
                 MODE_PRIVATE);
         // saved latitude and longitude of the user
-        String[] credentials = AppUtils.getSavedLocation(prefs);
-        return credentials;
+        return AppUtils.getSavedLocation(prefs);
     }
 
     public void showPlaces(ArrayList places) {

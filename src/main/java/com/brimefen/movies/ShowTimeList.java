@@ -360,8 +360,7 @@ else if (( Integer.parseInt(dateT[2].toString()) > 3 && Integer.parseInt(dateT[2
 		if (sessionItems == null || sessionItems.size() <= 0) {
 			return null;
 		}
-		ShowTimesHolder data = new ShowTimesHolder(sessionItems);
-		return data;
+		return new ShowTimesHolder(sessionItems);
 	}
 
 	public void onStart() {

@@ -134,8 +134,7 @@ public class TourActivities extends ListActivity {
 	public Object onRetainNonConfigurationInstance() {
 		if (items != null && items.size() > 0) {
 			
-			ActivityListHolder retainerCinemaList = new ActivityListHolder(items);
-			return retainerCinemaList;
+			return new ActivityListHolder(items);
 		}
 		return null;
 	}

@@ -136,8 +136,7 @@ public class TourCities extends ListActivity {
 		// Retains the loaded list for reuse after rotation only when it is not empty.
 		if (items != null && items.size() > 0) {
 			
-			CityListHolder retainerCinemaList = new CityListHolder(items);
-			return retainerCinemaList;
+			return new CityListHolder(items);
 		}
 		return null;
 	}

@@ -135,8 +135,7 @@ public class TourPackages extends ListActivity {
          builder.setIcon(R.drawable.alert_dialog_icon);
          builder.setMessage(R.string.toast_msg_for_no_net_connection);
          builder.setPositiveButton("OK", new DialogOkListener(this));
-         AlertDialog alert = builder.create();
-         dialog = alert;
+         dialog = builder.create();
          break;
          }
          return dialog;
