@@ -92,8 +92,8 @@ public class TourActivities extends ListActivity {
 			loadTask = new ActivitiesLoadTask(TourActivities.this).execute(new String[] { cityIdString });
 		} else {
 			
-			ActivityListHolder retainerCinemaList = (ActivityListHolder) previousState;
-			showCategories(retainerCinemaList.items);
+			ActivityListHolder savedState = (ActivityListHolder) previousState;
+			showCategories(savedState.items);
 		}
 	}
 

@@ -95,8 +95,8 @@ public class TourCities extends ListActivity {
 			loadTask = new CitiesLoadTask(TourCities.this).execute(new String[] { "6969" });
 		} else {
 			
-			CityListHolder retainerCinemaList = (CityListHolder) previousState;
-			showCities(retainerCinemaList.items);
+			CityListHolder savedState = (CityListHolder) previousState;
+			showCities(savedState.items);
 		}
 	}
 
