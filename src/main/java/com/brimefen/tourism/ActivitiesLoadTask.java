@@ -58,8 +58,8 @@ class ActivitiesLoadTask extends AsyncTask
                 // untouched instead of showing nothing.
                 result = null;
             } else {
-                BufferedReader xmlreader = new BufferedReader(new InputStreamReader(getMethod.getResponseBodyAsStream()));
-                com.google.gson.JsonElement root = com.google.gson.JsonParser.parseReader(xmlreader);
+                BufferedReader reader = new BufferedReader(new InputStreamReader(getMethod.getResponseBodyAsStream()));
+                com.google.gson.JsonElement root = com.google.gson.JsonParser.parseReader(reader);
                 // The connection is released only after the body has been parsed in full.
                 getMethod.releaseConnection();
                 com.google.gson.JsonObject content = root.getAsJsonObject().get("content").getAsJsonObject();

@@ -44,8 +44,8 @@ class CitiesLoadTask extends AsyncTask {
                 // Null makes onCitiesLoaded skip updating the list.
                 result = null;
             } else {
-                BufferedReader xmlreader = new BufferedReader(new InputStreamReader(getMethod.getResponseBodyAsStream()));
-                com.google.gson.JsonElement root = com.google.gson.JsonParser.parseReader(xmlreader);
+                BufferedReader reader = new BufferedReader(new InputStreamReader(getMethod.getResponseBodyAsStream()));
+                com.google.gson.JsonElement root = com.google.gson.JsonParser.parseReader(reader);
                 getMethod.releaseConnection();
                 com.google.gson.JsonObject content = root.getAsJsonObject().get("content").getAsJsonObject();
                 if (!content.isJsonNull()) {
