@@ -268,7 +268,7 @@ public class AddMyPlace extends DivumActivity implements GoogleMap.OnMarkerClick
 	/**
 	 * Same as saveLocation, but it writes the home record.
 	 */
-	public void updateLocation(String latitude,String longitude,String name,String address) {
+	public void saveHomeLocation(String latitude,String longitude,String name,String address) {
 
 		if(latitude!=null && longitude!=null && address!=null)
 		{
@@ -293,7 +293,7 @@ public class AddMyPlace extends DivumActivity implements GoogleMap.OnMarkerClick
 	/**
 	 * Same as saveLocation, but it writes the work record.
 	 */
-	public void storeLocation(String latitude,String longitude,String name,String address) 
+	public void saveWorkLocation(String latitude,String longitude,String name,String address) 
 	{
 		if(latitude!=null && longitude!=null && address!=null)
 		{

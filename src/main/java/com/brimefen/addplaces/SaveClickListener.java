@@ -62,7 +62,7 @@ class SaveClickListener implements View.OnClickListener {
                         if (place.address == null) {
                             place.address = " ";
                         }
-                        place.updateLocation(place.latitude, place.longitude, place.nameInput.getText().toString(),
+                        place.saveHomeLocation(place.latitude, place.longitude, place.nameInput.getText().toString(),
                                 place.address);
 
                         Intent intent = new Intent(place, MyPlaceList.class);
@@ -83,7 +83,7 @@ class SaveClickListener implements View.OnClickListener {
                         if (place.address == null) {
                             place.address = " ";
                         }
-                        place.storeLocation(place.latitude, place.longitude, place.nameInput.getText().toString(),
+                        place.saveWorkLocation(place.latitude, place.longitude, place.nameInput.getText().toString(),
                                 place.address);
                         Intent intent = new Intent(place, MyPlaceList.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
