@@ -131,8 +131,8 @@ class PromoCodeTask extends AsyncTask<Void, Void, Void> {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
             dialog.setContentView(R.layout.layout_promo_message);
-            TextView txt1 = (TextView) dialog.findViewById(R.id.txt1);
-            txt1.setText(message);
+            TextView messageView = (TextView) dialog.findViewById(R.id.txt1);
+            messageView.setText(message);
             Button btnOk = (Button) dialog.findViewById(R.id.ok);
             btnOk.setOnClickListener(new PromoCodeSuccessClickListener(this, dialog));
             dialog.show();
