@@ -43,12 +43,12 @@ public class PackageDetail extends Activity
 	public void showDetails()
 	{
 		System.out.println("button_counter : "+buttonCounter);
-		WebView imageurl=(WebView)findViewById(R.id.small_image); 
+		WebView imageView=(WebView)findViewById(R.id.small_image); 
 		String url=(String) ((HashMap)details.get(0)).get("small_image");
-		imageurl.loadUrl(url);
-	    imageurl.getSettings().setLoadWithOverviewMode(true);
-	    imageurl.getSettings().setUseWideViewPort(true);
-	    imageurl.setInitialScale(120);
+		imageView.loadUrl(url);
+	    imageView.getSettings().setLoadWithOverviewMode(true);
+	    imageView.getSettings().setUseWideViewPort(true);
+	    imageView.setInitialScale(120);
 		Button name=(Button)findViewById(R.id.name);
 		name.setText((CharSequence)(((HashMap)details.get(0)).get("activity_name")));		
 		Log.v("lat",(String) (((HashMap)details.get(0)).get("latitude")));
@@ -67,8 +67,8 @@ public class PackageDetail extends Activity
 		{
 		    // A price that is not a number throws here. For example "12.5" shows as "12.5" and
 		    // "12.345" as "12.35".
-		    float myFloat= (Float.valueOf((String)((HashMap)details.get(0)).get("price_starts_from"))).floatValue();
-		    String decimalString= new DecimalFormat("##.##").format(myFloat);
+		    float priceValue= (Float.valueOf((String)((HashMap)details.get(0)).get("price_starts_from"))).floatValue();
+		    String decimalString= new DecimalFormat("##.##").format(priceValue);
 		    TextView price=(TextView)findViewById(R.id.price);
 			price.setText((CharSequence)Html.fromHtml("<b>Price :<font color=#808080> &#36; "+decimalString+"</font></b>"));		
 		}
