@@ -58,8 +58,8 @@ public class NewLocationSetting extends DivumActivity {
      * Reverse geocoding runs in GeocodeLocationTask, off the UI thread, for the given lat/lon
      * pair.
      */
-    public void reverseGeocode(String[] updatedGeocode) {
-        new GeocodeLocationTask(this, updatedGeocode).execute(new Void[0]);
+    public void reverseGeocode(String[] coords) {
+        new GeocodeLocationTask(this, coords).execute(new Void[0]);
     }
 
 	/**
