@@ -12,10 +12,10 @@ import android.widget.Toast;
  * Handles the keyboard's action key in the address field.
  */
 class AddressEditorActionListener implements TextView.OnEditorActionListener {
-	final GetByAddress address;
+	final GetByAddress activity;
 
-	AddressEditorActionListener(GetByAddress address) {
-		this.address = address;
+	AddressEditorActionListener(GetByAddress activity) {
+		this.activity = activity;
 	}
 
 	public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
@@ -23,20 +23,20 @@ class AddressEditorActionListener implements TextView.OnEditorActionListener {
 		// Hide the soft keypad and start the search on the keyboard's
 		// search action
 
-		InputMethodManager imm = (InputMethodManager) address
+		InputMethodManager imm = (InputMethodManager) activity
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 
 		// The keypad is hidden for every editor action, not only for search.
-		imm.hideSoftInputFromWindow(address.addressInput.getWindowToken(), 0);
+		imm.hideSoftInputFromWindow(activity.addressInput.getWindowToken(), 0);
 		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 			// A blank or whitespace-only entry gets a prompt and is never geocoded.
-			if (TextUtils.getTrimmedLength(address.addressInput.getText()) == 0) {
-				Toast.makeText(address.getApplicationContext(),
+			if (TextUtils.getTrimmedLength(activity.addressInput.getText()) == 0) {
+				Toast.makeText(activity.getApplicationContext(),
 						"Please enter an address.", Toast.LENGTH_SHORT).show();
 			} else {
 
-				address.cityName = address.addressInput.getText().toString();
-				address.geocodeAddress();
+				activity.cityName = activity.addressInput.getText().toString();
+				activity.geocodeAddress();
 			}
 
 		}

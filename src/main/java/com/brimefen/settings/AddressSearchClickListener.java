@@ -10,24 +10,24 @@ import android.widget.Toast;
  * Search button handler; it does the same checks as the keyboard search action.
  */
 class AddressSearchClickListener implements View.OnClickListener {
-		final GetByAddress address;
+		final GetByAddress activity;
 		
-		AddressSearchClickListener(GetByAddress address) {
-			this.address = address;
+		AddressSearchClickListener(GetByAddress activity) {
+			this.activity = activity;
 		}
 		
 		public void onClick(View v) {
-			InputMethodManager imm = (InputMethodManager) address.getSystemService(
+			InputMethodManager imm = (InputMethodManager) activity.getSystemService(
 					Context.INPUT_METHOD_SERVICE);
 
-			imm.hideSoftInputFromWindow(address.addressInput.getWindowToken(), 0);
+			imm.hideSoftInputFromWindow(activity.addressInput.getWindowToken(), 0);
 			// Whitespace-only input counts as empty.
-			if (TextUtils.getTrimmedLength(address.addressInput.getText()) == 0) {
-				Toast.makeText(address.getApplicationContext(),
+			if (TextUtils.getTrimmedLength(activity.addressInput.getText()) == 0) {
+				Toast.makeText(activity.getApplicationContext(),
 						"Please enter an address", Toast.LENGTH_SHORT).show();
 			} else {
-				address.cityName = address.addressInput.getText().toString();
-				address.geocodeAddress();
+				activity.cityName = activity.addressInput.getText().toString();
+				activity.geocodeAddress();
 			}
 		}
 	}

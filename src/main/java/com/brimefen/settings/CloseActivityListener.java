@@ -6,13 +6,13 @@ import android.view.View;
  * Closes the address search screen when the view is clicked.
  */
 class CloseActivityListener implements View.OnClickListener {
-	final GetByAddress address;
+	final GetByAddress activity;
 
-	CloseActivityListener(GetByAddress address) {
-		this.address = address;
+	CloseActivityListener(GetByAddress activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View v) {
-		address.finish();
+		activity.finish();
 	}
 }

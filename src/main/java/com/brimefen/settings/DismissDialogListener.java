@@ -6,10 +6,10 @@ import android.content.DialogInterface;
 	 * Dialog button handler that only dismisses the dialog.
 	 */
 	class DismissDialogListener implements DialogInterface.OnClickListener {
-		 final GetByAddress address;
+		 final GetByAddress activity;
 		
-		DismissDialogListener(GetByAddress address){
-			this.address = address;
+		DismissDialogListener(GetByAddress activity){
+			this.activity = activity;
 		}
 		public void onClick(DialogInterface dialog, int which) {
 		// A failing dismiss is logged and never propagated.

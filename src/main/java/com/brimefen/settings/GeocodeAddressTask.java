@@ -16,9 +16,9 @@ import org.json.JSONObject;
 	 */
 	class GeocodeAddressTask extends AsyncTask<String, Integer, Boolean> {
 
-		final GetByAddress address;
-		GeocodeAddressTask(GetByAddress address) {
-			this.address = address;
+		final GetByAddress activity;
+		GeocodeAddressTask(GetByAddress activity) {
+			this.activity = activity;
 		}
 
 		@SuppressWarnings("finally")
@@ -27,7 +27,7 @@ import org.json.JSONObject;
 			Boolean found=false;
 				try
 				{
-					HttpPostClient postClient = new HttpPostClient(address.getApplicationContext());
+					HttpPostClient postClient = new HttpPostClient(activity.getApplicationContext());
 					strReturn = postClient.post(params[0]);
 		
 		
@@ -59,7 +59,7 @@ import org.json.JSONObject;
 						// A result with a blank formatted address is dropped, yet the method still
 						// returns true.
 						if (address_formatted != null && address_formatted.trim().length()>0) {
-							address.addressResults.add(item);
+							activity.addressResults.add(item);
 						}
 						item = new HashMap<String, String>();
 						found=true;
@@ -87,17 +87,17 @@ import org.json.JSONObject;
 		 */
 		protected void showResults(Boolean result) {
 			// dismiss the progress dialog
-			if (address.progressDialog != null) {
-				address.progressDialog.dismiss();
+			if (activity.progressDialog != null) {
+				activity.progressDialog.dismiss();
 			}
 			// A null list falls through to the adapter branch.
-			if(address.addressResults != null && address.addressResults.size() == 0 )
+			if(activity.addressResults != null && activity.addressResults.size() == 0 )
 			{
-				address.showAddressNotFound();
+				activity.showAddressNotFound();
 			}
 			else{
-			address.addressAdapter = new LocationAdapter( address, address, address.addressResults);
-			address.resultList.setAdapter(address.addressAdapter);
+			activity.addressAdapter = new LocationAdapter( activity, activity, activity.addressResults);
+			activity.resultList.setAdapter(activity.addressAdapter);
 			}
 		}
 
@@ -114,18 +114,18 @@ import org.json.JSONObject;
 		@Override
 		protected void onPreExecute() {
 			// perform initialization and display the progress dialog
-			if (address.progressDialog != null) {
+			if (activity.progressDialog != null) {
 				// A dialog left open by an earlier run is dismissed before it is replaced, so only
 				// one is ever showing.
-				address.progressDialog.dismiss();
+				activity.progressDialog.dismiss();
 			}
-			address.progressDialog = null;
-			address.progressDialog = new ProgressDialog(address);
-			address.progressDialog.setMessage("Searching... Please wait...");
-			address.progressDialog.show();
+			activity.progressDialog = null;
+			activity.progressDialog = new ProgressDialog(activity);
+			activity.progressDialog.setMessage("Searching... Please wait...");
+			activity.progressDialog.show();
 			// Clearing here, on the UI thread before the background work starts, keeps the last
 			// run's matches from mixing into this one.
-			address.addressResults.clear();
+			activity.addressResults.clear();
 		}
 
 	}

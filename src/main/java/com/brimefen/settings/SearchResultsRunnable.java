@@ -9,32 +9,32 @@ import com.brimefen.R;
 	 * screen.
 	 */
 	class SearchResultsRunnable implements Runnable {
-    	final GetByAddress address;     	
+    	final GetByAddress activity;     	
     	
-    	SearchResultsRunnable(GetByAddress address) {
-    		this.address = address;
+    	SearchResultsRunnable(GetByAddress activity) {
+    		this.activity = activity;
     	}
 
 		public void run() {
 			// dismiss the dialog box
-			if (address.progressDialog != null) {
-				address.progressDialog.dismiss();
+			if (activity.progressDialog != null) {
+				activity.progressDialog.dismiss();
 			}
 			// A null list and an empty list are handled the same way: an error toast, then the
 			// activity finishes.
-			if(address.addressResults==null){
-				Toast.makeText(address, R.string.newlocationError,Toast.LENGTH_SHORT).show();
-				address.finish();
+			if(activity.addressResults==null){
+				Toast.makeText(activity, R.string.newlocationError,Toast.LENGTH_SHORT).show();
+				activity.finish();
 			}
-			else if (address.addressResults.size() == 0) {
-				Toast.makeText(address, R.string.newlocationError,Toast.LENGTH_SHORT).show();
-				address.finish();
+			else if (activity.addressResults.size() == 0) {
+				Toast.makeText(activity, R.string.newlocationError,Toast.LENGTH_SHORT).show();
+				activity.finish();
 			}
 			
 			else {
 				// results were found, so they are listed with a custom adapter
-				address.addressAdapter = new LocationAdapter(address, address, address.addressResults);
-				address.resultList.setAdapter(address.addressAdapter);
+				activity.addressAdapter = new LocationAdapter(activity, activity, activity.addressResults);
+				activity.resultList.setAdapter(activity.addressAdapter);
 			}
 			
 		}
