@@ -62,9 +62,7 @@ public class GetByAddress extends Activity
 
         int meterConversion = 1609;
 
-        float dis = (float) (dist * meterConversion/1000);
-        
-        return dis;
+        return (float) (dist * meterConversion/1000);
     }
 	 
 	//============= Get data from the API ===============
