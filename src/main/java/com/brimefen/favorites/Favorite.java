@@ -29,7 +29,7 @@ public class Favorite extends ListActivity
 
     ArrayList favorites;
 
-    String language;
+    String cityName;
     private FavoriteAdapter adapter;
     boolean fromLocation = false;
     ArrayList records = new ArrayList();
@@ -61,16 +61,16 @@ public class Favorite extends ListActivity
         try
         {
             matchedRecords.clear();
-            System.out.println("in db_lang****" + language);
+            System.out.println("in db_lang****" + cityName);
             favorites = new ArrayList();
 
             // latlon is only printed here; the query uses Global.latitude and Global.longitude.
             String[] latlon = getLatLon();
-            System.out.println("in db_lang****" + language + "lat-" + latlon[0]
+            System.out.println("in db_lang****" + cityName + "lat-" + latlon[0]
                     + "lon-" + latlon[1]);
             db.openDatabase();
             favorites = db.getFavorites(Global.latitude, Global.longitude,
-                    language, "tableFAV");
+                    cityName, "tableFAV");
             System.out.println("MYLIst" + favorites);
             db.close();
 
@@ -148,7 +148,7 @@ public class Favorite extends ListActivity
         try
         {
             db.openDatabase();
-            id = db.findLocationId(latitude_, lag_, language);
+            id = db.findLocationId(latitude_, lag_, cityName);
             db.close();
 
         }
@@ -164,7 +164,7 @@ public class Favorite extends ListActivity
             String[] latlon = getLatLon();
             db.openDatabase();
             nearbyRecords = db.getLocationsNearby(latlon[0], latlon[1],
-                    language);
+                    cityName);
 
             System.out.println("1111111111111111111");
 
@@ -172,11 +172,11 @@ public class Favorite extends ListActivity
             // listed favorites, because then position may lie beyond nearbyRecords.
             if (nearbyRecords.size() == 0)
             {
-                db.insertLocation(name_, "", latitude_, lag_, language);
+                db.insertLocation(name_, "", latitude_, lag_, cityName);
             }
             else if (nearbyRecords.size() < matchedRecords.size())
             {
-                db.insertLocation(name_, "", latitude_, lag_, language);
+                db.insertLocation(name_, "", latitude_, lag_, cityName);
             }
             else
             //compare and insert
@@ -196,7 +196,7 @@ public class Favorite extends ListActivity
                 else
                 {
                     System.out.println("no exists");
-                    db.insertLocation(name_, "", latitude_, lag_, language);
+                    db.insertLocation(name_, "", latitude_, lag_, cityName);
                 }
             }
             db.close();
@@ -208,7 +208,7 @@ public class Favorite extends ListActivity
 
             db.openDatabase();
             nearbyRecords = db.getLocationsNearby(latlon[0], latlon[1],
-                    language);
+                    cityName);
 
             System.out.println("222222222222222222");
             System.out.println("myyyyyyyyyyyyyyyy" + nearbyRecords);
@@ -223,7 +223,7 @@ public class Favorite extends ListActivity
             else
             {
                 System.out.println("no exists");
-                db.updateLocation(m, name_, " ", latitude_, lag_, language);
+                db.updateLocation(m, name_, " ", latitude_, lag_, cityName);
             }
 
             db.close();
@@ -254,7 +254,7 @@ public class Favorite extends ListActivity
 
         setContentView(R.layout.favorite_list);
 
-        language = Global.cityName;
+        cityName = Global.cityName;
         DisplayMetrics metrics = this.getResources().getDisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
