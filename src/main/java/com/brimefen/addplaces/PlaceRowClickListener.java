@@ -66,10 +66,10 @@ class PlaceRowClickListener implements View.OnClickListener
 
             System.out.println("UPDATE FOR LIST");
             // updateLocation takes a long, so the int id is widened here.
-            long m = Integer.valueOf(id).longValue();
+            long rowId = Integer.valueOf(id).longValue();
 
             parent.activity.dbHelper.openDatabase();
-            parent.activity.dbHelper.updateLocation(m, name_, " ", latitude_,
+            parent.activity.dbHelper.updateLocation(rowId, name_, " ", latitude_,
                     lag_, parent.activity.cityName);
             parent.activity.dbHelper.close();
         }

@@ -204,7 +204,7 @@ public class Favorite extends ListActivity
         else
         {
             String[] latlon = getLatLon();
-            long m = Integer.valueOf(id).longValue();
+            long rowId = Integer.valueOf(id).longValue();
 
             db.openDatabase();
             nearbyRecords = db.getLocationsNearby(latlon[0], latlon[1],
@@ -213,17 +213,17 @@ public class Favorite extends ListActivity
             System.out.println("222222222222222222");
             System.out.println("myyyyyyyyyyyyyyyy" + nearbyRecords);
 
-            String matcher = position < nearbyRecords.size() ? (String) ((HashMap) nearbyRecords.get(position))
+            String nearbyCity = position < nearbyRecords.size() ? (String) ((HashMap) nearbyRecords.get(position))
                     .get("city") : null;
 
-            if (position < nearbyRecords.size() && matcher.equals(name_))
+            if (position < nearbyRecords.size() && nearbyCity.equals(name_))
             {
                 System.out.println("alreay exists");
             }
             else
             {
                 System.out.println("no exists");
-                db.updateLocation(m, name_, " ", latitude_, lag_, cityName);
+                db.updateLocation(rowId, name_, " ", latitude_, lag_, cityName);
             }
 
             db.close();
@@ -233,7 +233,7 @@ public class Favorite extends ListActivity
         finish();
     }
 
-    public void showList(ArrayList AL)
+    public void showList(ArrayList items)
     {
         // A toast is shown and finish() is called, but the adapter is still set after that.
         if (loadFailed)
@@ -243,7 +243,7 @@ public class Favorite extends ListActivity
             finish();
 
         }
-        adapter = new FavoriteAdapter(this, this, AL);
+        adapter = new FavoriteAdapter(this, this, items);
         getListView().setAdapter(adapter);
     }
 
