@@ -40,8 +40,8 @@ public class NearByStopList extends ListActivity {
 
 	private void trackEvent(String category, String action, String label) {
 
-		String ga =Global.getAnalyticsId(this);
-		if (ga != null) {
+		String analyticsId =Global.getAnalyticsId(this);
+		if (analyticsId != null) {
 			System.out.println("Transit GA EVENT TRACK: " + category + " ; " + action + " ; " + label);
 			// Each event sends a screen view and then an event hit, both labelled with the same
 			// label.

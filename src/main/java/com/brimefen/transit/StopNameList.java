@@ -45,11 +45,11 @@ public class StopNameList extends ListActivity{
 		{
 		System.out.println("Example App GA EVENT TRACK: "
 				+ category + " ; " + action + " ; " + label);
-		Tracker easyTracker = getTracker(TrackerKey.APP_TRACKER_MCW);
-		easyTracker.enableAdvertisingIdCollection(true);
-		   easyTracker.setScreenName(label);
-		    easyTracker.send(new HitBuilders.AppViewBuilder().build());
-		    easyTracker.send(
+		Tracker tracker = getTracker(TrackerKey.APP_TRACKER_MCW);
+		tracker.enableAdvertisingIdCollection(true);
+		   tracker.setScreenName(label);
+		    tracker.send(new HitBuilders.AppViewBuilder().build());
+		    tracker.send(
 					new HitBuilders.EventBuilder().setCategory(category).setAction(action).setLabel(label).build());
 		 
 		}
