@@ -110,7 +110,7 @@ class GeocodeLocationTask extends AsyncTask<Void, Void, Void>
 				activity.placeDb.openDatabase();
 				// findLocationId returns -1 when no row matches; -1 leads to an insert, any other
 				// value to an update of that row.
-				activity.retryCount=activity.placeDb.findLocationId(latitude, longitude, Global.cityName);
+				activity.locationId=activity.placeDb.findLocationId(latitude, longitude, Global.cityName);
 				activity.placeDb.close();
 			}
 			catch(Exception e)
@@ -119,8 +119,8 @@ class GeocodeLocationTask extends AsyncTask<Void, Void, Void>
 				activity.placeDb.close();
 			}
 			
-			// If the lookup threw, retryCount keeps whatever value it had before.
-			if(activity.retryCount==-1)
+			// If the lookup threw, locationId keeps whatever value it had before.
+			if(activity.locationId==-1)
 			{
 				activity.placeDb.openDatabase();
 				activity.placeDb.insertLocation(city, state, latitude, longitude, Global.cityName);
@@ -128,7 +128,7 @@ class GeocodeLocationTask extends AsyncTask<Void, Void, Void>
 			}
 			else
 			{
-				long myRow=Integer.valueOf(activity.retryCount);
+				long myRow=Integer.valueOf(activity.locationId);
 				activity.placeDb.openDatabase();
 				activity.placeDb.updateLocation(myRow,city, state, latitude, longitude, Global.cityName);
 				activity.placeDb.close();

@@ -34,7 +34,7 @@ public class NewLocationSetting extends DivumActivity {
     Geocoder geocoder;
     Timer timeoutTimer;
     ListView locationList;
-    int retryCount;
+    int locationId;
     ArrayList locationOptions = new ArrayList();
     boolean isLocating = false;
     PlacesDatabaseHelper placeDb;
