@@ -128,9 +128,9 @@ class GeocodeLocationTask extends AsyncTask<Void, Void, Void>
 			}
 			else
 			{
-				long myRow=Integer.valueOf(activity.locationId);
+				long rowId=Integer.valueOf(activity.locationId);
 				activity.placeDb.openDatabase();
-				activity.placeDb.updateLocation(myRow,city, state, latitude, longitude, Global.cityName);
+				activity.placeDb.updateLocation(rowId,city, state, latitude, longitude, Global.cityName);
 				activity.placeDb.close();
 			}
 		}

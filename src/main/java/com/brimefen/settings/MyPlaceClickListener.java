@@ -83,9 +83,9 @@ class MyPlaceClickListener implements View.OnClickListener
 		}
 		else
 		{
-			long myRow=Integer.valueOf(selectedRowId);
+			long rowId=Integer.valueOf(selectedRowId);
 			activity.placeDb.openDatabase();
-			activity.placeDb.updateLocation(myRow,selectedCity, " ", selectedLatitude, selectedLongitude, Global.cityName);
+			activity.placeDb.updateLocation(rowId,selectedCity, " ", selectedLatitude, selectedLongitude, Global.cityName);
 			activity.placeDb.close();
 		}
 		

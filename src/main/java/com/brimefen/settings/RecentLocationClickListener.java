@@ -67,10 +67,10 @@ class RecentLocationClickListener implements View.OnClickListener
 		else
 		{
 			// The id is widened to long for updateLocation.
-			long myRow=Integer.valueOf(activity.selectedRowId);
-			System.out.println("row id==="+myRow);
+			long rowId=Integer.valueOf(activity.selectedRowId);
+			System.out.println("row id==="+rowId);
 			activity.database.openDatabase();
-			activity.database.updateLocation(myRow,selectedCity, selectedState, selectedLatitude, selectedLongitude, Global.cityName);
+			activity.database.updateLocation(rowId,selectedCity, selectedState, selectedLatitude, selectedLongitude, Global.cityName);
 			activity.database.close();
 		}
 		
