@@ -32,7 +32,7 @@ import java.util.ArrayList;
  */
 public class GetByAddress extends Activity
 {
-	int lastIndex;
+	int locationId;
 	ArrayList addressResults = new ArrayList();
 	protected SharedPreferences prefs;
 	PlacesDatabaseHelper placeDb;

@@ -36,28 +36,28 @@ import java.util.HashMap;
 			String city = (String) ((HashMap)locations.get(position)).get("city");
 			Log.v("City for Address", city);
 
-			// If the lookup throws, the database is closed and lastIndex keeps whatever value it
+			// If the lookup throws, the database is closed and locationId keeps whatever value it
 			// had before.
 			try {
 				adapter.activity.placeDb.openDatabase();
-				adapter.activity.lastIndex = adapter.activity.placeDb.findLocationId(lat, lng, Global.cityName);
+				adapter.activity.locationId = adapter.activity.placeDb.findLocationId(lat, lng, Global.cityName);
 				adapter.activity.placeDb.close();
 
-				Log.v("pkrecord", "" + adapter.activity.lastIndex);
+				Log.v("pkrecord", "" + adapter.activity.locationId);
 			} catch (Exception e) {
 				adapter.activity.placeDb.close();
 			}
 			// -1 means no saved place matches these coordinates in the current city, so a new
 			// record is inserted; otherwise the match is updated.
-			if (adapter.activity.lastIndex == -1) {
+			if (adapter.activity.locationId == -1) {
 				adapter.activity.placeDb.openDatabase();
 				adapter.activity.placeDb.insertLocation(city, state,
 						lat, lng, Global.cityName);
 				adapter.activity.placeDb.close();
 			} else {
-				long pk = Integer.valueOf(adapter.activity.lastIndex).longValue();
+				long rowId = Integer.valueOf(adapter.activity.locationId).longValue();
 				adapter.activity.placeDb.openDatabase();
-				adapter.activity.placeDb.updateLocation(pk, city, state, lat, lng, Global.cityName);
+				adapter.activity.placeDb.updateLocation(rowId, city, state, lat, lng, Global.cityName);
 				adapter.activity.placeDb.close();
 
 			}
