@@ -18,13 +18,13 @@ class HomelistStopsTask extends AsyncTask<String, Void, Boolean> {
     }
 
     /**
-     * mode records the stop count before this fetch, 0 if the list is null.
+     * previousStopCount records the stop count before this fetch, 0 if the list is null.
      */
     protected Boolean fetchStops(String... urls) {
         if (this.homelist.stops != null) {
-            this.homelist.mode = this.homelist.stops.size();
+            this.homelist.previousStopCount = this.homelist.stops.size();
         } else {
-            this.homelist.mode = 0;
+            this.homelist.previousStopCount = 0;
         }
         try {
             JSONObject resposne = new JsonFetcher(urls[0]).fetch();

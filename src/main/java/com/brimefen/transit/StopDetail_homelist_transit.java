@@ -49,7 +49,7 @@ public class StopDetail_homelist_transit extends AppCompatActivity implements
 	GoogleMap map;
 	private LatLng currentLocation;
 	LatLng stopLocation;
-	int mode;
+	int previousStopCount;
 	ArrayList routes = new ArrayList();
 	private HomelistStopAdapter adapter = null;
 	LayoutInflater inflater = null;
