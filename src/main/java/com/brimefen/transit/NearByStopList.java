@@ -32,7 +32,7 @@ public class NearByStopList extends ListActivity {
 	SharedPreferences preferences;
 	private AsyncTask nearbyTask;
 	private AsyncTask pendingTask;
-	int index;
+	int previousStopCount;
 	int pageNumber;
 	int total;
 

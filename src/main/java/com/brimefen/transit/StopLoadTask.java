@@ -32,9 +32,9 @@ class StopLoadTask extends AsyncTask {
     protected Boolean loadStops(String... args) {
         if (stops != null) {
             // Records the count before this load so showResult can tell whether new items arrived.
-            activity.index = stops.size();
+            activity.previousStopCount = stops.size();
         } else {
-            activity.index = 0;
+            activity.previousStopCount = 0;
         }
         JsonFetcher fetcher;
         boolean status = true;
@@ -93,14 +93,14 @@ class StopLoadTask extends AsyncTask {
         if (stops != null && stops.size() > 0) {
             activity.total = stops.size();
             // Counts a page only if this load added items.
-            if ((activity.total>activity.index)) {
+            if ((activity.total>activity.previousStopCount)) {
                 activity.pageNumber++;
             }
             RelativeLayout bload = (RelativeLayout) activity
                     .findViewById(R.id.b_load);
 
             // If nothing new was added, the load-more footer is hidden.
-            if (activity.index == activity.total) {
+            if (activity.previousStopCount == activity.total) {
                 bload.setVisibility(View.GONE);
             } else {
                 // The footer shows only when at least 15 stops are held, which is taken as a sign
