@@ -24,7 +24,7 @@ public class MovieList extends ListActivity {
 	private MovieListAdapter adapter = null;
 	private AsyncTask loadTask;
 	private int pageLimit = 15;
-	int totalPages, page = 1, pageCount;
+	int movieCount, page = 1, previousMovieCount;
 	ArrayList movies = new ArrayList();
 	ProgressDialog progressDialog;
 	TelephonyManager telephonyManager;

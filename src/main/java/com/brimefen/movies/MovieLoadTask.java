@@ -23,11 +23,11 @@ class MovieLoadTask extends AsyncTask {
 	}
 
 	protected Boolean loadMovies(String... urls) {
-		// pageCount holds the list size before loading, which shows where the new rows start.
+		// previousMovieCount holds the list size before loading, which shows where the new rows start.
 		if (activity.movies != null)
-			activity.pageCount = activity.movies.size();
+			activity.previousMovieCount = activity.movies.size();
 		else
-			activity.pageCount = 0;
+			activity.previousMovieCount = 0;
 		try {
 
 			String[] keys = { "Event_strCode", "Event_strLanguage",
@@ -52,15 +52,15 @@ class MovieLoadTask extends AsyncTask {
 			activity.progressDialog.dismiss();
 
 		if (result) {
-			activity.totalPages = activity.movies.size();
+			activity.movieCount = activity.movies.size();
 
 			// The page advances only if the load added rows.
-			if (activity.totalPages > activity.pageCount)
+			if (activity.movieCount > activity.previousMovieCount)
 				activity.page++;
 
 			// Load-more appears only when rows were added, at least 15 are held, and the first
 			// record's "total" differs from its "end". A missing "total" throws.
-			if (activity.pageCount != activity.totalPages
+			if (activity.previousMovieCount != activity.movieCount
 					&& activity.movies.size() >= 15
 					&& activity.movies.size() != 0)
 				if (!((HashMap) activity.movies.get(0)).get("total").equals(
@@ -69,7 +69,7 @@ class MovieLoadTask extends AsyncTask {
 							View.VISIBLE);
 
 			// Displays starting at the old size, so only the new rows are new.
-			activity.showMovies(activity.movies, activity.pageCount);
+			activity.showMovies(activity.movies, activity.previousMovieCount);
 		}
 	}
 
