@@ -14,12 +14,12 @@ class ConfirmDateClickListener implements android.content.DialogInterface.OnClic
 
 		// If no row was tapped in the dialog, confirming falls back to the first session date.
 		if (!dateDialog.sessionList.detailsShown)
-			dateDialog.sessionList.sessionCount = 0;
+			dateDialog.sessionList.selectedDateIndex = 0;
 		String eventcode =  dateDialog.sessionList.getIntent().getStringExtra("Event_strCode");
 		dateDialog.sessionList.getIntent().getStringExtra("Venue_strCode");
 		// The selected date is split as year-month-day, and the day keeps its zero padding, so
 		// "07" stays "07".
-		String[] dateT	=dateDialog.sessionList.sessionDates[dateDialog.sessionList.sessionCount].split("-");
+		String[] dateT	=dateDialog.sessionList.sessionDates[dateDialog.sessionList.selectedDateIndex].split("-");
 				  if(dateT[2].length()==2){
 						if(dateT[2].startsWith("0")){
 						dateT[2].replace("0", "");
@@ -103,11 +103,11 @@ class ConfirmDateClickListener implements android.content.DialogInterface.OnClic
 			System.out.println("After Date selected"+":"+"\n");
 		String reqUrl ="http://movies-api.example/movies/getThreaterbyMovieID.php?format=json&api_key=YOUR_API_KEY&Event_strCode=" + eventcode
 		+ "&Event_date="
-		+ dateDialog.sessionList.sessionDates[dateDialog.sessionList.sessionCount] + "&city_name=" + com.ixrelor.nonui.Global.cityName;
+		+ dateDialog.sessionList.sessionDates[dateDialog.sessionList.selectedDateIndex] + "&city_name=" + com.ixrelor.nonui.Global.cityName;
 System.out.println("s" +reqUrl);
 		
 		// venueCode holds the selected date string, and it is forwarded later as the show date.
-		dateDialog.sessionList.venueCode = dateDialog.sessionList.sessionDates[dateDialog.sessionList.sessionCount];
+		dateDialog.sessionList.venueCode = dateDialog.sessionList.sessionDates[dateDialog.sessionList.selectedDateIndex];
 		// Any old progress dialog is dismissed and cleared before a new load starts.
 		if (dateDialog.sessionList.progressDialog != null)
 			dateDialog.sessionList.progressDialog.dismiss();

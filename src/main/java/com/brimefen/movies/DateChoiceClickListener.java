@@ -14,7 +14,7 @@ import android.content.DialogInterface;
 	 */
 	public void onClick(DialogInterface dialog, int item) {
 
-		dateDialog.sessionList.sessionCount = item;
+		dateDialog.sessionList.selectedDateIndex = item;
 		dateDialog.sessionList.detailsShown = true;
 	}
 }

@@ -57,7 +57,7 @@ class DateSelectClickListener implements View.OnClickListener {
 
 		}
 		// No item starts selected, so until a row is tapped the confirm listener works with
-		// whatever sessionCount already holds.
+		// whatever selectedDateIndex already holds.
 		builder.setSingleChoiceItems(rendererDateItems, -1,
 				new DateChoiceClickListener(this))
 				.setPositiveButton("Ok", new ConfirmDateClickListener(this))

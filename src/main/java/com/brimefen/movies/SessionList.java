@@ -37,7 +37,7 @@ public class SessionList extends ListActivity {
 	LayoutInflater inflater = null;
 	private SessionListAdapter sessionAdapter = null;
 	ArrayList sessions = new ArrayList();
-	int sessionCount;
+	int selectedDateIndex;
 	ProgressDialog progressDialog;
 	RelativeLayout listLayout;
 	TelephonyManager telephonyManager;

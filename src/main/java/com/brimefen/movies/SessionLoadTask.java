@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 /**
  * Loads the available session dates. It then builds today's date heading and starts the theatre
- * load for the date at the current sessionCount.
+ * load for the date at the current selectedDateIndex.
  */
 class SessionLoadTask extends
 AsyncTask {
@@ -126,7 +126,7 @@ AsyncTask {
 				}
 			String reqUrl ="http://movies-api.example/movies/getThreaterbyMovieID.php?format=json&api_key=YOUR_API_KEY&Event_strCode=" + eventcode
 			+ "&Event_date="
-			+ sessionList.sessionDates[sessionList.sessionCount] + "&city_name=" + com.ixrelor.nonui.Global.cityName;
+			+ sessionList.sessionDates[sessionList.selectedDateIndex] + "&city_name=" + com.ixrelor.nonui.Global.cityName;
 		System.out.println("f" +reqUrl);
            
 			
