@@ -106,8 +106,8 @@ class ConfirmDateClickListener implements android.content.DialogInterface.OnClic
 		+ dateDialog.sessionList.sessionDates[dateDialog.sessionList.selectedDateIndex] + "&city_name=" + com.ixrelor.nonui.Global.cityName;
 System.out.println("s" +reqUrl);
 		
-		// venueCode holds the selected date string, and it is forwarded later as the show date.
-		dateDialog.sessionList.venueCode = dateDialog.sessionList.sessionDates[dateDialog.sessionList.selectedDateIndex];
+		// The selected date string is kept and forwarded later as the show date.
+		dateDialog.sessionList.showDate = dateDialog.sessionList.sessionDates[dateDialog.sessionList.selectedDateIndex];
 		// Any old progress dialog is dismissed and cleared before a new load starts.
 		if (dateDialog.sessionList.progressDialog != null)
 			dateDialog.sessionList.progressDialog.dismiss();

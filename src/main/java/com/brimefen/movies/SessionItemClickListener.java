@@ -22,12 +22,12 @@ class SessionItemClickListener implements AdapterView.OnItemClickListener {
 		// match the adapter's rows.
 		Intent showTimeIntent = new Intent(sessionList, ShowTimeList.class);
 		System.out.println(sessionList.sessions.toString());
-		Log.v("datinsess",sessionList.venueCode);
-		 showTimeIntent.putExtra("Session_dtmRealShow", sessionList.venueCode);
+		Log.v("datinsess",sessionList.showDate);
+		 showTimeIntent.putExtra("Session_dtmRealShow", sessionList.showDate);
 		 showTimeIntent.putExtra("timings", (String) ((HashMap) sessionList.sessions.get(pos)).get("time"));
 		 showTimeIntent.putExtra("PGroup_strCode", (String) ((HashMap) sessionList.sessions.get(pos)).get("PGroup_strCode"));
 		 showTimeIntent.putExtra("Screen_strName", (String) ((HashMap) sessionList.sessions.get(pos)).get("Screen_strName"));
-		 showTimeIntent.putExtra("date", sessionList.venueCode);
+		 showTimeIntent.putExtra("date", sessionList.showDate);
 
 		 showTimeIntent.putExtra("Event_strCode", sessionList.getIntent().getStringExtra("Event_strCode"));
 		 showTimeIntent.putExtra("Event_strTitle", sessionList.getIntent().getStringExtra("Event_strTitle"));

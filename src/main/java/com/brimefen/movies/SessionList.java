@@ -126,9 +126,9 @@ public class SessionList extends ListActivity {
 
 		} else {
 			SessionListState savedState = (SessionListState) lastState;
-			// venueCode is only set from retained state; on a fresh start it stays null until set
+			// showDate is only set from retained state; on a fresh start it stays null until set
 			// elsewhere.
-			venueCode = savedState.venueCode;
+			showDate = savedState.showDate;
 			tab = savedState.tab;
 			synopsis = savedState.synopsis;
 			sessionDates = savedState.sessionDates;
@@ -269,13 +269,13 @@ public class SessionList extends ListActivity {
 		System.gc();
 	}
 
-	String venueCode;
+	String showDate;
 
 	public Object onRetainNonConfigurationInstance() {
 		// State is retained only when sessions exist, including the current tab and the date HTML,
 		// so the same tab returns after rotation.
 		if (sessions != null && sessions.size() > 0)
-			return (new SessionListState(venueCode, tab, synopsis,
+			return (new SessionListState(showDate, tab, synopsis,
 					sessionDates, sessions,dateHtml));
 
 		return (null);

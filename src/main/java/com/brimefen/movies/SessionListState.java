@@ -7,16 +7,16 @@ import java.util.ArrayList;
  * dates, sessions and date heading.
  */
 class SessionListState {
-	String venueCode;
+	String showDate;
 	int tab;
 	String synopsis;
 	String[] sessionDates;
 	ArrayList sessions;
 	String dateHtml;
 
-	SessionListState(String venueCode, int tab, String synopsis, String[] sessionDates,
+	SessionListState(String showDate, int tab, String synopsis, String[] sessionDates,
 			ArrayList sessions, String dateHtml) {
-		this.venueCode = venueCode;
+		this.showDate = showDate;
 		this.tab = tab;
 		this.synopsis = synopsis;
 		this.sessionDates = sessionDates;

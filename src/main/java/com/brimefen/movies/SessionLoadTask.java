@@ -130,9 +130,9 @@ AsyncTask {
 		System.out.println("f" +reqUrl);
            
 			
-		// venueCode is built without zero padding, for example "2015-3-7", unlike the dates
+		// showDate is built without zero padding, for example "2015-3-7", unlike the dates
 		// returned by the server.
-		sessionList.venueCode = year + "-" + month
+		sessionList.showDate = year + "-" + month
 					+ "-" + date;
 			
 		// Only one detail load runs at a time, so a running one is cancelled first.
