@@ -44,10 +44,10 @@ class PriceBuyClickListener implements View.OnClickListener {
 								"Event_strCode") + "&cid=&did=" + date + "&ety=MT");
 
 		Intent intent = new Intent(adapter.activity, DivumWebView.class);
-		// srid uses the activity's code, while the logged URL above uses a fixed value.
+		// srid uses the activity's region code, while the logged URL above uses a fixed value.
 		intent.putExtra("url",
 				"http://in.bookmyshow.com/go/?ref=YOUR_PARTNER_REF&type=1&srid="
-						+ adapter.activity.code + "&eid="
+						+ adapter.activity.regionCode + "&eid="
 						+ adapter.activity.getIntent().getStringExtra("Event_strCode")
 						+ "&cid=&did=" + date + "&ety=MT&app_name=YOUR_APP_NAME&app_version=1.0&device_id="
 									+ adapter.activity.telephonyManager.getDeviceId());

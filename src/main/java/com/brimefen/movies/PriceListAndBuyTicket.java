@@ -46,7 +46,7 @@ public class PriceListAndBuyTicket extends ListActivity {
 	TelephonyManager telephonyManager;
 	String ticketType;
 	// The region code chosen in RegionList, sent with a booking as its region (none when no region was picked).
-	String code;
+	String regionCode;
 
 	public void showPrices() {
 		
@@ -62,7 +62,7 @@ public class PriceListAndBuyTicket extends ListActivity {
 		telephonyManager = (TelephonyManager) getBaseContext()
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		telephonyManager.getDeviceId();
-		code = getIntent().getStringExtra("City") == null ? "" : getIntent().getStringExtra("City");
+		regionCode = getIntent().getStringExtra("City") == null ? "" : getIntent().getStringExtra("City");
 		
 		findViewById(R.id.detail_container).setVisibility(View.GONE);
 		findViewById(R.id.subheading).setVisibility(View.VISIBLE);
