@@ -91,14 +91,14 @@ public class PriceListAndBuyTicket extends ListActivity {
 			
 			// The value of the "PGroup_strCode" extra is sent as the PGroup_strCode query
 			// parameter.
-			String shareCode = getIntent().getStringExtra("PGroup_strCode");
+			String groupCode = getIntent().getStringExtra("PGroup_strCode");
 			
 			
 			String url = "http://tickets.example/BookMyShow/getPriceJSON.php"
 					+ "?Venue_strCode="
 					+ getIntent().getStringExtra("Venue_strCode")
 					+ "&PGroup_strCode="
-					+ shareCode
+					+ groupCode
 					+ "&app_name=MOVIEAPP_ANDROID"
 					+ "&app_version=1.0"
 					+ "&device_id=" + telephonyManager.getDeviceId();
