@@ -15,7 +15,7 @@ class DetailInfoClickListener implements View.OnClickListener{
 	}
 
 	public void onClick(View v) {
-        detail.buttonCounter =1;
+        detail.selectedTab =1;
     	detail.findViewById(R.id.detail_information).setBackgroundResource(R.drawable.movies_showtimes_notselected);
 		detail.findViewById(R.id.itineraries).setBackgroundResource(R.drawable.movies_details_selected);
 		detail.findViewById(R.id.moreinfo).setBackgroundResource(R.drawable.movies_reviews_selected);

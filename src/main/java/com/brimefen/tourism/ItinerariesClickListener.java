@@ -14,7 +14,7 @@ class ItinerariesClickListener implements View.OnClickListener{
 	}
 
 	public void onClick(View v) {
-        detail.buttonCounter = 2;
+        detail.selectedTab = 2;
         detail.findViewById(R.id.detail_information).setBackgroundResource(R.drawable.movies_showtimes_selected);
 		detail.findViewById(R.id.itineraries).setBackgroundResource(R.drawable.movies_details_notselected);
 		detail.findViewById(R.id.moreinfo).setBackgroundResource(R.drawable.movies_reviews_selected);

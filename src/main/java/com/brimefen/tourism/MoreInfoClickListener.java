@@ -15,7 +15,7 @@ class MoreInfoClickListener implements View.OnClickListener{
 	}
 
 	public void onClick(View v) {
-        detail.buttonCounter = 3;
+        detail.selectedTab = 3;
 		detail.findViewById(R.id.detail_information).setBackgroundResource(R.drawable.movies_showtimes_selected);
 		detail.findViewById(R.id.itineraries).setBackgroundResource(R.drawable.movies_details_selected);
 		detail.findViewById(R.id.moreinfo).setBackgroundResource(R.drawable.movies_reviews_notselected);

@@ -30,19 +30,19 @@ public class PackageDetail extends Activity
 	String productId;
 	ProgressDialog progressDialog;
 	ArrayList details;
-    int buttonCounter=1;
+    int selectedTab=1;
     String itineraryHtml=null;
     private AsyncTask detailTask;
     private AsyncTask reviewTask;
     TelephonyManager telephonyManager;
 
 	/**
-	 * buttonCounter picks the tab: 1 tour information, 2 itinerary, 3 additional info. Any other
+	 * selectedTab picks the tab: 1 tour information, 2 itinerary, 3 additional info. Any other
 	 * value leaves the message unchanged.
 	 */
 	public void showDetails()
 	{
-		System.out.println("button_counter : "+buttonCounter);
+		System.out.println("button_counter : "+selectedTab);
 		WebView imageView=(WebView)findViewById(R.id.small_image); 
 		String url=(String) ((HashMap)details.get(0)).get("small_image");
 		imageView.loadUrl(url);
@@ -74,7 +74,7 @@ public class PackageDetail extends Activity
 		}
 		else
 			findViewById(R.id.price).setVisibility(View.INVISIBLE);
-		if(buttonCounter==1)
+		if(selectedTab==1)
 		{
 			// The chosen tab gets the "notselected" drawable and the others the "selected" ones.
 			findViewById(R.id.detail_information).setBackgroundResource(R.drawable.movies_showtimes_notselected);
@@ -83,7 +83,7 @@ public class PackageDetail extends Activity
 			TextView message=(TextView)findViewById(R.id.message);
 			message.setText(((String)((HashMap)details.get(0)).get("tour_information")).trim());
 		}
-		else if(buttonCounter==2)
+		else if(selectedTab==2)
 		{
 			findViewById(R.id.detail_information).setBackgroundResource(R.drawable.movies_showtimes_selected);
 			findViewById(R.id.itineraries).setBackgroundResource(R.drawable.movies_details_notselected);
@@ -101,7 +101,7 @@ public class PackageDetail extends Activity
 			}
 			
 		}
-		else if(buttonCounter == 3)
+		else if(selectedTab == 3)
 		{
 			findViewById(R.id.detail_information).setBackgroundResource(R.drawable.movies_showtimes_selected);
 			findViewById(R.id.itineraries).setBackgroundResource(R.drawable.movies_details_selected);
@@ -170,7 +170,7 @@ public class PackageDetail extends Activity
 		// tasks start again on recreate.
 		if (details != null && details.size() > 0)
 		{
-			PackageDetailState retainer = new PackageDetailState(details,buttonCounter,itineraryHtml);
+			PackageDetailState retainer = new PackageDetailState(details,selectedTab,itineraryHtml);
 			return retainer;
 		}
 
@@ -198,7 +198,7 @@ public class PackageDetail extends Activity
 			PackageDetailState retainer=(PackageDetailState)previousState;
 			details = retainer.details;
 			itineraryHtml = retainer.itineraryHtml;
-			buttonCounter = retainer.buttonCounter;
+			selectedTab = retainer.selectedTab;
 			productId = getIntent().getStringExtra("product_id");
 			if (itineraryHtml == null)
 			{

@@ -4,12 +4,12 @@ import java.util.ArrayList;
 
 class PackageDetailState{
 	ArrayList details = new ArrayList();
-	int buttonCounter;
+	int selectedTab;
 	String itineraryHtml;
 	
-	PackageDetailState(ArrayList details,int buttonCounter,String itineraryHtml){
+	PackageDetailState(ArrayList details,int selectedTab,String itineraryHtml){
 		this.details = details;
-		this.buttonCounter = buttonCounter;
+		this.selectedTab = selectedTab;
 		this.itineraryHtml = itineraryHtml;	
 	}
 }

@@ -59,7 +59,7 @@ class ReviewTask extends AsyncTask{
 		
 		detail.itineraryHtml = itinerariesHtml.toString(); 
 		
-		if(detail.buttonCounter==2){
+		if(detail.selectedTab==2){
         	detail.findViewById(R.id.detail_information).setBackgroundResource(R.drawable.movies_showtimes_selected);
 			detail.findViewById(R.id.itineraries).setBackgroundResource(R.drawable.movies_details_selected);
 			detail.findViewById(R.id.moreinfo).setBackgroundResource(R.drawable.movies_reviews_selected);
