@@ -19,7 +19,7 @@ class LocationClickListener implements View.OnClickListener {
 	public void onClick(View view) {		
 		Intent i = new Intent(activity, Location.class);
 		// The string is passed through unchanged under the "Array" key.
-		i.putExtra("Array", activity.arrayJson);
+		i.putExtra("Array", activity.locationsJson);
 		activity.startActivity(i);		
 	}
 }

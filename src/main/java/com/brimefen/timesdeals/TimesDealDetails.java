@@ -34,7 +34,7 @@ public class TimesDealDetails extends DivumSlideActivity {
 	TextView emailText;
 	TextView endDateText;
 	Button buyNowButton;
-	String arrayJson;
+	String locationsJson;
 	TextView merchantText;
 	Button moreLocationsButton;
 	Button originalValueButton;
@@ -64,15 +64,15 @@ public class TimesDealDetails extends DivumSlideActivity {
 		merchantText = (TextView)findViewById(R.id.merchant);
 		buyNowButton = (Button) findViewById(R.id.buynow);
 		
-		arrayJson = getIntent().getStringExtra("Array");
-		System.out.println("array=========="+arrayJson);
+		locationsJson = getIntent().getStringExtra("Array");
+		System.out.println("array=========="+locationsJson);
 		
 		View home = findViewById(R.id.home);
 		home.setOnClickListener(new BackClickListener(this));
 		try {
 			// A null or malformed extra throws JSONException, which is caught below, leaving
 			// locationMaps empty.
-			JSONArray array = new JSONArray(arrayJson);	
+			JSONArray array = new JSONArray(locationsJson);	
 			System.out.println("jsobject  array=========="+array);
 			
 			  
