@@ -80,11 +80,11 @@ public class StopNameList extends ListActivity{
         }
 	}
 	
-	public void fillList(ArrayList temper)  {
+	public void fillList(ArrayList loadedStops)  {
 		 
 		
 		// stopList is replaced, not copied, so later clicks index the same list the adapter shows.
-		this.stopList = temper;
+		this.stopList = loadedStops;
 		System.out.println("in fill list->>" +stopList);
 		
 
