@@ -82,11 +82,11 @@ import java.util.HashMap;
 						.valueOf((String) ((HashMap)locations.get(position)).get("Longitude")));
 				// "##.##" keeps at most two decimals, e.g. 3.456 becomes "3.46" and 0 becomes "0".
 				DecimalFormat df = new DecimalFormat("##.##");
-				String d = df.format(distance);
-				if (d.equals("0.0")) {
+				String formattedDistance = df.format(distance);
+				if (formattedDistance.equals("0.0")) {
 					holder.distanceText.setText("Nearby");
 				} else {
-					holder.distanceText.setText(d + " km");
+					holder.distanceText.setText(formattedDistance + " km");
 				}
 			} else {
 				holder.distanceText.setText(" ");
