@@ -82,8 +82,7 @@ class MyPlaceAdapter extends BaseAdapter
 		{
 			if(((HashMap) items.get(position)).get("name")!=null)
 			{
-				CharSequence s=(CharSequence) ((HashMap) items.get(position)).get("name");
-				holder.nameView.setText(s);
+				holder.nameView.setText((CharSequence) ((HashMap) items.get(position)).get("name"));
 			}
 		}
 		if (items != null) 
