@@ -20,7 +20,7 @@ import org.json.JSONObject;
 class GeocodeTask extends AsyncTask {
 
     JSONObject response;
-    String address = null;
+    String responseText = null;
     private boolean failed = false;
     final AddMyPlace place;
 
@@ -29,14 +29,14 @@ class GeocodeTask extends AsyncTask {
     }
 
     /**
-     * A failed fetch leaves address null. The JSONObject constructor then throws, which is caught,
+     * A failed fetch leaves responseText null. The JSONObject constructor then throws, which is caught,
      * and null is returned.
      */
     protected List geocode(String... urlIn) {
         try {
             // Retrieve the response text for the given URL
-            address = place.fetchUrl(urlIn[0]);
-            if (address == null)
+            responseText = place.fetchUrl(urlIn[0]);
+            if (responseText == null)
                 failed = true;
 
         } catch (Exception e) {
@@ -48,7 +48,7 @@ class GeocodeTask extends AsyncTask {
 
         try {
             // Get the latitude and longitude from the JSON response
-            response = new JSONObject(address);
+            response = new JSONObject(responseText);
             locations = jParser.parseResponse(response);
         } catch (Exception e) {
             Log.d("Exception", e.toString());
