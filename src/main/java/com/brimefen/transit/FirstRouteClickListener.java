@@ -13,10 +13,10 @@ class FirstRouteClickListener implements View.OnClickListener {
     private String stopName;
 
     FirstRouteClickListener(NearByStopAdapter nearByStopAdapter,
-                            String routeIdTemp, String stopNameTemp) {
+                            String routeId, String stopName) {
         adapter = nearByStopAdapter;
-        routeId = routeIdTemp;
-        stopName = stopNameTemp;
+        this.routeId = routeId;
+        this.stopName = stopName;
     }
 
     @Override

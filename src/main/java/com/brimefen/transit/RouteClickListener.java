@@ -12,11 +12,11 @@ class RouteClickListener implements View.OnClickListener {
     private String routeId;
     private String routeName;
 
-    RouteClickListener(AllStopsAdapter allStopsAdapter, String routeIdMain,
-                       String routeNameMain) {
+    RouteClickListener(AllStopsAdapter allStopsAdapter, String routeId,
+                       String routeName) {
         adapter = allStopsAdapter;
-        routeId = routeIdMain;
-        routeName = routeNameMain;
+        this.routeId = routeId;
+        this.routeName = routeName;
     }
 
 

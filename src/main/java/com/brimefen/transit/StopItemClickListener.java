@@ -19,10 +19,10 @@ class StopItemClickListener implements View.OnClickListener {
     private ArrayList stops;
 
     StopItemClickListener(NearByStopAdapter nearByStopAdapter,
-                          int positionMainTemp, ArrayList stopsParam) {
+                          int position, ArrayList stops) {
         adapter = nearByStopAdapter;
-        position = positionMainTemp;
-        stops = stopsParam;
+        this.position = position;
+        this.stops = stops;
     }
 
     @Override

@@ -12,10 +12,10 @@ class ThirdRouteClickListener implements View.OnClickListener {
     private String stopName;
 
     ThirdRouteClickListener(NearByStopAdapter nearByStopAdapter,
-                            String routeIdTemp, String stopNameTemp) {
+                            String routeId, String stopName) {
         adapter = nearByStopAdapter;
-        routeId = routeIdTemp;
-        stopName = stopNameTemp;
+        this.routeId = routeId;
+        this.stopName = stopName;
     }
 
     @Override
