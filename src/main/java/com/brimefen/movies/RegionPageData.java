@@ -14,12 +14,12 @@ class RegionPageData {
     boolean loaded;
 
 
-    RegionPageData(ArrayList moviecount, int pos, ArrayList alphaposition, boolean isLoaded) {
+    RegionPageData(ArrayList regionList, int pos, ArrayList labelList, boolean isLoaded) {
         regions = new ArrayList();
         labels = new ArrayList();
-        regions = moviecount;
+        regions = regionList;
         position = pos;
-        labels = alphaposition;
+        labels = labelList;
         loaded = isLoaded;
     }
 }
