@@ -19,19 +19,19 @@ import java.util.HashMap;
  * "route_id", "route_name" and "route_color".
  */
 class AllStopsAdapter extends BaseAdapter {
-    final AllStops stops;
+    final AllStops allStops;
     ArrayList items;
     Context context;
 
     public AllStopsAdapter(AllStops allStops, Context context,
                            ArrayList itemsIn) {
         super();
-        stops = allStops;
+        this.allStops = allStops;
         /* Pass the array list i.e. items in this case */
         items = itemsIn;
         this.context = context;
         /* Cache the LayoutInflate to avoid asking for a new one each time. */
-        stops.inflater = LayoutInflater.from(this.context);
+        allStops.inflater = LayoutInflater.from(this.context);
 
     }
 
@@ -42,7 +42,7 @@ class AllStopsAdapter extends BaseAdapter {
         // otherwise the holder saved in the tag is reused.
         if (convertView == null) {
 
-            convertView = stops.inflater.inflate(R.layout.row_for_allstops_list, null);
+            convertView = allStops.inflater.inflate(R.layout.row_for_allstops_list, null);
             holder = new AllStopsViewHolder(this);
             holder.routeButton = (Button) convertView
                     .findViewById(R.id.bt_one);

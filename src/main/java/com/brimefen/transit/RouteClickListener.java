@@ -23,12 +23,12 @@ class RouteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
 
-        Intent intent = new Intent(adapter.stops, StopNameList.class);
+        Intent intent = new Intent(adapter.allStops, StopNameList.class);
         intent.putExtra("route_id", routeId);
         // The route name travels under the "stop_name" key, the same key the nearby-stop route
         // buttons use for the stop name.
         intent.putExtra("stop_name", routeName);
-        intent.putExtra("City", adapter.stops.getIntent().getStringExtra("City"));
-        adapter.stops.startActivity(intent);
+        intent.putExtra("City", adapter.allStops.getIntent().getStringExtra("City"));
+        adapter.allStops.startActivity(intent);
     }
 }
