@@ -26,7 +26,7 @@ class PromoCodeDialogOkListener implements DialogInterface.OnClickListener {
             new PromoCodeTask(activity, promoCode).execute();
         } else {
             Toast.makeText(activity.getApplication(),
-                    "Please enter your access code", 0).show();
+                    "Please enter your access code", Toast.LENGTH_SHORT).show();
         }
     }
 }
