@@ -27,12 +27,12 @@ class AllStopsRoutesTask extends AsyncTask<String, Void, Boolean> {
             }
             JSONArray contentArrays = resposne.getJSONObject("content").getJSONArray("item");
             for (int i = 0; i < contentArrays.length(); i++) {
-                HashMap tmp = new HashMap();
-                tmp.put("route_id", contentArrays.getJSONObject(i).getString("route_id"));
-                tmp.put("route_name", contentArrays.getJSONObject(i).getString("route_name"));
-                tmp.put("route_color", contentArrays.getJSONObject(i).getString("route_color"));
-                this.allStops.routes.add(tmp);
-                tmp = new HashMap();
+                HashMap route = new HashMap();
+                route.put("route_id", contentArrays.getJSONObject(i).getString("route_id"));
+                route.put("route_name", contentArrays.getJSONObject(i).getString("route_name"));
+                route.put("route_color", contentArrays.getJSONObject(i).getString("route_color"));
+                this.allStops.routes.add(route);
+                route = new HashMap();
             }
             return Boolean.valueOf(true);
         } catch (Exception e) {

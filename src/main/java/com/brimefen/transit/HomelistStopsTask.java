@@ -30,14 +30,14 @@ class HomelistStopsTask extends AsyncTask<String, Void, Boolean> {
             JSONObject resposne = new JsonFetcher(urls[0]).fetch();
             JSONArray contentArrays = resposne.getJSONObject("content").getJSONArray("item");
             for (int i = 0; i < contentArrays.length(); i++) {
-                HashMap tmp = new HashMap();
+                HashMap route = new HashMap();
                 // The "stop_id" entry is filled from the response's "route_id" field.
-                tmp.put("stop_id", contentArrays.getJSONObject(i).getString("route_id"));
-                tmp.put("route_name", contentArrays.getJSONObject(i).getString("route_name"));
-                tmp.put("route_color", contentArrays.getJSONObject(i).getString("route_color"));
+                route.put("stop_id", contentArrays.getJSONObject(i).getString("route_id"));
+                route.put("route_name", contentArrays.getJSONObject(i).getString("route_name"));
+                route.put("route_color", contentArrays.getJSONObject(i).getString("route_color"));
                 // Throws inside the try when stops is null, so the task returns false.
-                this.homelist.stops.add(tmp);
-                tmp = new HashMap();
+                this.homelist.stops.add(route);
+                route = new HashMap();
             }
             return Boolean.valueOf(true);
         } catch (Exception e) {

@@ -32,34 +32,34 @@ class StopNameListTask extends AsyncTask<String, Void, Boolean> {
 			System.out.println("in contentArray length->>"+contentArrays.length());
 
 			for (int i = 0; i < contentArrays.length(); i++) {
-				HashMap temp = new HashMap();
+				HashMap stop = new HashMap();
 
 				System.out.println("in parser stop_name->>"+contentArrays.getJSONObject(i).getString("stop_name"));
 				
 				
-				temp.put("stop_id", contentArrays.getJSONObject(i).getString("stop_id"));
+				stop.put("stop_id", contentArrays.getJSONObject(i).getString("stop_id"));
 
-					temp.put("stop_sequence", contentArrays.getJSONObject(i)
+					stop.put("stop_sequence", contentArrays.getJSONObject(i)
 						.getString("stop_sequence"));
 
-				temp.put("direction_id", contentArrays.getJSONObject(i).getString(
+				stop.put("direction_id", contentArrays.getJSONObject(i).getString(
 						"direction_id"));
 
-				temp.put("stop_name", contentArrays.getJSONObject(i).getString(
+				stop.put("stop_name", contentArrays.getJSONObject(i).getString(
 						"stop_name"));
 
-					temp.put(
+					stop.put(
 						"stop_lat",
 						contentArrays.getJSONObject(i).getString("stop_lat"));
 
-					temp.put(
+					stop.put(
 						"stop_lon",
 						contentArrays.getJSONObject(i).getString("stop_lon"));
 
 				// Appends to the shared stops list, so rerunning without clearing duplicates rows.
-				list.stops.add(temp);
+				list.stops.add(stop);
 
-				temp = new HashMap();
+				stop = new HashMap();
 
 			}
 			return true;
