@@ -36,9 +36,9 @@ public class Feedback extends DivumSlideActivity {
         findViewById(R.id.home).setOnClickListener(new FeedbackCloseListener(this));
         facebook.setOnClickListener(new FacebookClickListener(this));
         twitter.setOnClickListener(new TwitterClickListener(this));
-        ((TextView) findViewById(R.id.about)).setOnClickListener(new AboutUsClickListener(this));
-        ((TextView) findViewById(R.id.drop_email)).setOnClickListener(new EmailFeedbackListener(this));
-        ((TextView) findViewById(R.id.review)).setOnClickListener(new FeedbackReviewListener(this));
-        ((TextView) findViewById(R.id.share)).setOnClickListener(new ShareAppListener(this));
+        findViewById(R.id.about).setOnClickListener(new AboutUsClickListener(this));
+        findViewById(R.id.drop_email).setOnClickListener(new EmailFeedbackListener(this));
+        findViewById(R.id.review).setOnClickListener(new FeedbackReviewListener(this));
+        findViewById(R.id.share).setOnClickListener(new ShareAppListener(this));
     }
 }
