@@ -140,10 +140,10 @@ public class MyStuff extends DivumSlideActivity {
         btnPromo.setOnClickListener(new MyStuffPromoClickListener(this));
 
 
-        ((LinearLayout) findViewById(R.id.menu_mystuff)).setOnClickListener(new MyStuffMenuClickListener(this));
-        ((LinearLayout) findViewById(R.id.menu_mystuff)).setBackgroundResource(R.drawable.slide_menu_sel);
-        ((LinearLayout) findViewById(R.id.menu_cityguide)).setOnClickListener(new MyStuffCityGuideClickListener(this));
-        ((LinearLayout) findViewById(R.id.menu_search)).setOnClickListener(new MyStuffCitySearchClickListener(this));
+        findViewById(R.id.menu_mystuff).setOnClickListener(new MyStuffMenuClickListener(this));
+        findViewById(R.id.menu_mystuff).setBackgroundResource(R.drawable.slide_menu_sel);
+        findViewById(R.id.menu_cityguide).setOnClickListener(new MyStuffCityGuideClickListener(this));
+        findViewById(R.id.menu_search).setOnClickListener(new MyStuffCitySearchClickListener(this));
 
     }
 
