@@ -37,8 +37,7 @@ class DetailTask extends AsyncTask{
 	}
 
 	protected void onPostExecute(Object o) {
-			ArrayList result = (ArrayList)o; 
-			onActivityLoaded(result);
+			onActivityLoaded((ArrayList) o);
 	}
 	
 	protected void onActivityLoaded(ArrayList result) {

@@ -38,8 +38,7 @@ class ReviewTask extends AsyncTask{
 	}
 
 	protected void onPostExecute(Object o) {
-			ArrayList result = (ArrayList)o; 
-			showItinerary(result);
+			showItinerary((ArrayList) o);
 	}
 	
 	protected void showItinerary(ArrayList result) {

@@ -37,8 +37,7 @@ class SearchTask extends AsyncTask{
 	}
 
 	protected void onPostExecute(Object o) {
-		ArrayList result = (ArrayList)o; 
-		onToursLoaded(result);
+		onToursLoaded((ArrayList) o);
 	}
 	
 	protected void onToursLoaded(ArrayList result) {
