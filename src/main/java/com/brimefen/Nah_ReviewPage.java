@@ -12,7 +12,7 @@ public class Nah_ReviewPage extends DivumActivity {
 	EditText reviewInput;
 	String masterId="";
 	String issue="";
-	String unusedText;
+	String reviewText;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

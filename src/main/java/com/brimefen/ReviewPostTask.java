@@ -32,7 +32,7 @@ class ReviewPostTask extends AsyncTask<Void, Void, JSONObject> {
 		try {
 			JSONObject action = new JSONObject().put("UserId", page.userId).put("AccessToken", page.token)
 					.put("mcw_master_id", page.masterId).put("DeviceType", Global.deviceModel)
-					.put("tips_message", page.unusedText).put("issue", page.issue)
+					.put("tips_message", page.reviewText).put("issue", page.issue)
 					.put("AppVersion", Global.appVersion).put("DeviceId", page.deviceId)
 					.put("AppName", Global.appName).put("city", Global.cityName).put("Format", "json");
 			String tips = new JSONObject().put("Actions", new JSONObject().put("Action", new JSONArray().put(action))).toString();

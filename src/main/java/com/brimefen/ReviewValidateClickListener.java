@@ -16,8 +16,8 @@ class ReviewValidateClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		page.unusedText = page.reviewInput.getText().toString().trim();
-		if(page.unusedText.length()>1){
+		page.reviewText = page.reviewInput.getText().toString().trim();
+		if(page.reviewText.length()>1){
 			new ReviewPostTask(page).execute();
 		}
 		else{

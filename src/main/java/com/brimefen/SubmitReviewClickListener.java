@@ -15,7 +15,7 @@ class SubmitReviewClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		page.unusedText = page.reviewInput.getText().toString().trim();
+		page.reviewText = page.reviewInput.getText().toString().trim();
 		new ReviewPostTask(page).execute();
 	}
 }
