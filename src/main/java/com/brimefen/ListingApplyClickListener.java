@@ -148,7 +148,7 @@ class ListingApplyClickListener implements View.OnClickListener {
 
         page.radiusParam = page.radiusParam + "";
         page.radiusParam = page.radiusParam + (page.radioTwo.isChecked() ? "&highest_rated=Y" : "");
-        page.radiusParam = page.radiusParam + (page.wifiCheck.isChecked() ? "&open_table_flag=Y" : "");
+        page.radiusParam = page.radiusParam + (page.refineCheck.isChecked() ? "&open_table_flag=Y" : "");
 
         if (neighbourhoodJson.length() > 5 || cuisineJson.length() > 5 || page.radiusParam.length() > 5) {
             page.itemList.clear();

@@ -64,7 +64,7 @@ public class ListingPage extends DivumMapActivity implements TextView.OnEditorAc
 
 	PopupWindow refinePopup;
 	RadioButton radioOne, radioTwo;
-	CheckBox wifiCheck;
+	CheckBox refineCheck;
 	ImageView[] radiusImages = new ImageView[4];
 	/** 0 for no radius, 1 to 4 for 0.2, 0.5, 2 and more than 2 miles. */
 	int radiusIndex = 0;
@@ -225,7 +225,7 @@ public class ListingPage extends DivumMapActivity implements TextView.OnEditorAc
 				(ImageView) layout.findViewById(R.id.refine_neighbourhood_image)));
 		layout.findViewById(R.id.price_layout).setOnClickListener(new PriceRangeToggleListener(this,
 				(ImageView) layout.findViewById(R.id.price)));
-		wifiCheck.setVisibility(View.VISIBLE);
+		refineCheck.setVisibility(View.VISIBLE);
 		layout.findViewById(R.id.btnReset).setOnClickListener(new ResetFilterAltListener(this, layout));
 		layout.findViewById(R.id.btnDone).setOnClickListener(new ListingApplyClickListener(this));
 	}
@@ -280,8 +280,8 @@ public class ListingPage extends DivumMapActivity implements TextView.OnEditorAc
 		refinePopup.showAtLocation(listingList, Gravity.TOP, 0, 60);
 		radioOne = (RadioButton) layout.findViewById(R.id.refine_radio1);
 		radioTwo = (RadioButton) layout.findViewById(R.id.refine_radio2);
-		wifiCheck = (CheckBox) layout.findViewById(R.id.check1);
-		wifiCheck.setVisibility(View.GONE);
+		refineCheck = (CheckBox) layout.findViewById(R.id.check1);
+		refineCheck.setVisibility(View.GONE);
 		cuisineList = (ListView) layout.findViewById(R.id.list_refine1);
 		neighbourhoodList = (ListView) layout.findViewById(R.id.list_refine2);
 		priceRangeList = (ListView) layout.findViewById(R.id.list_refine3);

@@ -19,11 +19,11 @@ class ResetFilterAltListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        // Like ResetFilterListener but also unchecks wifiCheck, and it leaves price ranges
+        // Like ResetFilterListener but also unchecks refineCheck, and it leaves price ranges
         // untouched.
         page.radioOne.setChecked(true);
         page.radioTwo.setChecked(false);
-        page.wifiCheck.setChecked(false);
+        page.refineCheck.setChecked(false);
         page.recycleViews(anchor);
         if(page.cuisineItems != null)
         {

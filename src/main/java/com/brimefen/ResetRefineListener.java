@@ -16,7 +16,7 @@ class ResetRefineListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.radioOne.setChecked(true);
 		activity.radioTwo.setChecked(false);
-		activity.wifiCheck.setChecked(false);
+		activity.refineCheck.setChecked(false);
 		activity.recycleViews(view);
 		if(activity.neighbourhoodItems != null){
 			for (int l = 0; l < activity.neighbourhoodItems.size(); l++) {
