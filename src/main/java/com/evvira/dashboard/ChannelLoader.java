@@ -55,9 +55,9 @@ protected Void fetchChannel(String... params) {
 			View tile = DashboardActivity.inflater.inflate(R.layout.tile_channel, null);
 		try {
 			dashboard.activity.channelTile.titleView = (TextView) tile.findViewById(R.id.title);
-			dashboard.activity.channelTile.titleView.setTypeface(dashboard.activity.typeface8);
+			dashboard.activity.channelTile.titleView.setTypeface(dashboard.activity.regularTypeface);
 			dashboard.activity.channelTile.subtitleView = (TextView) tile.findViewById(R.id.article_source_name);
-			dashboard.activity.channelTile.subtitleView.setTypeface(dashboard.activity.typeface8);
+			dashboard.activity.channelTile.subtitleView.setTypeface(dashboard.activity.regularTypeface);
 			dashboard.activity.channelTile.iconView = (ImageView) tile.findViewById(R.id.img_channel);
 			dashboard.activity.channelJson = response.getJSONObject("response");
 				// Only the first widget_array entry is shown. An empty array throws here and the

@@ -46,7 +46,7 @@ public class DashboardActivity extends DivumActivity {
 	String temperatureUnit;
 	int displayWidth;
 	int visibleCount;
-	Typeface appTypeface, typeface8;
+	Typeface appTypeface, regularTypeface;
 
 	TableLayout tableLayout;
 	View firstDialog, secondDialog, menuButton, menuPanel;
@@ -72,7 +72,7 @@ public class DashboardActivity extends DivumActivity {
 		getSupportActionBar().hide();
 		setContentView(R.layout.dashboard);
 		inflater = getLayoutInflater();
-		typeface8 = FontCache.getInstance().getRegularTypeface(this);
+		regularTypeface = FontCache.getInstance().getRegularTypeface(this);
 		appTypeface = FontCache.getInstance().getMediumTypeface(this);
 		displayWidth = getResources().getDisplayMetrics().widthPixels;
 		dashboardHelper = new CityDatabase(this);

@@ -43,7 +43,7 @@ public class GasDetails extends DivumMapActivity {
 	String requestUrl = "";
 	static LayoutInflater inflater = null;
 	TextView priceHeadText;
-	Typeface typeface6; 
+	Typeface regularTypeface; 
 
 	ImageView backButton;
 	int retryCount = 0;
@@ -66,7 +66,7 @@ public class GasDetails extends DivumMapActivity {
 				"&AccessToken="+token+
 				"&fb_id=&user_id="+userId;
 		inflater = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE));
-		typeface6= FontCache.getInstance().getRegularTypeface(GasDetails.this);
+		regularTypeface= FontCache.getInstance().getRegularTypeface(GasDetails.this);
 		stationName =  (TextView) findViewById(R.id.txt_station_name);
 		priceHeadText = (TextView) findViewById(R.id.txt_price_head);
 		regularLabel = (TextView) findViewById(R.id.txt_reg);

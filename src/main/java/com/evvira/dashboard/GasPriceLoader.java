@@ -108,13 +108,13 @@ final WidgetLoadTask dashboard;
 		try {
 			dashboard.activity.priceTable = new DealsDetailsHolder(dashboard.activity);
 			dashboard.activity.priceTable.addressView = (TextView) tile.findViewById(R.id.txt_price1);
-			dashboard.activity.priceTable.addressView.setTypeface(dashboard.activity.typeface8);
+			dashboard.activity.priceTable.addressView.setTypeface(dashboard.activity.regularTypeface);
 			dashboard.activity.priceTable.phoneView = (TextView) tile.findViewById(R.id.txt_price2);
-			dashboard.activity.priceTable.phoneView.setTypeface(dashboard.activity.typeface8);
+			dashboard.activity.priceTable.phoneView.setTypeface(dashboard.activity.regularTypeface);
 			dashboard.activity.priceTable.distanceView = (TextView) tile.findViewById(R.id.txt_price3);
-			dashboard.activity.priceTable.distanceView.setTypeface(dashboard.activity.typeface8);
+			dashboard.activity.priceTable.distanceView.setTypeface(dashboard.activity.regularTypeface);
 			dashboard.activity.priceTable.hoursView = (TextView) tile.findViewById(R.id.txt_price4);
-			dashboard.activity.priceTable.hoursView.setTypeface(dashboard.activity.typeface8);
+			dashboard.activity.priceTable.hoursView.setTypeface(dashboard.activity.regularTypeface);
 			dashboard.activity.priceTable.starView = (ImageView) tile.findViewById(R.id.img_gas1);
 			dashboard.activity.priceTable.shareView = (ImageView) tile.findViewById(R.id.img_gas2);
 			dashboard.activity.priceTable.mapView = (ImageView) tile.findViewById(R.id.img_gas3);

@@ -34,7 +34,7 @@ class LoadAmenitiesTask extends AsyncTask<Void, Void, Void> {
 		int count = activity.amenities == null ? 0 : activity.amenities.length();
 		for (int i = 0; i < count; i++) {
 			TextView amenity = new TextView(activity);
-			amenity.setTypeface(activity.typeface6);
+			amenity.setTypeface(activity.regularTypeface);
 			amenity.setText(Global.getHtmlText(activity.amenities.optJSONObject(i), "name"));
 			activity.amenitiesList.addView(amenity);
 		}

@@ -52,7 +52,7 @@ public TrendingLoader(WidgetLoadTask dashboard,String url) {
 				DealsDetailsHolder holder = new DealsDetailsHolder(dashboard.activity);
 				View tile = DashboardActivity.inflater.inflate(R.layout.tile_trending, null);
 				holder.nameView = (TextView) tile.findViewById(R.id.title);
-				holder.nameView.setTypeface(dashboard.activity.typeface8);
+				holder.nameView.setTypeface(dashboard.activity.regularTypeface);
 				holder.logoView = (ImageView) tile.findViewById(R.id.img);
 				holder.thumbView = (ImageView) tile.findViewById(R.id.nr);
 				dashboard.widgetData = response

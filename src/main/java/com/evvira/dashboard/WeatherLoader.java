@@ -53,15 +53,15 @@ protected Void fetchWeather(String... arg0) {
 		DealsDetailsHolder holder = new DealsDetailsHolder(dashboard.activity);
 		View tile = DashboardActivity.inflater.inflate(R.layout.tile_weather_new, null);
 		holder.priceView = (TextView) tile.findViewById(R.id.txt_temp);
-		holder.priceView.setTypeface(dashboard.activity.typeface8);
+		holder.priceView.setTypeface(dashboard.activity.regularTypeface);
 		holder.valueView = (TextView) tile.findViewById(R.id.txt_desc);
-		holder.valueView.setTypeface(dashboard.activity.typeface8);
+		holder.valueView.setTypeface(dashboard.activity.regularTypeface);
 		holder.dateView = (TextView) tile
 				.findViewById(R.id.txt_temp_low);
-		holder.dateView.setTypeface(dashboard.activity.typeface8);
+		holder.dateView.setTypeface(dashboard.activity.regularTypeface);
 		holder.timeView = (TextView) tile
 				.findViewById(R.id.txt_temp_high);
-		holder.timeView.setTypeface(dashboard.activity.typeface8);
+		holder.timeView.setTypeface(dashboard.activity.regularTypeface);
 		holder.logoView = (ImageView) tile.findViewById(R.id.img_weather);
 
 		try {
