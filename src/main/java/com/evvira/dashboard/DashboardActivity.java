@@ -54,9 +54,9 @@ public class DashboardActivity extends DivumActivity {
 	JSONArray widgets;
 	ArrayList<SortableEntry> cards = new ArrayList<SortableEntry>();
 	String[] cityNames, cityCodes, cityIds, cityStates, cityTimes, cityZones;
-	JSONObject weatherJson, gasJson, newsJson, trafficJson, transitJson, deliveryJson, calendarJson, channelJson, gasPricesJson;
-	AttractionItem weekRecord = new AttractionItem();
-	AttractionItem dayRecord = new AttractionItem();
+	JSONObject moviesJson, weatherJson, dealJson, eventJson, transitJson, deliveryJson, calendarJson, channelJson, gasPricesJson;
+	AttractionItem dealRecord = new AttractionItem();
+	AttractionItem eventRecord = new AttractionItem();
 	List<AttractionItem> fuelPrices = new ArrayList<AttractionItem>();
 	List<StringBundle> entries = new ArrayList<StringBundle>();
 	DealsDetailsHolder leftPanel, priceTable;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.ixrelor.nonui.Global;
 
 /**
- * Sets Global.locationState to weekRecord before opening Deals.
+ * Sets Global.locationState to dealRecord before opening Deals.
  */
 class DealsClickListener implements View.OnClickListener
 {
@@ -20,7 +20,7 @@ class DealsClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		holder.activity.trackScreen("DashboardDeals", "Clicked", "");
-		Global.locationState = holder.activity.weekRecord;
+		Global.locationState = holder.activity.dealRecord;
 		Intent intent = new Intent();
 		intent.setClass(holder.activity.getApplicationContext(), Deals.class);
 		holder.activity.startActivity(intent);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.ixrelor.nonui.Global;
 
 /**
- * Sets Global.locationState to dayRecord before opening Events.
+ * Sets Global.locationState to eventRecord before opening Events.
  */
 class EventsClickListener implements View.OnClickListener
 {
@@ -20,7 +20,7 @@ class EventsClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		holder.activity.trackScreen("DashboardEvents", "Clicked", "");
-		Global.locationState = holder.activity.dayRecord;
+		Global.locationState = holder.activity.eventRecord;
 		Intent intent = new Intent();
 		intent.setClass(holder.activity.getApplicationContext(), Events.class);
 		holder.activity.startActivity(intent);

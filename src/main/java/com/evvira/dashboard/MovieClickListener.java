@@ -31,12 +31,12 @@ class MovieClickListener implements View.OnClickListener
 		{
 			// If any lookup throws, the keys that were not yet put stay missing and the screen
 			// still opens with a partial bundle.
-			Global.userProfile = holder.activity.weatherJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.movieIndex);
-			bundle.putString("rating", holder.activity.weatherJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.movieIndex).getString("rating"));
-			bundle.putString("name", holder.activity.weatherJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.movieIndex).getString("title"));
-			bundle.putString("desc", holder.activity.weatherJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.movieIndex).getString("synopsis"));
-			bundle.putString("photo", holder.activity.weatherJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.movieIndex).getString("photo"));
-			bundle.putString("trailer", holder.activity.weatherJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.movieIndex).getString("movie_trailor"));
+			Global.userProfile = holder.activity.moviesJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.movieIndex);
+			bundle.putString("rating", holder.activity.moviesJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.movieIndex).getString("rating"));
+			bundle.putString("name", holder.activity.moviesJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.movieIndex).getString("title"));
+			bundle.putString("desc", holder.activity.moviesJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.movieIndex).getString("synopsis"));
+			bundle.putString("photo", holder.activity.moviesJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.movieIndex).getString("photo"));
+			bundle.putString("trailer", holder.activity.moviesJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.movieIndex).getString("movie_trailor"));
 		}
 		catch (JSONException e)
 		{

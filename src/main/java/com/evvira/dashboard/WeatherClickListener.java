@@ -23,7 +23,7 @@ public void onClick(View v) {
 		Bundle b = new Bundle();
 		// Reads the weather entry saved when the tile was filled, so it depends on that load
 		// having succeeded.
-		b.putString("cityName",  Global.getHtmlText(loader.dashboard.activity.gasJson, "city_name"));
+		b.putString("cityName",  Global.getHtmlText(loader.dashboard.activity.weatherJson, "city_name"));
 		// The date extra is taken from the first entry of cityNames.
 		b.putString("date", loader.dashboard.activity.cityNames[0]);
 		intent.putExtras(b);

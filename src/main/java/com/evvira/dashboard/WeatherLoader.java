@@ -67,39 +67,39 @@ protected Void fetchWeather(String... arg0) {
 		try {
 			// The first entry is kept on the activity so the click listener can read city_name
 			// from it later.
-			dashboard.activity.gasJson = response.getJSONObject(
+			dashboard.activity.weatherJson = response.getJSONObject(
 					"response").getJSONArray("widget_array").getJSONObject(0);
 			// Values are converted when the unit setting is fahrenheit; otherwise they are only
 			// rounded.
 			if (dashboard.activity.temperatureUnit.equals("fahrenheit")) {
 
 				holder.priceView.setText(dashboard.activity.toFahrenheit(Global.getHtmlText(
-						dashboard.activity.gasJson, "temperature"))
+						dashboard.activity.weatherJson, "temperature"))
 						+ "°");
 				holder.timeView.setText("HI:"+(dashboard.activity.toFahrenheit(Global
-						.getHtmlText(dashboard.activity.gasJson, "high_temp")))
+						.getHtmlText(dashboard.activity.weatherJson, "high_temp")))
 						+ "°");
 				holder.dateView.setText("LO:"+(dashboard.activity.toFahrenheit(Global
-						.getHtmlText(dashboard.activity.gasJson, "low_temp")))
+						.getHtmlText(dashboard.activity.weatherJson, "low_temp")))
 						+ "°");
 
 			} else {
 				holder.priceView.setText(dashboard.activity.roundTemperature(Global
-						.getHtmlText(dashboard.activity.gasJson, "temperature"))
+						.getHtmlText(dashboard.activity.weatherJson, "temperature"))
 						+ "°");
 				holder.timeView.setText("HI:"+(dashboard.activity.roundTemperature(Global
-						.getHtmlText(dashboard.activity.gasJson, "high_temp")))
+						.getHtmlText(dashboard.activity.weatherJson, "high_temp")))
 						+ "°");
 				holder.dateView.setText("LO:"+(dashboard.activity.roundTemperature(Global
-						.getHtmlText(dashboard.activity.gasJson, "low_temp")))
+						.getHtmlText(dashboard.activity.weatherJson, "low_temp")))
 						+ "°");
 
 			}
 			holder.valueView.setText(Global.getHtmlText(
-					dashboard.activity.gasJson, "description"));
-			holder.logoView.setTag(Global.getHtmlText(dashboard.activity.gasJson, "image_url"));
+					dashboard.activity.weatherJson, "description"));
+			holder.logoView.setTag(Global.getHtmlText(dashboard.activity.weatherJson, "image_url"));
 			ImageLoader.getInstance().displayImage(
-					Global.getHtmlText(dashboard.activity.gasJson, "image_url"),
+					Global.getHtmlText(dashboard.activity.weatherJson, "image_url"),
 					holder.logoView, MainApp.thumbOptions);
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -175,10 +175,10 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
                 activity.leftPanel.thumbView.setAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.popup_show));
                 // The tag is set to the same URL passed to displayImage, keeping the tag and the
                 // loaded image in step.
-                activity.leftPanel.thumbView.setTag(activity.weatherJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.movieIndex).getString("photo"));
-                ImageLoader.getInstance().displayImage(activity.weatherJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.movieIndex).getString("photo"),
+                activity.leftPanel.thumbView.setTag(activity.moviesJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.movieIndex).getString("photo"));
+                ImageLoader.getInstance().displayImage(activity.moviesJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.movieIndex).getString("photo"),
                         activity.leftPanel.thumbView, MainApp.thumbOptions);
-                activity.leftPanel.nameView.setText(activity.weatherJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.movieIndex).getString("title"));
+                activity.leftPanel.nameView.setText(activity.moviesJson.getJSONArray("widget_array").getJSONObject(DashboardActivity.movieIndex).getString("title"));
                 activity.leftPanel.thumbView.setAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.popup_show));
             } else {
                 DashboardActivity.movieIndex = 0;
@@ -729,8 +729,8 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
         try {
             // These activity fields are read later by showNextMovie; if the lookup fails they keep
             // earlier values.
-            activity.weatherJson = activity.widgets.getJSONObject(0).getJSONObject("movies");
-            activity.visibleCount = activity.weatherJson.getJSONArray("widget_array").length();
+            activity.moviesJson = activity.widgets.getJSONObject(0).getJSONObject("movies");
+            activity.visibleCount = activity.moviesJson.getJSONArray("widget_array").length();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -812,64 +812,64 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
         holder.valueView = (TextView) viewDeals.findViewById(R.id.txt_tittle);
         holder.valueView.setTypeface(activity.appTypeface);
         try {
-            // Only the first deal is used. Its fields are copied into weekRecord for
+            // Only the first deal is used. Its fields are copied into dealRecord for
             // DealsClickListener; distance fills both distance and distance text.
-            activity.newsJson = activity.widgets.getJSONObject(0).getJSONObject("deals").getJSONArray("widget_array").getJSONObject(0);
-            activity.weekRecord.setDealId(Global.getHtmlText(activity.newsJson, "deal_id"));
-            activity.weekRecord.setTitle(Global.getHtmlText(activity.newsJson, "title"));
-            activity.weekRecord.setDescription(Global.getHtmlText(activity.newsJson, "description"));
-            activity.weekRecord.setTerms(Global.getHtmlText(activity.newsJson, "terms"));
-            activity.weekRecord.setStartDate(Global.getHtmlText(activity.newsJson, "start_date"));
-            activity.weekRecord.setStartDateEpoch(Global.getHtmlText(activity.newsJson, "start_date_epoch"));
-            activity.weekRecord.setEndDate(Global.getHtmlText(activity.newsJson, "end_date"));
-            activity.weekRecord.setEndDateEpoch(Global.getHtmlText(activity.newsJson, "end_date_epoch"));
-            activity.weekRecord.setUrl(Global.getHtmlText(activity.newsJson, "url"));
-            activity.weekRecord.setPrice(Global.getHtmlText(activity.newsJson, "price"));
-            activity.weekRecord.setValue(Global.getHtmlText(activity.newsJson, "value"));
-            activity.weekRecord.setDiscountPercent(Global.getHtmlText(activity.newsJson, "discount_percent"));
-            activity.weekRecord.setDiscountMoney(Global.getHtmlText(activity.newsJson, "discount_money"));
-            activity.weekRecord.setSold(Global.getHtmlText(activity.newsJson, "sold"));
-            activity.weekRecord.setTippingPoint(Global.getHtmlText(activity.newsJson, "tipping_point"));
-            activity.weekRecord.setTippedAtDate(Global.getHtmlText(activity.newsJson, "tipped_at_date"));
-            activity.weekRecord.setTippedAtDateEpoch(Global.getHtmlText(activity.newsJson, "tipped_at_date_epoch"));
-            activity.weekRecord.setImageUrl(Global.getHtmlText(activity.newsJson, "image_url"));
-            activity.weekRecord.setDistance(Global.getHtmlText(activity.newsJson, "distance"));
-            activity.weekRecord.setDistanceText(Global.getHtmlText(activity.newsJson, "distance"));
-            activity.weekRecord.setFeedSource(Global.getHtmlText(activity.newsJson, "feed_source"));
-            activity.weekRecord.setOwnerId(Global.getHtmlText(activity.newsJson, "owner_id"));
-            activity.weekRecord.setLatitude(Global.getHtmlText(activity.newsJson, "latitude"));
-            activity.weekRecord.setLongitude(Global.getHtmlText(activity.newsJson, "longitude"));
-            activity.weekRecord.setMerchantId(Global.getHtmlText(activity.newsJson, "merchant_id"));
-            activity.weekRecord.setSource(Global.getHtmlText(activity.newsJson, "source"));
+            activity.dealJson = activity.widgets.getJSONObject(0).getJSONObject("deals").getJSONArray("widget_array").getJSONObject(0);
+            activity.dealRecord.setDealId(Global.getHtmlText(activity.dealJson, "deal_id"));
+            activity.dealRecord.setTitle(Global.getHtmlText(activity.dealJson, "title"));
+            activity.dealRecord.setDescription(Global.getHtmlText(activity.dealJson, "description"));
+            activity.dealRecord.setTerms(Global.getHtmlText(activity.dealJson, "terms"));
+            activity.dealRecord.setStartDate(Global.getHtmlText(activity.dealJson, "start_date"));
+            activity.dealRecord.setStartDateEpoch(Global.getHtmlText(activity.dealJson, "start_date_epoch"));
+            activity.dealRecord.setEndDate(Global.getHtmlText(activity.dealJson, "end_date"));
+            activity.dealRecord.setEndDateEpoch(Global.getHtmlText(activity.dealJson, "end_date_epoch"));
+            activity.dealRecord.setUrl(Global.getHtmlText(activity.dealJson, "url"));
+            activity.dealRecord.setPrice(Global.getHtmlText(activity.dealJson, "price"));
+            activity.dealRecord.setValue(Global.getHtmlText(activity.dealJson, "value"));
+            activity.dealRecord.setDiscountPercent(Global.getHtmlText(activity.dealJson, "discount_percent"));
+            activity.dealRecord.setDiscountMoney(Global.getHtmlText(activity.dealJson, "discount_money"));
+            activity.dealRecord.setSold(Global.getHtmlText(activity.dealJson, "sold"));
+            activity.dealRecord.setTippingPoint(Global.getHtmlText(activity.dealJson, "tipping_point"));
+            activity.dealRecord.setTippedAtDate(Global.getHtmlText(activity.dealJson, "tipped_at_date"));
+            activity.dealRecord.setTippedAtDateEpoch(Global.getHtmlText(activity.dealJson, "tipped_at_date_epoch"));
+            activity.dealRecord.setImageUrl(Global.getHtmlText(activity.dealJson, "image_url"));
+            activity.dealRecord.setDistance(Global.getHtmlText(activity.dealJson, "distance"));
+            activity.dealRecord.setDistanceText(Global.getHtmlText(activity.dealJson, "distance"));
+            activity.dealRecord.setFeedSource(Global.getHtmlText(activity.dealJson, "feed_source"));
+            activity.dealRecord.setOwnerId(Global.getHtmlText(activity.dealJson, "owner_id"));
+            activity.dealRecord.setLatitude(Global.getHtmlText(activity.dealJson, "latitude"));
+            activity.dealRecord.setLongitude(Global.getHtmlText(activity.dealJson, "longitude"));
+            activity.dealRecord.setMerchantId(Global.getHtmlText(activity.dealJson, "merchant_id"));
+            activity.dealRecord.setSource(Global.getHtmlText(activity.dealJson, "source"));
 
 
             // Branch details come from the first branch entry; an empty branch array throws and
             // leaves the tile without images or title.
-            JSONObject rec = (JSONObject) activity.newsJson.getJSONArray("branch").get(0);
-            activity.weekRecord.setBranchMerchantId(Global.getHtmlText(rec, "merchant_id"));
-            activity.weekRecord.setMerchantName(Global.getHtmlText(rec, "name"));
-            activity.weekRecord.setTelephone(Global.getHtmlText(rec, "telephone"));
-            activity.weekRecord.setLogoUrl(Global.getHtmlText(rec, "logo_url"));
+            JSONObject rec = (JSONObject) activity.dealJson.getJSONArray("branch").get(0);
+            activity.dealRecord.setBranchMerchantId(Global.getHtmlText(rec, "merchant_id"));
+            activity.dealRecord.setMerchantName(Global.getHtmlText(rec, "name"));
+            activity.dealRecord.setTelephone(Global.getHtmlText(rec, "telephone"));
+            activity.dealRecord.setLogoUrl(Global.getHtmlText(rec, "logo_url"));
 
-            activity.weekRecord.setBranchId(Global.getHtmlText(rec, "branch_id"));
-            activity.weekRecord.setBranchName(Global.getHtmlText(rec, "branch_name"));
-            activity.weekRecord.setStreet(Global.getHtmlText(rec, "street"));
-            activity.weekRecord.setState(Global.getHtmlText(rec, "state"));
-            activity.weekRecord.setStateIsoCode(Global.getHtmlText(rec, "state_iso_code"));
-            activity.weekRecord.setCity(Global.getHtmlText(rec, "city"));
-            activity.weekRecord.setCountry(Global.getHtmlText(rec, "country"));
-            activity.weekRecord.setCountryIsoCode(Global.getHtmlText(rec, "country_iso_code"));
+            activity.dealRecord.setBranchId(Global.getHtmlText(rec, "branch_id"));
+            activity.dealRecord.setBranchName(Global.getHtmlText(rec, "branch_name"));
+            activity.dealRecord.setStreet(Global.getHtmlText(rec, "street"));
+            activity.dealRecord.setState(Global.getHtmlText(rec, "state"));
+            activity.dealRecord.setStateIsoCode(Global.getHtmlText(rec, "state_iso_code"));
+            activity.dealRecord.setCity(Global.getHtmlText(rec, "city"));
+            activity.dealRecord.setCountry(Global.getHtmlText(rec, "country"));
+            activity.dealRecord.setCountryIsoCode(Global.getHtmlText(rec, "country_iso_code"));
 
-            activity.weekRecord.setBranchLatitude(Global.getHtmlText(rec, "latitude"));
-            activity.weekRecord.setBranchLongitude(Global.getHtmlText(rec, "longitude"));
+            activity.dealRecord.setBranchLatitude(Global.getHtmlText(rec, "latitude"));
+            activity.dealRecord.setBranchLongitude(Global.getHtmlText(rec, "longitude"));
 
-            holder.starView.setTag(Global.getHtmlText(activity.newsJson, "image_url"));
-            ImageLoader.getInstance().displayImage(Global.getHtmlText(activity.newsJson, "image_url"), holder.starView, MainApp.thumbOptions);
+            holder.starView.setTag(Global.getHtmlText(activity.dealJson, "image_url"));
+            ImageLoader.getInstance().displayImage(Global.getHtmlText(activity.dealJson, "image_url"), holder.starView, MainApp.thumbOptions);
             // Images are tagged with their URLs before loading, as elsewhere in this class.
-            holder.shareView.setTag(Global.getHtmlText(activity.newsJson, "logourl"));
-            ImageLoader.getInstance().displayImage(Global.getHtmlText(activity.newsJson, "logourl"), holder.shareView, MainApp.thumbOptions);
+            holder.shareView.setTag(Global.getHtmlText(activity.dealJson, "logourl"));
+            ImageLoader.getInstance().displayImage(Global.getHtmlText(activity.dealJson, "logourl"), holder.shareView, MainApp.thumbOptions);
 
-            holder.valueView.setText(Global.getHtmlText(activity.newsJson, "title"));
+            holder.valueView.setText(Global.getHtmlText(activity.dealJson, "title"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -886,41 +886,41 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
         holder.distanceView.setTypeface(activity.appTypeface);
         try {
             // Every failure here, including a non-numeric latitude or longitude, is silently
-            // ignored, leaving dayRecord with whatever fields were set before it.
-            activity.trafficJson = activity.widgets.getJSONObject(0).getJSONObject("events").getJSONArray("widget_array").getJSONObject(0);
-            activity.dayRecord.setId(Global.getHtmlText(activity.trafficJson, "id"));
-            activity.dayRecord.setEventId(Global.getHtmlText(activity.trafficJson, "event_id"));
-            activity.dayRecord.setTitle(Global.getHtmlText(activity.trafficJson, "title"));
-            activity.dayRecord.setUrl(Global.getHtmlText(activity.trafficJson, "url"));
-            activity.dayRecord.setStartTime(Global.getHtmlText(activity.trafficJson, "start_time"));
-            activity.dayRecord.setStopTime(Global.getHtmlText(activity.trafficJson, "stop_time"));
-            activity.dayRecord.setVenueName(Global.getHtmlText(activity.trafficJson, "venue_name"));
-            activity.dayRecord.setMediumImageUrl(Global.getHtmlText(activity.trafficJson, "medium_image_url"));
-            activity.dayRecord.setVenueAddress(Global.getHtmlText(activity.trafficJson, "venue_address"));
-            activity.dayRecord.setPostalCode(Global.getHtmlText(activity.trafficJson, "postal_code"));
-            activity.dayRecord.setCountryName(Global.getHtmlText(activity.trafficJson, "country_name"));
-            activity.dayRecord.setLatitude(Global.getHtmlText(activity.trafficJson, "latitude"));
-            activity.dayRecord.setLongitude(Global.getHtmlText(activity.trafficJson, "longitude"));
-            activity.dayRecord.setPrice(Global.getHtmlText(activity.trafficJson, "price"));
-            activity.dayRecord.setCreated(Global.getHtmlText(activity.trafficJson, "created"));
-            activity.dayRecord.setPhone(Global.getHtmlText(activity.trafficJson, "phone"));
-            activity.dayRecord.setEmail(Global.getHtmlText(activity.trafficJson, "email"));
-            activity.dayRecord.setFeaturedFlag(Global.getHtmlText(activity.trafficJson, "featured_flag"));
-            activity.dayRecord.setCityName(Global.getHtmlText(activity.trafficJson, "city_name"));
+            // ignored, leaving eventRecord with whatever fields were set before it.
+            activity.eventJson = activity.widgets.getJSONObject(0).getJSONObject("events").getJSONArray("widget_array").getJSONObject(0);
+            activity.eventRecord.setId(Global.getHtmlText(activity.eventJson, "id"));
+            activity.eventRecord.setEventId(Global.getHtmlText(activity.eventJson, "event_id"));
+            activity.eventRecord.setTitle(Global.getHtmlText(activity.eventJson, "title"));
+            activity.eventRecord.setUrl(Global.getHtmlText(activity.eventJson, "url"));
+            activity.eventRecord.setStartTime(Global.getHtmlText(activity.eventJson, "start_time"));
+            activity.eventRecord.setStopTime(Global.getHtmlText(activity.eventJson, "stop_time"));
+            activity.eventRecord.setVenueName(Global.getHtmlText(activity.eventJson, "venue_name"));
+            activity.eventRecord.setMediumImageUrl(Global.getHtmlText(activity.eventJson, "medium_image_url"));
+            activity.eventRecord.setVenueAddress(Global.getHtmlText(activity.eventJson, "venue_address"));
+            activity.eventRecord.setPostalCode(Global.getHtmlText(activity.eventJson, "postal_code"));
+            activity.eventRecord.setCountryName(Global.getHtmlText(activity.eventJson, "country_name"));
+            activity.eventRecord.setLatitude(Global.getHtmlText(activity.eventJson, "latitude"));
+            activity.eventRecord.setLongitude(Global.getHtmlText(activity.eventJson, "longitude"));
+            activity.eventRecord.setPrice(Global.getHtmlText(activity.eventJson, "price"));
+            activity.eventRecord.setCreated(Global.getHtmlText(activity.eventJson, "created"));
+            activity.eventRecord.setPhone(Global.getHtmlText(activity.eventJson, "phone"));
+            activity.eventRecord.setEmail(Global.getHtmlText(activity.eventJson, "email"));
+            activity.eventRecord.setFeaturedFlag(Global.getHtmlText(activity.eventJson, "featured_flag"));
+            activity.eventRecord.setCityName(Global.getHtmlText(activity.eventJson, "city_name"));
 
             float[] results = new float[1];
             Location.distanceBetween(Global.currentLongitude, Global.currentLatitude,
-                    Double.parseDouble(activity.dayRecord.getLatitude()), Double.parseDouble(activity.dayRecord.getLongitude()),
+                    Double.parseDouble(activity.eventRecord.getLatitude()), Double.parseDouble(activity.eventRecord.getLongitude()),
                     results);
             // Converts the metre result to miles: 1609.34 m gives about 1.0 mile.
             double milesDistance = results[0] * 0.00062137119;
             // The distance is stored as text with twelve zeros appended after the double's digits.
-            activity.dayRecord.setDistance(milesDistance + "000000000000");
+            activity.eventRecord.setDistance(milesDistance + "000000000000");
 
             // Only the part of start_time before the first space is shown; for "2020-01-01 10:00"
             // that is the date part.
-            String[] date = Global.getHtmlText(activity.trafficJson, "start_time").split(" ");
-            holder.phoneView.setText(Global.getHtmlText(activity.trafficJson, "title"));
+            String[] date = Global.getHtmlText(activity.eventJson, "start_time").split(" ");
+            holder.phoneView.setText(Global.getHtmlText(activity.eventJson, "title"));
             holder.distanceView.setText(date[0]);
         } catch (Exception e) {
         }
