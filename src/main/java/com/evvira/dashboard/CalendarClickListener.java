@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 /**
- * Opens CityCalendar, passing the first entry of cityNames as "date"; cityNames must hold at least
+ * Opens CityCalendar, passing the first entry of serverDateTime as "date"; serverDateTime must hold at least
  * one entry.
  */
 class CalendarClickListener implements View.OnClickListener
@@ -23,7 +23,7 @@ class CalendarClickListener implements View.OnClickListener
 		Intent intent = new Intent();
 		Bundle bundle = new Bundle();
 
-		bundle.putString("date", holder.activity.cityNames[0]);
+		bundle.putString("date", holder.activity.serverDateTime[0]);
 		intent.putExtras(bundle);
 		intent.setClass(holder.activity.getApplicationContext(), CityCalendar.class);
 		holder.activity.startActivity(intent);

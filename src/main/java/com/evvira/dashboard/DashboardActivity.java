@@ -53,7 +53,7 @@ public class DashboardActivity extends DivumActivity {
 
 	JSONArray widgets;
 	ArrayList<SortableEntry> cards = new ArrayList<SortableEntry>();
-	String[] cityNames, cityCodes, cityIds, cityStates, cityTimes, cityZones;
+	String[] serverDateTime, serverDate, serverTime, publishedDateTime, publishedDate, publishedTime;
 	JSONObject moviesJson, weatherJson, dealJson, eventJson, transitJson, deliveryJson, calendarJson, channelJson, gasPricesJson;
 	AttractionItem dealRecord = new AttractionItem();
 	AttractionItem eventRecord = new AttractionItem();

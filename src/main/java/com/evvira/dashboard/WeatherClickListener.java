@@ -24,8 +24,8 @@ public void onClick(View v) {
 		// Reads the weather entry saved when the tile was filled, so it depends on that load
 		// having succeeded.
 		b.putString("cityName",  Global.getHtmlText(loader.dashboard.activity.weatherJson, "city_name"));
-		// The date extra is taken from the first entry of cityNames.
-		b.putString("date", loader.dashboard.activity.cityNames[0]);
+		// The date extra is taken from the first entry of serverDateTime.
+		b.putString("date", loader.dashboard.activity.serverDateTime[0]);
 		intent.putExtras(b);
 		intent.setClass(
 				loader.dashboard.activity.getApplicationContext(),

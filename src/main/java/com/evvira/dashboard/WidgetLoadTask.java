@@ -149,15 +149,15 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
                 Global.fbAccessToken = null;
             }
             // The whole server_current_time string is split on a space, so index 0 is the date
-            // part and index 1 the time part; a value without a space makes cityNames[1] throw,
-            // which the empty catch below absorbs, leaving cityCodes and cityIds as they were
+            // part and index 1 the time part; a value without a space makes serverDateTime[1] throw,
+            // which the empty catch below absorbs, leaving serverDate and serverTime as they were
             // before this load.
-            activity.cityNames = dashboardJson.getString("server_current_time").split(" ");
+            activity.serverDateTime = dashboardJson.getString("server_current_time").split(" ");
             activity.title = dashboardJson.getString("server_current_time");
-            // Date part fields are dash separated; onPostExecute parses cityCodes[0..2] as year,
+            // Date part fields are dash separated; onPostExecute parses serverDate[0..2] as year,
             // month and day, so fewer than three parts there throws inside its own try.
-            activity.cityCodes = activity.cityNames[0].split("-");
-            activity.cityIds = activity.cityNames[1].split(":");
+            activity.serverDate = activity.serverDateTime[0].split("-");
+            activity.serverTime = activity.serverDateTime[1].split(":");
         } catch (Exception e) {
         }
         return null;
@@ -215,11 +215,11 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
             // the same way as server_current_time in doInBackground; a missing news widget skips
             // everything up to the tile layout.
             JSONObject object = activity.widgets.getJSONObject(0).getJSONObject("news");
-            activity.cityStates = object.getJSONArray("widget_array").getJSONObject(0).getString("date_published").split(" ");
+            activity.publishedDateTime = object.getJSONArray("widget_array").getJSONObject(0).getString("date_published").split(" ");
 
             try {
-                activity.cityTimes = activity.cityStates[0].split("-");
-                activity.cityZones = activity.cityStates[1].split(":");
+                activity.publishedDate = activity.publishedDateTime[0].split("-");
+                activity.publishedTime = activity.publishedDateTime[1].split(":");
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -236,8 +236,8 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
                 // Calendar months are zero based, so the month parsed from the date text is used
                 // directly as a zero-based month; the hour, minute and second here come from the
                 // device clock, not the server.
-                cal1.set(Integer.parseInt(activity.cityCodes[0]), Integer.parseInt(activity.cityCodes[1]), Integer.parseInt(activity.cityCodes[2]), hour, min, sec);
-                cal2.set(Integer.parseInt(activity.cityTimes[0]), Integer.parseInt(activity.cityTimes[1]), Integer.parseInt(activity.cityTimes[2]), Integer.parseInt(activity.cityZones[0]), Integer.parseInt(activity.cityZones[1]), Integer.parseInt(activity.cityZones[2]));
+                cal1.set(Integer.parseInt(activity.serverDate[0]), Integer.parseInt(activity.serverDate[1]), Integer.parseInt(activity.serverDate[2]), hour, min, sec);
+                cal2.set(Integer.parseInt(activity.publishedDate[0]), Integer.parseInt(activity.publishedDate[1]), Integer.parseInt(activity.publishedDate[2]), Integer.parseInt(activity.publishedTime[0]), Integer.parseInt(activity.publishedTime[1]), Integer.parseInt(activity.publishedTime[2]));
 
                 long milliseconds1 = cal1.getTimeInMillis();
                 long milliseconds2 = cal2.getTimeInMillis();
