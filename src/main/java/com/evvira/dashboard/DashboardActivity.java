@@ -49,7 +49,7 @@ public class DashboardActivity extends DivumActivity {
 	Typeface appTypeface, regularTypeface;
 
 	TableLayout tableLayout;
-	View firstDialog, secondDialog, menuButton, menuPanel;
+	View residentQuestion, firstRunHints, menuButton, menuPanel;
 
 	JSONArray widgets;
 	ArrayList<SortableEntry> cards = new ArrayList<SortableEntry>();
@@ -78,8 +78,8 @@ public class DashboardActivity extends DivumActivity {
 		dashboardHelper = new CityDatabase(this);
 
 		tableLayout = (TableLayout) findViewById(R.id.dashboard_table);
-		firstDialog = findViewById(R.id.resident_question);
-		secondDialog = findViewById(R.id.first_run_hints);
+		residentQuestion = findViewById(R.id.resident_question);
+		firstRunHints = findViewById(R.id.first_run_hints);
 		menuPanel = findViewById(R.id.menu_panel);
 		menuButton = findViewById(R.id.btn_menu);
 		menuButton.setOnClickListener(new MenuToggleListener(this));
@@ -97,10 +97,10 @@ public class DashboardActivity extends DivumActivity {
 
 		// The resident question is asked once; until it is answered the menu stays closed.
 		if (preferences.contains("resident")) {
-			firstDialog.setVisibility(View.GONE);
+			residentQuestion.setVisibility(View.GONE);
 			showFirstRunHints();
 		} else {
-			firstDialog.setVisibility(View.VISIBLE);
+			residentQuestion.setVisibility(View.VISIBLE);
 			menuButton.setEnabled(false);
 		}
 		checkInternet();
@@ -190,10 +190,10 @@ public class DashboardActivity extends DivumActivity {
 	/** On the first run, shows the hints for about three seconds. */
 	void showFirstRunHints() {
 		if (preferences.getBoolean("firsRun", true)) {
-			secondDialog.setVisibility(View.VISIBLE);
+			firstRunHints.setVisibility(View.VISIBLE);
 			new SplashThread(this).start();
 		} else {
-			secondDialog.setVisibility(View.GONE);
+			firstRunHints.setVisibility(View.GONE);
 		}
 	}
 

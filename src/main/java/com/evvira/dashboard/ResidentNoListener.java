@@ -25,8 +25,8 @@ class ResidentNoListener implements View.OnClickListener {
 		// the preferences.
 		editor.commit();
 		
-		activity.firstDialog.setVisibility(View.GONE);
-		activity.secondDialog.setVisibility(View.GONE);
+		activity.residentQuestion.setVisibility(View.GONE);
+		activity.firstRunHints.setVisibility(View.GONE);
 		activity.menuButton.setEnabled(true);
 		
 		activity.showFirstRunHints();

@@ -14,6 +14,6 @@ class SplashHideRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		thread.activity.secondDialog.setVisibility(View.GONE);
+		thread.activity.firstRunHints.setVisibility(View.GONE);
 	}
 }
