@@ -52,19 +52,19 @@ public class FBSignUp extends DivumActivity{
 	private Uri imageUri;	
 	
 	String firstName;
-	String lastName;
+	String email;
 	String facebookId ="";
 	String facebookToken="";
 	String city="";
 	String facebookFirstName="";
 	String facebookLastName="";
 	String facebookEmail="";
-	String address="";
-	String phoneNumber;		
+	String facebookGender="";
+	String password;		
 	String gender ="";
 	String birthday="";
-	String profilePicture="";
-	String userId2 ="";
+	String accessToken="";
+	String profilePictureUrl ="";
 		
 	EditText firstNameInput;
 	EditText emailInput;

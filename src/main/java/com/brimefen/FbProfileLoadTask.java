@@ -26,7 +26,7 @@ class FbProfileLoadTask extends AsyncTask<Void, Void, Void> {
 			parent.signUp.facebookFirstName = Global.getHtmlText(jsonObject, "first_name");
 			parent.signUp.facebookLastName = Global.getHtmlText(jsonObject, "last_name");
 			parent.signUp.facebookEmail = Global.getHtmlText(jsonObject, "email");
-			parent.signUp.address = Global.getHtmlText(jsonObject, "gender");
+			parent.signUp.facebookGender = Global.getHtmlText(jsonObject, "gender");
 		} catch (JSONException e) {
 			Logger.log("SignUp", "===Reg Page" + e);
 		}
@@ -39,7 +39,7 @@ class FbProfileLoadTask extends AsyncTask<Void, Void, Void> {
 					.findViewById(R.id.profile_ic_camera);
 			String url = "http://graph.facebook.com/" + parent.signUp.city
 					+ "/picture?type=large";
-			parent.signUp.userId2 = url;
+			parent.signUp.profilePictureUrl = url;
 			Logger.log("SignUp", "fb_ProfilePicture->" + url);
 			myImage.setTag(url);
 			ImageLoader.getInstance().displayImage(url, myImage, MainApp.thumbOptions);
@@ -57,7 +57,7 @@ class FbProfileLoadTask extends AsyncTask<Void, Void, Void> {
 		}
 		parent.signUp.firstName = parent.signUp.firstNameInput.getText()
 				.toString().trim();
-		parent.signUp.lastName = parent.signUp.emailInput.getText().toString()
+		parent.signUp.email = parent.signUp.emailInput.getText().toString()
 				.trim();
 		parent.bindButtons();
 		try {

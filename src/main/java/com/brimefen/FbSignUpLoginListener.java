@@ -24,9 +24,9 @@ final class FbSignUpLoginListener implements i {
     public void a(Bundle values) {
         FbNotifier.a();
         signUp.showProgress("Loading...");
-        signUp.profilePicture = signUp.facebook.b();
+        signUp.accessToken = signUp.facebook.b();
         signUp.profileUrl = "https://graph.facebook.com/me?access_token="
-                + signUp.profilePicture;
+                + signUp.accessToken;
         new FbProfileLoadTask(this).execute();
     }
 

@@ -18,17 +18,17 @@ class SignUpDoneClickListener implements View.OnClickListener {
     public void onClick(View v) {
         parent.signUp.firstName = parent.signUp.firstNameInput.getText()
                 .toString().trim();
-        parent.signUp.lastName = parent.signUp.emailInput.getText().toString()
+        parent.signUp.email = parent.signUp.emailInput.getText().toString()
                 .trim();
-        parent.signUp.phoneNumber = parent.signUp.passwordInput.getText()
+        parent.signUp.password = parent.signUp.passwordInput.getText()
                 .toString();
         if (parent.signUp.firstName.length() > 0) {
-            if (parent.signUp.lastName.length() <= 0
-                    || !Global.isValidEmail(parent.signUp.lastName)) {
+            if (parent.signUp.email.length() <= 0
+                    || !Global.isValidEmail(parent.signUp.email)) {
                 parent.signUp.showToast3("Enter valid EmailId.");
                 return;
             }
-            if (parent.signUp.phoneNumber.length() > 0) {
+            if (parent.signUp.password.length() > 0) {
                 ConnectivityManager manager = (ConnectivityManager) parent.signUp
                         .getSystemService(Context.CONNECTIVITY_SERVICE);
                 if ((((manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null) && manager

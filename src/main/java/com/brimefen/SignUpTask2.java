@@ -33,9 +33,9 @@ class SignUpTask2 extends AsyncTask<Void, Void, JSONObject> {
                     + "&city_name="
                     + Global.cityName
                     + "&email="
-                    + URLEncoder.encode(activity.lastName)
+                    + URLEncoder.encode(activity.email)
                     + "&password="
-                    + URLEncoder.encode(activity.phoneNumber)
+                    + URLEncoder.encode(activity.password)
                     + "&FirstName="
                     + URLEncoder.encode(activity.firstName)
                     + "&SNId="
@@ -43,11 +43,11 @@ class SignUpTask2 extends AsyncTask<Void, Void, JSONObject> {
                     + "&BirthDay="
                     + activity.gender
                     + "&Gender="
-                    + activity.address
+                    + activity.facebookGender
                     + "&SNId="
                     + activity.city
                     + "&SNAccessToken="
-                    + activity.profilePicture
+                    + activity.accessToken
                     + "&user_type="
                     + "FB"
                     + "&latitude="
@@ -55,7 +55,7 @@ class SignUpTask2 extends AsyncTask<Void, Void, JSONObject> {
                     + "&longitude="
                     + Global.longitude
                     + "&ProfilePicture="
-                    + URLEncoder.encode(activity.userId2)
+                    + URLEncoder.encode(activity.profilePictureUrl)
                     + "&api_key=YOUR_API_KEY";
             JsonFetcher jsonFetcher = new JsonFetcher(url);
             jsonObject = jsonFetcher.fetchJson();
