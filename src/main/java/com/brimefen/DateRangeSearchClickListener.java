@@ -24,9 +24,9 @@ class DateRangeSearchClickListener implements View.OnClickListener {
 		calendar1.set(Calendar.DATE, page.fromDay);
 
 		Calendar calendar2 = Calendar.getInstance();
-		calendar2.set(Calendar.YEAR, page.endIndex);
-		calendar2.set(Calendar.MONTH, page.retryCount);
-		calendar2.set(Calendar.DATE, page.maxRetries);
+		calendar2.set(Calendar.YEAR, page.toYear);
+		calendar2.set(Calendar.MONTH, page.toMonth);
+		calendar2.set(Calendar.DATE, page.toDay);
 
 		if (calendar1.before(calendar2)) {
 

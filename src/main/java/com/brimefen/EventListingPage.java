@@ -82,8 +82,8 @@ public class EventListingPage extends DivumMapActivity implements TextView.OnEdi
 	String categoryFilter = "";
 	String fromDate = "", toDate = "";
 	int fromYear = 0, fromMonth = 0;
-	int fromDay = 0, endIndex = 0;
-	int retryCount = 0, maxRetries = 0;
+	int fromDay = 0, toYear = 0;
+	int toMonth = 0, toDay = 0;
 	RelativeLayout loadingLayout;
 	public static double toRadians(double degrees) {
 		return (Math.PI * degrees) / 180.0;

@@ -20,10 +20,10 @@ class SecondDatePickerDoneListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        parent.page.endIndex = datePicker.getYear();
-        parent.page.retryCount = (datePicker.getMonth() + 1);
-        parent.page.maxRetries = datePicker.getDayOfMonth();
-        parent.page.toDate = parent.page.endIndex + "-" + parent.page.retryCount + "-" + parent.page.maxRetries;
+        parent.page.toYear = datePicker.getYear();
+        parent.page.toMonth = (datePicker.getMonth() + 1);
+        parent.page.toDay = datePicker.getDayOfMonth();
+        parent.page.toDate = parent.page.toYear + "-" + parent.page.toMonth + "-" + parent.page.toDay;
         
         parent.dateView.setText(parent.page.toDate);
         dialog.dismiss();
