@@ -26,10 +26,10 @@ class BuyTicketClickListener implements View.OnClickListener {
 				+ "&movie_id="
 				+ page.movieItems.get(index).getId()
 				+ "&perfd="
-				+ page.sortKey
-				+ "&perft=" + page.sortLabel + "&afid=YOUR_AFFILIATE_ID";
+				+ page.selectedDate
+				+ "&perft=" + page.selectedTime + "&afid=YOUR_AFFILIATE_ID";
 
-		if (page.sortKey.length() > 1 && page.sortLabel.length() > 1) {
+		if (page.selectedDate.length() > 1 && page.selectedTime.length() > 1) {
 
 			Intent web = new Intent(page, DivumWebView.class);
 			Bundle webB = new Bundle();

@@ -70,7 +70,7 @@ public class DetailsPage3 extends DivumActivity {
 	List<AttractionItem> neighbourhoodList = new ArrayList<AttractionItem>();
 	List<String> cuisineList = new ArrayList<String>(), cuisineNames = new ArrayList<String>();
 	
-	String sortKey = "", sortLabel = "";
+	String selectedDate = "", selectedTime = "";
 	RelativeLayout cuisineLayout;
 	RelativeLayout neighbourhoodLayout;
 	AlertDialog.Builder dialogBuilder;

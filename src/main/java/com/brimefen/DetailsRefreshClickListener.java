@@ -15,8 +15,8 @@ class DetailsRefreshClickListener implements View.OnClickListener {
 
 		page.cuisineList.clear();
 		page.cuisineNames.clear();
-		page.sortKey = "";
-		page.sortLabel = "";
+		page.selectedDate = "";
+		page.selectedTime = "";
 		page.neighbourhoodList.clear();
 
 		new MoviesLoadTask(page).execute();

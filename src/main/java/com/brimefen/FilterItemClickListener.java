@@ -21,7 +21,7 @@ import android.widget.AdapterView;
 		String[] temp = cuisine.split("-");
 		// The cuisine needs at least three "-" parts or this throws. For example, "a-b-c" becomes
 		// "cba".
-		page.sortKey = temp[2] + temp[1] + temp[0];
+		page.selectedDate = temp[2] + temp[1] + temp[0];
 		page.defaultChoiceOne.setText(page.cuisineNames.get(position));
 		page.defaultChoiceTwo.setText(R.string.choose);
 		page.selectedNeighbourhoodIndex = position;

@@ -17,8 +17,8 @@ class ResetFiltersClickListener implements View.OnClickListener {
 		page.defaultChoiceTwo.setText(R.string.choose);
 		page.refineListOne.setVisibility(View.GONE);
 		page.refineListTwo.setVisibility(View.GONE);
-		page.sortLabel = "";
-		page.sortKey = "";
+		page.selectedTime = "";
+		page.selectedDate = "";
 	}
 
 }

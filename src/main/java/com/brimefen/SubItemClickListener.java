@@ -18,7 +18,7 @@ import android.widget.AdapterView;
 
 	public void onItemClick(AdapterView<?> adapter, View view, int position,
 			long id) {
-		page.sortLabel = (String) page.neighbourhoodList.get(index)
+		page.selectedTime = (String) page.neighbourhoodList.get(index)
 				.getOptions().get(position);
 		page.defaultChoiceTwo.setText(page.neighbourhoodList
 				.get(index).getChoices().get(position));

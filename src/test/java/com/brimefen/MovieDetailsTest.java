@@ -57,6 +57,6 @@ public class MovieDetailsTest extends AppTestCase {
 		page.refineListTwo.performItemClick(null, 1, 1);
 		popup.findViewById(R.id.btnDone).performClick();
 		String url = shadowOf(page).getNextStartedActivity().getStringExtra("url");
-		assertEquals(true, url.contains("&house_id=HS01&movie_id=ET001&perfd=" + page.sortKey + "&perft=14:15"));
+		assertEquals(true, url.contains("&house_id=HS01&movie_id=ET001&perfd=" + page.selectedDate + "&perft=14:15"));
 	}
 }
