@@ -112,14 +112,14 @@ public class CityItemClickListener implements android.view.View.OnClickListener 
 		 if (!CommonUtils.stopLocationUpdates().isLocationServiceOn(activity)) {
           // Without location services the parsed d1 is stored as the current longitude and d2 as
           // the current latitude, so the range check below compares the city with itself.
-          Global.currentLongitude=d1;
-          Global.currentLatitude=d2;
+          Global.currentLatitude=d1;
+          Global.currentLongitude=d2;
           }
 	     System.out.println("nsmnsamsnamsnam : "+ d1 + " ; " + d2);
-	     System.out.println("nsmnsamsnamsnam1 : " + Global.currentLongitude + " ; " + Global.currentLatitude);
+	     System.out.println("nsmnsamsnamsnam1 : " + Global.currentLatitude + " ; " + Global.currentLongitude);
 	     // When isWithinRange returns true, the city's own coordinates are stored; otherwise the
 	     // current position is stored in their place.
-	     if ((activity.isWithinRange(d1, d2, Global.currentLongitude,Global.currentLatitude))) {
+	     if ((activity.isWithinRange(d1, d2, Global.currentLatitude,Global.currentLongitude))) {
 	            System.out.println("nsmnsamsnamsnam2 :outside ");
 	            editor.putString("city_lat", activity.cityLat);
 	            editor.putString("city_lon", activity.cityLon);
@@ -130,12 +130,12 @@ public class CityItemClickListener implements android.view.View.OnClickListener 
 	            CommonUtils.stopLocationUpdates().saveIsSet(activity, false);
 		    } else {
 		          System.out.println("nsmnsamsnamsnam2 :inside ");
-		          editor.putString("city_lat",""+Global.currentLongitude);
-		          editor.putString("city_lon", ""+Global.currentLatitude);
-		          Global.latitude = ""+Global.currentLongitude;
-		          Global.longitude = ""+Global.currentLatitude;
-		          Global.firstName = ""+Global.currentLongitude;
-		          Global.lastName =  ""+Global.currentLatitude;
+		          editor.putString("city_lat",""+Global.currentLatitude);
+		          editor.putString("city_lon", ""+Global.currentLongitude);
+		          Global.latitude = ""+Global.currentLatitude;
+		          Global.longitude = ""+Global.currentLongitude;
+		          Global.firstName = ""+Global.currentLatitude;
+		          Global.lastName =  ""+Global.currentLongitude;
 	         }
 		}catch(Exception e){
 	        		e.printStackTrace();

@@ -97,7 +97,7 @@ public class Citychange extends ListActivity {
 		// A current position of exactly 0,0 counts as having no fix, so the default
 		// Global.latitude/longitude strings are parsed instead. This throws if they do not hold
 		// numbers.
-		if (Global.currentLongitude == 0 && Global.currentLatitude == 0.0) {
+		if (Global.currentLatitude == 0 && Global.currentLongitude == 0.0) {
 			d_lon = Double.parseDouble(Global.longitude) - lon2;
 			t1 = Math.sin(toRadians(Double.parseDouble(Global.latitude)))
 					* Math.sin(toRadians(lat2));
@@ -109,11 +109,10 @@ public class Citychange extends ListActivity {
 			// in distances and in the address string.
 			return toDegrees((Math.acos(t4))) * 60 * 1.1515 * 1.609344;
 		} else {
-			// currentLatitude holds the longitude and currentLongitude the latitude (see Global).
-			d_lon = Global.currentLatitude - lon2;
-			t1 = Math.sin(toRadians(Global.currentLongitude))
+			d_lon = Global.currentLongitude - lon2;
+			t1 = Math.sin(toRadians(Global.currentLatitude))
 					* Math.sin(toRadians(lat2));
-			t2 = Math.cos(toRadians(Global.currentLongitude))
+			t2 = Math.cos(toRadians(Global.currentLatitude))
 					* Math.cos(toRadians(lat2));
 			t3 = t2 * Math.cos(toRadians(d_lon));
 			t4 = t3 + t1;
@@ -410,10 +409,8 @@ public class Citychange extends ListActivity {
 		this.clearRecents = ((ImageButton) findViewById(R.id.clear_recents));
 		this.recentTable = ((LinearLayout) findViewById(R.id.recent_table));
 
-		// These assignments swap latitude and longitude into each other's text field, in step with
-		// distanceKm.
-		this.cityLat = Double.toString(Global.currentLongitude);
-		this.cityLon = Double.toString(Global.currentLatitude);
+		this.cityLat = Double.toString(Global.currentLatitude);
+		this.cityLon = Double.toString(Global.currentLongitude);
 
 		closeRecents.setOnClickListener(new CityChangeListener(this));
 		clearRecents.setOnClickListener(new CitychangeHideClickListener(this));

@@ -104,14 +104,14 @@ class CitychangeSaveProfileTask extends AsyncTask<Void, Void, Void> {
 			// With location services off, the city's coordinates become the current position.
 			if (!CommonUtils.stopLocationUpdates().isLocationServiceOn(activity)) {
 
-				Global.currentLongitude = city_lat;
-				Global.currentLatitude = city_lon;
+				Global.currentLatitude = city_lat;
+				Global.currentLongitude = city_lon;
 			}
 			
 			// When the device is within range of the city, the city's coordinates are stored;
 			// otherwise the device's current ones are.
-			if (activity.isWithinRange(city_lat, city_lon, Global.currentLongitude,
-					Global.currentLatitude)) {
+			if (activity.isWithinRange(city_lat, city_lon, Global.currentLatitude,
+					Global.currentLongitude)) {
 				edit.putString("city_lat", activity.cityLat);
 				edit.putString("city_lon", activity.cityLon);
 				
@@ -123,14 +123,14 @@ class CitychangeSaveProfileTask extends AsyncTask<Void, Void, Void> {
 				
 			} else {
 				
-				edit.putString("city_lat", "" + Global.currentLongitude);
-				edit.putString("city_lon", "" + Global.currentLatitude);
+				edit.putString("city_lat", "" + Global.currentLatitude);
+				edit.putString("city_lon", "" + Global.currentLongitude);
 				
-				Global.latitude = "" + Global.currentLongitude;
-				Global.longitude = "" + Global.currentLatitude;
+				Global.latitude = "" + Global.currentLatitude;
+				Global.longitude = "" + Global.currentLongitude;
 				
-				Global.firstName=""+Global.currentLongitude;
-				Global.lastName=""+Global.currentLatitude;
+				Global.firstName=""+Global.currentLatitude;
+				Global.lastName=""+Global.currentLongitude;
 				
 			}
 			

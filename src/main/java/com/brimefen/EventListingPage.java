@@ -227,13 +227,13 @@ public class EventListingPage extends DivumMapActivity implements TextView.OnEdi
 
 	/**
 	 * Great-circle distance by the spherical law of cosines, returned in kilometres. When both
-	 * Global.currentLatitude and Global.currentLongitude are 0, it falls back to the string
+	 * Global.currentLongitude and Global.currentLatitude are 0, it falls back to the string
 	 * coordinates in Global.latitude and Global.longitude, which must then parse as doubles. A
 	 * parse failure throws out to the caller.
 	 */
 	public double distanceKm(double lat, double lon) {
 		double theta, dist;
-		if (Global.currentLongitude == 0 && Global.currentLatitude == 0) {
+		if (Global.currentLatitude == 0 && Global.currentLongitude == 0) {
 			theta = Double.parseDouble(Global.longitude) - lon;
 			dist = Math.sin(toRadians(Double.parseDouble(Global.latitude)))
 					* Math.sin(toRadians(lat))
@@ -251,10 +251,10 @@ public class EventListingPage extends DivumMapActivity implements TextView.OnEdi
 			dist = dist * 1.609344;
 
 		} else {
-			theta = Global.currentLatitude - lon;
-			dist = Math.sin(toRadians(Global.currentLongitude))
+			theta = Global.currentLongitude - lon;
+			dist = Math.sin(toRadians(Global.currentLatitude))
 					* Math.sin(toRadians(lat))
-					+ Math.cos(toRadians(Global.currentLongitude))
+					+ Math.cos(toRadians(Global.currentLatitude))
 					* Math.cos(toRadians(lat)) * Math.cos(toRadians(theta));
 			dist = Math.acos(dist);
 			dist = toDegrees(dist);

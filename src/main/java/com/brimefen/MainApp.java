@@ -129,8 +129,8 @@ public class MainApp extends MyConstant{
         }
 
         if(actualLocation != null) {
-            Global.currentLongitude = actualLocation.getLatitude();
-            Global.currentLatitude = actualLocation.getLongitude();
+            Global.currentLatitude = actualLocation.getLatitude();
+            Global.currentLongitude = actualLocation.getLongitude();
             Global.lastLatitude = actualLocation.getLatitude();
             Global.lastLongitude = actualLocation.getLongitude();
         }
@@ -149,19 +149,19 @@ public class MainApp extends MyConstant{
                 double cityLon = Double.parseDouble(Global.longitude);
 
                 if (actualLocation != null) {
-                    Global.currentLongitude = actualLocation.getLatitude();
-                    Global.currentLatitude = actualLocation.getLongitude();
-                    if(Global.currentLatitude == 0 && Global.currentLongitude == 0){
-                        Global.currentLongitude = cityLat;
-                        Global.currentLatitude = cityLon;
+                    Global.currentLatitude = actualLocation.getLatitude();
+                    Global.currentLongitude = actualLocation.getLongitude();
+                    if(Global.currentLongitude == 0 && Global.currentLatitude == 0){
+                        Global.currentLatitude = cityLat;
+                        Global.currentLongitude = cityLon;
                     }
                 } else {
-                    Global.currentLongitude = Double.parseDouble(Global.latitude);
-                    Global.currentLatitude = Double.parseDouble(Global.longitude);
+                    Global.currentLatitude = Double.parseDouble(Global.latitude);
+                    Global.currentLongitude = Double.parseDouble(Global.longitude);
                 }
 
                 // Check to see if current location is out of city
-                if (CommonUtils.getInstance().isFarFromLocation(Global.currentLongitude, Global.currentLatitude, cityLat, cityLon, actualLocation)) {
+                if (CommonUtils.getInstance().isFarFromLocation(Global.currentLatitude, Global.currentLongitude, cityLat, cityLon, actualLocation)) {
                     // Out of city
                     Global.latitude = cityLat + "";
                     Global.longitude = cityLon + "";
@@ -171,8 +171,8 @@ public class MainApp extends MyConstant{
 
                 } else
                 {
-                    Global.firstName = Global.currentLongitude + "";
-                    Global.lastName = Global.currentLatitude + "";
+                    Global.firstName = Global.currentLatitude + "";
+                    Global.lastName = Global.currentLongitude + "";
                     System.out.println("mmmmuser locationsss out.in : "+"Inside City");
                 }
                 System.out.println("jsdmadamndanda : "+Global.latitude+" ; "+Global.longitude);

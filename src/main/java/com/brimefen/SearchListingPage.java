@@ -190,7 +190,7 @@ public class SearchListingPage extends DivumSlideActivity  implements GoogleMap.
 				map.getUiSettings().setZoomControlsEnabled(true);
 				// Longitude goes in the latitude slot and latitude in the longitude slot, the same
 				// order used in setLocations.
-				LatLng current = new LatLng(Global.currentLongitude,Global.currentLatitude);
+				LatLng current = new LatLng(Global.currentLatitude,Global.currentLongitude);
 				map.addMarker(new MarkerOptions()
 				.position(current) 
 				.title("You")
@@ -407,7 +407,7 @@ public class SearchListingPage extends DivumSlideActivity  implements GoogleMap.
 		if (lat!=null && lng!=null) {
 			targetLocation = new LatLng(Double.parseDouble(lat),Double.parseDouble(lng));
 		}
-		currentLocation = new LatLng(Global.currentLongitude,Global.currentLatitude);
+		currentLocation = new LatLng(Global.currentLatitude,Global.currentLongitude);
 		initMap();
 	}
 

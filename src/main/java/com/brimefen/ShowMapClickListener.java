@@ -17,8 +17,8 @@ class ShowMapClickListener implements View.OnClickListener {
 		page.mapContainer.setVisibility(View.VISIBLE);
 		// LatLng takes latitude first, but this passes the longitude first, so the point it builds
 		// has the two values in reverse order.
-		page.currentLocation = new LatLng(Global.currentLongitude,
-				Global.currentLatitude);
+		page.currentLocation = new LatLng(Global.currentLatitude,
+				Global.currentLongitude);
 		page.mapButton.setVisibility(View.GONE);
 		page.listButton.setVisibility(View.VISIBLE);
 		// Plotting or map setup is posted to the UI thread after the map container is made

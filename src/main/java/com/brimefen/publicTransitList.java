@@ -365,9 +365,8 @@ public class publicTransitList extends DivumMapActivity implements OnEditorActio
 		// A single fetch task is started below with the requestUrl set here.
 		showProgress("Loading");
 		pageNumber = 1;
-		// currentLongitude holds the latitude and currentLatitude the longitude (see Global).
 		requestUrl = "http://api.townguide.example/transit/servicecall_list_transit.php?format=json&api_key=API_KEY_PLACEHOLDER"
-				+ "&lat=" + Global.currentLongitude + "&lon=" + Global.currentLatitude + "&city_name=" + Global.cityName;
+				+ "&lat=" + Global.currentLatitude + "&lon=" + Global.currentLongitude + "&city_name=" + Global.cityName;
 		isMapShown = false; // toggle to list
 		mapButton.setText("Map");
 		listView.setVisibility(View.VISIBLE);

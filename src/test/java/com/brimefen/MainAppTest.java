@@ -31,8 +31,8 @@ public class MainAppTest extends AppTestCase {
 		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 
-		assertEquals(77.2295, Global.currentLatitude, 1e-6);
-		assertEquals(28.6129, Global.currentLongitude, 1e-6);
+		assertEquals(77.2295, Global.currentLongitude, 1e-6);
+		assertEquals(28.6129, Global.currentLatitude, 1e-6);
 		assertEquals(28.6129, Global.lastLatitude, 1e-6);
 	}
 }

@@ -909,7 +909,7 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
             activity.eventRecord.setCityName(Global.getHtmlText(activity.eventJson, "city_name"));
 
             float[] results = new float[1];
-            Location.distanceBetween(Global.currentLongitude, Global.currentLatitude,
+            Location.distanceBetween(Global.currentLatitude, Global.currentLongitude,
                     Double.parseDouble(activity.eventRecord.getLatitude()), Double.parseDouble(activity.eventRecord.getLongitude()),
                     results);
             // Converts the metre result to miles: 1609.34 m gives about 1.0 mile.

@@ -68,10 +68,9 @@ public class Global {
 
     public static String selectedCity = "";
 
-    // The device's position, named the other way round: currentLatitude holds its longitude
-    // and currentLongitude its latitude.
-    public static double currentLatitude;
+    // The device's position.
     public static double currentLongitude;
+    public static double currentLatitude;
 
     public static String userName;
 

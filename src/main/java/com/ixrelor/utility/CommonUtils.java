@@ -72,8 +72,8 @@ public class CommonUtils extends MainApp {
      */
     public double distanceToSelectedCity(double oldLa, double oldLo) {
        double distance = 0;
-        if(Global.currentLongitude == 0 && Global.currentLatitude == 0){
-            System.out.println("nsmnsamsnamsnam 4if : " + Global.currentLongitude + " ; " + Global.currentLatitude);
+        if(Global.currentLatitude == 0 && Global.currentLongitude == 0){
+            System.out.println("nsmnsamsnamsnam 4if : " + Global.currentLatitude + " ; " + Global.currentLongitude);
             double delta = Double.parseDouble(Global.longitude) - oldLo;
 
             double a = Math.sin(toRadians(Double.parseDouble(Global.latitude))) * Math.sin(toRadians(oldLa));
@@ -85,11 +85,10 @@ public class CommonUtils extends MainApp {
             double miles = distance * 60 * 1.1515;
             distance = miles * 1.609344;
         }else{
-            System.out.println("nsmnsamsnamsnam 4else : " + Global.currentLongitude + " ; " + Global.currentLatitude);
-            // currentLatitude holds the longitude and currentLongitude the latitude (see Global).
-            double delta = Global.currentLatitude - oldLo;
-            double a = Math.sin(toRadians(Global.currentLongitude)) * Math.sin(toRadians(oldLa));
-            double b = Math.cos(toRadians(Global.currentLongitude)) * Math.cos(toRadians(oldLa));
+            System.out.println("nsmnsamsnamsnam 4else : " + Global.currentLatitude + " ; " + Global.currentLongitude);
+            double delta = Global.currentLongitude - oldLo;
+            double a = Math.sin(toRadians(Global.currentLatitude)) * Math.sin(toRadians(oldLa));
+            double b = Math.cos(toRadians(Global.currentLatitude)) * Math.cos(toRadians(oldLa));
             double c = Math.cos(toRadians(delta));
             distance = toDegrees(Math.acos(a + (b * c)));
             double miles = distance * 60 * 1.1515;
