@@ -33,8 +33,8 @@ public class CityItemClickListener implements android.view.View.OnClickListener 
       System.out.println("size of the list" + this.cities.size());
       // The selected lat and lon are saved from getCity() and getState() of the tapped
       // StringBundle.
-      CommonUtils.stopLocationUpdates().saveSelectedLat(this.activity,((StringBundle)this.cities.get(this.position)).getCity());
-      CommonUtils.stopLocationUpdates().saveSelectedLon(this.activity,((StringBundle)this.cities.get(this.position)).getState());
+      CommonUtils.getInstance().saveSelectedLat(this.activity,((StringBundle)this.cities.get(this.position)).getCity());
+      CommonUtils.getInstance().saveSelectedLon(this.activity,((StringBundle)this.cities.get(this.position)).getState());
 
      // The entry's fields map onto the city as follows: getCity is lat, getState is lon, getDate
      // is name, getName is id and getPhone is abbreviation.
@@ -74,7 +74,7 @@ public class CityItemClickListener implements android.view.View.OnClickListener 
             editor.putString("city_id", activity.cityId);
             editor.putString("selected_address", activity.cityName);
             editor.commit();
-            CommonUtils.stopLocationUpdates().saveIsSet(activity, false);
+            CommonUtils.getInstance().saveIsSet(activity, false);
             Global.cityName = activity.cityName.replaceAll(" ", "");
             Global.cityId = activity.cityId;
             Global.lastSearch = activity.cityName;
@@ -109,7 +109,7 @@ public class CityItemClickListener implements android.view.View.OnClickListener 
         try {
        	d1 = Double.parseDouble(activity.cityLat);
 		d2 = Double.parseDouble(activity.cityLon);
-		 if (!CommonUtils.stopLocationUpdates().isLocationServiceOn(activity)) {
+		 if (!CommonUtils.getInstance().isLocationServiceOn(activity)) {
           // Without location services the parsed d1 is stored as the current longitude and d2 as
           // the current latitude, so the range check below compares the city with itself.
           Global.currentLatitude=d1;
@@ -127,7 +127,7 @@ public class CityItemClickListener implements android.view.View.OnClickListener 
 	            Global.longitude = activity.cityLon;
 	            Global.firstName = activity.cityLat;
 	            Global.lastName = activity.cityLon;
-	            CommonUtils.stopLocationUpdates().saveIsSet(activity, false);
+	            CommonUtils.getInstance().saveIsSet(activity, false);
 		    } else {
 		          System.out.println("nsmnsamsnamsnam2 :inside ");
 		          editor.putString("city_lat",""+Global.currentLatitude);

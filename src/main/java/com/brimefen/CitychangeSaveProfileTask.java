@@ -102,7 +102,7 @@ class CitychangeSaveProfileTask extends AsyncTask<Void, Void, Void> {
 			double city_lon = Double.parseDouble(activity.cityLon);
 			
 			// With location services off, the city's coordinates become the current position.
-			if (!CommonUtils.stopLocationUpdates().isLocationServiceOn(activity)) {
+			if (!CommonUtils.getInstance().isLocationServiceOn(activity)) {
 
 				Global.currentLatitude = city_lat;
 				Global.currentLongitude = city_lon;
@@ -134,7 +134,7 @@ class CitychangeSaveProfileTask extends AsyncTask<Void, Void, Void> {
 				
 			}
 			
-			CommonUtils.stopLocationUpdates().saveIsSet(activity, false);
+			CommonUtils.getInstance().saveIsSet(activity, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -154,7 +154,7 @@ public class SplashScreen extends DivumActivity {
 	protected void onResume() {
 		super.onResume();
 		SharedPreferences prefs = getSharedPreferences("location_prefs", Context.MODE_PRIVATE);
-		if (CommonUtils.stopLocationUpdates().isLocationServiceOn(this)) {
+		if (CommonUtils.getInstance().isLocationServiceOn(this)) {
 			checkInternet();
 		} else {
 			// The location dialog shows only once, and the "Y" flag is saved before it appears, so

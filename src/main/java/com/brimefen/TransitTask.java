@@ -188,7 +188,7 @@ class TransitTask extends AsyncTask<Void, Void, Void> {
 				layoutTransImage1.addView(buildRow(0));
 				txtDis2_2.setText(page.itemList.get(1).getType());
 				// Distance text for stop 1 is taken from the whole list by index.
-				txtDis1.setText(CommonUtils.stopLocationUpdates()
+				txtDis1.setText(CommonUtils.getInstance()
 						.getDistanceText(page.itemList, 1));
 				layoutTransImage2.addView(buildRow(1));
 			}
@@ -199,12 +199,12 @@ class TransitTask extends AsyncTask<Void, Void, Void> {
 				layoutHowAns.addView(buildFirstRow());
 				layoutTransImage1.addView(buildRow(0));
 				txtDis2_2.setText(page.itemList.get(1).getType());
-				txtDis1.setText(CommonUtils.stopLocationUpdates()
+				txtDis1.setText(CommonUtils.getInstance()
 						.getDistanceText(page.itemList, 1));
 				layoutTransImage2.addView(buildRow(1));
 
 				txtTransAns2.setText(page.itemList.get(2).getType());
-				txtDis2.setText(CommonUtils.stopLocationUpdates()
+				txtDis2.setText(CommonUtils.getInstance()
 						.getDistanceText(page.itemList, 2));
 				layoutTransImage3.addView(buildRow(2));
 			}
@@ -233,7 +233,7 @@ class TransitTask extends AsyncTask<Void, Void, Void> {
 				attractionItem.setImageUrl(Global.getHtmlText(routeObject, "stop_lon"));
 				attractionItem.setDistance(""
 						+ CommonUtils
-								.stopLocationUpdates()
+								.getInstance()
 								.distanceToSelectedCity(
 										Double.parseDouble(attractionItem
 												.getZip()),

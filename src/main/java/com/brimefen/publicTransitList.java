@@ -185,7 +185,7 @@ public class publicTransitList extends DivumMapActivity implements OnEditorActio
 			item.setState(Global.getHtmlText(x, "Mcw_Master_Id"));
 			// The latitude (zip) is passed first and the longitude (imageUrl) second. A missing or
 			// non-numeric coordinate throws NumberFormatException, which is not a JSONException.
-			double uDistance = CommonUtils.stopLocationUpdates().distanceToSelectedCity(Double.parseDouble(item.getZip()),
+			double uDistance = CommonUtils.getInstance().distanceToSelectedCity(Double.parseDouble(item.getZip()),
 					Double.parseDouble(item.getImageUrl()));
 			item.setDistance("" + uDistance);
 

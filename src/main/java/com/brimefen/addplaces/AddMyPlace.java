@@ -256,7 +256,7 @@ public class AddMyPlace extends DivumActivity implements GoogleMap.OnMarkerClick
 			savedLatLng = new LatLng(Double.parseDouble(coords[0]), Double.parseDouble(coords[1]));
 		else
 			savedLatLng = null;
-		if(CommonUtils.stopLocationUpdates().isLocationServiceOn(AddMyPlace.this))
+		if(CommonUtils.getInstance().isLocationServiceOn(AddMyPlace.this))
 		{
 			currentLatLng = new LatLng(Global.lastLatitude, Global.lastLongitude);
 		}
@@ -354,7 +354,7 @@ public class AddMyPlace extends DivumActivity implements GoogleMap.OnMarkerClick
 	 */
 	public void loadCurrentLocation() 
 	{
-		if(CommonUtils.stopLocationUpdates().isLocationServiceOn(AddMyPlace.this))
+		if(CommonUtils.getInstance().isLocationServiceOn(AddMyPlace.this))
 		{
 			coords[0] = String.valueOf(Global.lastLatitude);
 			coords[1] = String.valueOf(Global.lastLongitude);

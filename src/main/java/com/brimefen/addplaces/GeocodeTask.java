@@ -75,7 +75,7 @@ class GeocodeTask extends AsyncTask {
             place.savedLatLng = new LatLng(Double.parseDouble(place.coords[0]), Double.parseDouble(place.coords[1]));
             // With location services on, the last fix from Global is used. Otherwise the stored
             // latitude and longitude strings are parsed.
-            if (CommonUtils.stopLocationUpdates().isLocationServiceOn(place)) {
+            if (CommonUtils.getInstance().isLocationServiceOn(place)) {
                  place.currentLatLng = new LatLng(Global.lastLatitude,
                  Global.lastLongitude);
             } else {

@@ -89,7 +89,7 @@ class GeocodeLocationTask extends AsyncTask<Void, Void, Void>
 			
 			// The location is marked as set so automatic updates stop overriding the manual
 			// choice.
-			CommonUtils.stopLocationUpdates().saveIsSet(activity, true);
+			CommonUtils.getInstance().saveIsSet(activity, true);
 			activity.showAlertWithMessage("Location Changed.", "Your location has been set to - "+addresses.get(0).getFeatureName()+","+addresses.get(0).getLocality()+","+addresses.get(0).getCountryName());
 			
 			activity.placeDb=new PlacesDatabaseHelper(activity);

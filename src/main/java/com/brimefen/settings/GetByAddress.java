@@ -78,7 +78,7 @@ public class GetByAddress extends Activity
 		    localCity="Mysuru";
 		  }
 		  // The return value is discarded. The first two arguments both come from getSelectedLat.
-		  CommonUtils.stopLocationUpdates().isOutOfRange(Double.parseDouble(CommonUtils.stopLocationUpdates().getSelectedLat(this)), Double.parseDouble(CommonUtils.stopLocationUpdates().getSelectedLat(this)), Double.parseDouble(Global.latitude), Double.parseDouble(Global.longitude));
+		  CommonUtils.getInstance().isOutOfRange(Double.parseDouble(CommonUtils.getInstance().getSelectedLat(this)), Double.parseDouble(CommonUtils.getInstance().getSelectedLat(this)), Double.parseDouble(Global.latitude), Double.parseDouble(Global.longitude));
 		  String urlString = addressInput.getText().toString();
 		  // The city is appended unless the user already typed it, which pushes the search into
 		  // that city.

@@ -65,7 +65,7 @@ import java.util.HashMap;
 			Global.firstName = lat;
 			Global.lastName = lng;
 
-			CommonUtils.stopLocationUpdates().saveIsSet(adapter.activity, true);
+			CommonUtils.getInstance().saveIsSet(adapter.activity, true);
 			Global.latitude = lat;
 			Global.longitude = lng;
 			Global.lastSearch = city;

@@ -41,7 +41,7 @@ class MyPlaceClickListener implements View.OnClickListener
 		Global.firstName=selectedLatitude;
 		Global.lastName=selectedLongitude;
 		
-		CommonUtils.stopLocationUpdates().saveIsSet(activity, true);
+		CommonUtils.getInstance().saveIsSet(activity, true);
 		
 		String selectedCity=(String) ((HashMap) activity.matchedPlaces.get(position)).get("name");
 		

@@ -74,7 +74,7 @@ public class NewLocationSetting extends DivumActivity {
     public void requestCurrentLocation() {
         // If location services are off, the user is sent to settings instead of getting a stale
         // fix.
-        if (CommonUtils.stopLocationUpdates().isLocationServiceOn(this)) {
+        if (CommonUtils.getInstance().isLocationServiceOn(this)) {
             System.out.println("mdsdmnsmdnsm 1");
             String locationString[] = new String[2];
             // The last fix kept in Global is used, not a new request. Values are passed as

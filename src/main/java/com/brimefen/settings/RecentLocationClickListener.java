@@ -40,7 +40,7 @@ class RecentLocationClickListener implements View.OnClickListener
 		Global.firstName=selectedLatitude;
 		Global.lastName=selectedLongitude;
 		
-		CommonUtils.stopLocationUpdates().saveIsSet(activity, true);
+		CommonUtils.getInstance().saveIsSet(activity, true);
 		
 		String selectedState=(String) ((HashMap) items.get(position)).get("state");
 		String selectedCity=(String) ((HashMap) items.get(position)).get("city");

@@ -26,7 +26,7 @@ class FavouriteActionHandler implements FavouriteActionListener {
             editor.putBoolean("PREF_FLAG_ACTIVATE_MANUAL_LOCATION", true);
             Global.firstName = selectedItem.getLatitude();
             Global.lastName = selectedItem.getLongitude();
-            CommonUtils.stopLocationUpdates().saveIsSet(list, true);
+            CommonUtils.getInstance().saveIsSet(list, true);
             editor.putString("city_lat", selectedItem.getLatitude());
             editor.putString("city_lon", selectedItem.getLongitude());
             editor.putString("selected_address", selectedItem.getAddress());

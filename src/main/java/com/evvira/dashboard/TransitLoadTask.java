@@ -194,7 +194,7 @@ class TransitLoadTask extends AsyncTask<Void, Void, Void> {
                 howAnswerLinear.addView(buildPrimaryRouteView());
                 imageRoutesLinear.addView(buildRouteView(0));
                 endAnswer.setText(activity.eventList.get(1).getType());
-                startAnswerDistance.setText(CommonUtils.stopLocationUpdates().getDistanceText(activity.eventList, 1));
+                startAnswerDistance.setText(CommonUtils.getInstance().getDistanceText(activity.eventList, 1));
                 imageRoutes1Linear.addView(buildRouteView(1));
             } else if (activity.eventList.size() >= 3) {
                 howAnswer.setText(activity.eventList.get(0).getType());
@@ -202,10 +202,10 @@ class TransitLoadTask extends AsyncTask<Void, Void, Void> {
                 howAnswerLinear.addView(buildPrimaryRouteView());
                 imageRoutesLinear.addView(buildRouteView(0));
                 endAnswer.setText(activity.eventList.get(1).getType());
-                startAnswerDistance.setText(CommonUtils.stopLocationUpdates().getDistanceText(activity.eventList, 1));
+                startAnswerDistance.setText(CommonUtils.getInstance().getDistanceText(activity.eventList, 1));
                 imageRoutes1Linear.addView(buildRouteView(1));
                 endAnswerDistance.setText(activity.eventList.get(2).getType());
-                endAnswerDistanceMiles.setText(CommonUtils.stopLocationUpdates().getDistanceText(activity.eventList, 2));
+                endAnswerDistanceMiles.setText(CommonUtils.getInstance().getDistanceText(activity.eventList, 2));
                 imageRoutes2Linear.addView(buildRouteView(2));
             }
         } catch (Exception e) {
@@ -228,7 +228,7 @@ class TransitLoadTask extends AsyncTask<Void, Void, Void> {
                 // The distance is computed from the new venue's zip and imageUrl, which are not
                 // set from the JSON here. If parsing fails, the exception ends the loop and the
                 // stops already added are kept.
-                venue.setDistance(CommonUtils.stopLocationUpdates().distanceToSelectedCity(Double.parseDouble(venue.getZip()), Double.parseDouble(venue.getImageUrl())) + "");
+                venue.setDistance(CommonUtils.getInstance().distanceToSelectedCity(Double.parseDouble(venue.getZip()), Double.parseDouble(venue.getImageUrl())) + "");
                 JSONArray routes = stop.getJSONArray("item");
                 for (int j = 0; j < routes.length(); j++) {
                     JSONObject route = routes.getJSONObject(j);

@@ -115,7 +115,7 @@ public class ListingAdapter3 extends BaseAdapter
 			holder.titleView.setText(((Venue) items.get(position)).getName());
 			holder.typeView.setText(((Venue) items.get(position)).getCity());
 			holder.addressView.setText(((Venue) items.get(position)).getAddress());
-			holder.distanceView.setText(CommonUtils.stopLocationUpdates().getDistanceText(items, position));
+			holder.distanceView.setText(CommonUtils.getInstance().getDistanceText(items, position));
 			
 			// The image view is tagged with its URL taken from getHours, so a reused row can be
 			// matched to the image it should show.

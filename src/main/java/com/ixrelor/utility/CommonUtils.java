@@ -35,7 +35,7 @@ public class CommonUtils extends MainApp {
     }
 
     /**
-     * Lazily creates and returns the single shared instance; stopLocationUpdates is its other name.
+     * Lazily creates and returns the single shared instance.
      * Not synchronized, so two threads racing on the first call could each build an instance.
      */
     public static CommonUtils getInstance() {
@@ -43,10 +43,6 @@ public class CommonUtils extends MainApp {
             instance = new CommonUtils();
         }
         return instance;
-    }
-
-    public static CommonUtils stopLocationUpdates() {
-        return getInstance();
     }
 
     /**
