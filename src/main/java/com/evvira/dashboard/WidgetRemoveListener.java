@@ -13,7 +13,7 @@ class WidgetRemoveListener implements OnItemRemovedListener {
 	}
 
 	@Override
-	public void onItemChanged(int index) {
+	public void onItemRemoved(int index) {
 		activity.items.remove(index);
 		activity.listAdapter.notifyDataSetChanged();
 	}

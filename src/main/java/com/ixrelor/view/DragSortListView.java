@@ -210,7 +210,7 @@ public class DragSortListView extends ListView {
 				floatView = null;
 				srcPos = floatPos = -1;
 				if (removed && removeListener != null) {
-					removeListener.onItemChanged(from);
+					removeListener.onItemRemoved(from);
 				} else if (event.getActionMasked() == MotionEvent.ACTION_UP && from != to && dropListener != null) {
 					dropListener.onItemMoved(from, to);
 				}

@@ -4,5 +4,5 @@ package com.ixrelor.view;
  * Receives the index of the item this listener reports.
  */
 public interface OnItemRemovedListener {
-	public void onItemChanged(int index);
+	public void onItemRemoved(int index);
 }
