@@ -24,7 +24,7 @@ class AddNoteOkListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         HashMap<String, String> venue = info.venueRows.get(0);
         try {
-            String url = DebugLog.baseUrl + info.getSavedDeviceId() + "&notes=" + enc(input.getText().toString())
+            String url = DebugLog.addVenuesUrl + info.getSavedDeviceId() + "&notes=" + enc(input.getText().toString())
                     + "&mcw_unique_trip_id=" + ((MainApp) info.getApplicationContext()).getAddress()
                     + "&fb_id=" + info.userId + "&Userid=" + info.userId + "&AccessToken=" + info.accessToken
                     + "&lat=" + venue.get("Latitude") + "&lon=" + venue.get("Longitude")

@@ -27,7 +27,7 @@ class CreateVenueClickListener implements
 
 		String note = noteText.getText().toString();
 		try {
-			String url = DebugLog.baseUrl
+			String url = DebugLog.addVenuesUrl
 					+ owner.urlPath
 					+ "&notes="
 					+ URLEncoder.encode(note, "UTF-8")

@@ -57,7 +57,7 @@ class CreateTripOnVenueTask extends AsyncTask<String, Void, String> {
 		
 		if(key!=null){
 			// the new list was created, now add the venue to it
-			createNewList.addVenueUrl = DebugLog.baseUrl+createNewList.getSavedDeviceId()+"&mcw_unique_trip_id="+key+"&fb_id="+((MainApp)createNewList.getApplicationContext()).getCityId()+"&venue_id="+createNewList.getIntent().getStringExtra("s_pkid")+
+			createNewList.addVenueUrl = DebugLog.addVenuesUrl+createNewList.getSavedDeviceId()+"&mcw_unique_trip_id="+key+"&fb_id="+((MainApp)createNewList.getApplicationContext()).getCityId()+"&venue_id="+createNewList.getIntent().getStringExtra("s_pkid")+
 					"&lat="+createNewList.getIntent().getStringExtra("latitude")+"&lon="+createNewList.getIntent().getStringExtra("longitude")+"&address="+createNewList.getIntent().getStringExtra("address")+
 					"&venue_source=mcw_db&venue_category="+createNewList.getIntent().getStringExtra("table")+"&venue_name="+createNewList.getIntent().getStringExtra("name");
 			Log.v("venu url",createNewList.addVenueUrl);

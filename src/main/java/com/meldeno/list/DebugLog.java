@@ -14,7 +14,7 @@ public class DebugLog {
 	public static final String publishUrl = "http://app-server.example/lists_new/publishTrip.php?DeviceType="+Global.deviceModel+"&pub_flag=Y&fb_id=";
 
 	public static final String tripVenuesUrl="http://app-server.example/lists_new/gettripsDetailsJSON.php?DeviceType="+Global.deviceModel+"&app_name="+Global.deviceModel+"&device_id=";
-	public static final String baseUrl="http://app-server.example/lists_new/addvenuesJSON.php?DeviceType="+Global.deviceModel+"&app_name="+Global.appName+"&device_id=";
+	public static final String addVenuesUrl="http://app-server.example/lists_new/addvenuesJSON.php?DeviceType="+Global.deviceModel+"&app_name="+Global.appName+"&device_id=";
 	public static final String createTripUrl="http://app-server.example/lists_new/addtripsJSON.php?DeviceType="+Global.deviceModel+"&device_id=";
 	public static final String signupUrl="http://signup-server.example/user_mi/signup_india.php?DeviceType="+Global.deviceModel;
 	public static final String loginUrl="http://app-server.example/lists_new/login.php?DeviceType="+Global.deviceModel;
