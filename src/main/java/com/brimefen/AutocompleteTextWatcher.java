@@ -28,11 +28,11 @@ class AutocompleteTextWatcher implements TextWatcher{
 
             // Cancels a running suggestion task so an older response cannot replace newer
             // suggestions.
-            if (page.searchState != null && !page.searchState.isCancelled()) {
-                page.searchState.cancel(true);
+            if (page.suggestTask != null && !page.suggestTask.isCancelled()) {
+                page.suggestTask.cancel(true);
             }
-            page.searchState = new KeywordSuggestTask(page);
-            page.searchState.execute(new Void[0]);
+            page.suggestTask = new KeywordSuggestTask(page);
+            page.suggestTask.execute(new Void[0]);
         }
     }
 

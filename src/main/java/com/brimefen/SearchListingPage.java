@@ -57,7 +57,7 @@ public class SearchListingPage extends DivumSlideActivity  implements GoogleMap.
 
 	final String logTag = "SearchListingPage";
 
-	KeywordSuggestTask searchState = null;
+	KeywordSuggestTask suggestTask = null;
 
 	
 	String query = "";
