@@ -28,7 +28,7 @@ class CalendarDayClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // ShareClickListener reads this as the index of the item to share.
-    activity.count = position;
+    activity.selectedIndex = position;
     Global global = new Global();
     // The card is added on every click, so the cards list can contain duplicates. Hiding a card
     // twice is harmless.

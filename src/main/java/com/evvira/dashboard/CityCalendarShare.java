@@ -29,7 +29,7 @@ public class CityCalendarShare extends DivumActivity {
 	String calendarUrl = "", currentDate = "";
 	String title, subtitle;
 	JSONArray days;
-	int count = 0, dayCount = 0;
+	int selectedIndex = 0, dayCount = 0;
 
 	@Override
 	public void onInternetConnected() {

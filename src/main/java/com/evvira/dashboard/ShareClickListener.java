@@ -18,10 +18,10 @@ class ShareClickListener implements View.OnClickListener {
   public void onClick(View v) {
     try {
 
-      // activity.count is used as the selected index, which CalendarDayClickListener sets. An
-      // index out of range is swallowed by the catch.
-      activity.subtitle = activity.items.get(activity.count).getName();
-      activity.title = activity.items.get(activity.count).getDate();
+      // CalendarDayClickListener sets activity.selectedIndex. An index out of range is swallowed
+      // by the catch.
+      activity.subtitle = activity.items.get(activity.selectedIndex).getName();
+      activity.title = activity.items.get(activity.selectedIndex).getDate();
       Intent sharingIntent = new Intent(Intent.ACTION_SEND);
       sharingIntent.setType("text/plain");
       sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
