@@ -15,9 +15,9 @@ import java.util.List;
 import org.json.JSONArray;
 
 public class DiningList extends DivumActivity {
-	ListsLoadTask dealsLoader;
-	JSONArray deals;
-	ListView dealsList;
+	ListsLoadTask listsLoader;
+	JSONArray lists;
+	ListView listsView;
 	Button backButton;
 	String requestUrl = "";	
 	int count = 0;
@@ -28,13 +28,13 @@ public class DiningList extends DivumActivity {
 
 		super.onInternetConnected();
 		setContentView(R.layout.dashboard_dining);		
-		dealsList = (ListView)findViewById(R.id.list_deals);
+		listsView = (ListView)findViewById(R.id.list_deals);
 		backButton = (Button)findViewById(R.id.btnBack);
 		backButton.setOnClickListener(new DiningListCloseListener(this));
 	
 	
-		dealsLoader = new ListsLoadTask(this);
-		dealsLoader.execute();
+		listsLoader = new ListsLoadTask(this);
+		listsLoader.execute();
 	}
 
 	@Override

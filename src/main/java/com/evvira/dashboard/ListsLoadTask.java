@@ -31,13 +31,13 @@ class ListsLoadTask extends AsyncTask<Void, Void, Void> {
                     activity.requestUrl + "&page=" + 1
                             + "&featured_flag=Y&heading=Y");
             JSONObject listObject = reqResponse.fetchJson();
-            activity.deals = listObject.getJSONObject("response")
+            activity.lists = listObject.getJSONObject("response")
                     .getJSONArray("List_array");
 
-            activity.count = activity.deals.length();
+            activity.count = activity.lists.length();
             if (activity.count > 0) {
                 for (int i = 0; i < activity.count; i++) {
-                    JSONObject detailsObject = (JSONObject) (activity.deals.get(i));
+                    JSONObject detailsObject = (JSONObject) (activity.lists.get(i));
 
                     JSONArray offers = detailsObject
                             .getJSONArray("List_Items");
@@ -86,7 +86,7 @@ class ListsLoadTask extends AsyncTask<Void, Void, Void> {
                 DiningAdapter adapter = new DiningAdapter(
                         activity, activity.items);
 
-                activity.dealsList.setAdapter(adapter);
+                activity.listsView.setAdapter(adapter);
             }
         } catch (Exception e) {
         }
