@@ -52,7 +52,7 @@ public class ListingPage extends DivumMapActivity implements TextView.OnEditorAc
 	int totalRecords = -1, pageNumber = 1, previousTotal = 0;
 	boolean loading = true;
 	/** True while the list is the plain category listing, with no refine or search applied. */
-	boolean loadMoreEnabled = true;
+	boolean isPlainListing = true;
 	boolean refineRequested = false, searchRequested = false;
 	/** The cuisine and the neighbourhood choices are fetched the first time their list opens. */
 	boolean pagingEnabled = true, loadingEnabled = true;
@@ -127,7 +127,7 @@ public class ListingPage extends DivumMapActivity implements TextView.OnEditorAc
 	 * first page.
 	 */
 	void loadListings() {
-		loadMoreEnabled = !refineRequested && !searchRequested;
+		isPlainListing = !refineRequested && !searchRequested;
 		requestUrl = listingUrl + "?format=json&api_key=YOUR_API_KEY&limit=10"
 				+ "&city_name=" + URLEncoder.encode(Global.cityName)
 				+ "&latitude=" + Global.latitude + "&longitude=" + Global.longitude

@@ -71,14 +71,14 @@ class PageLoadTask extends AsyncTask<Void, Void, Void> {
                 page.loading = false;
             } else {
                 page.listingList.setAdapter(null);
-                if (!page.loadMoreEnabled) {
+                if (!page.isPlainListing) {
                     page.refineRequested = false;
                     page.searchRequested = false;
                 }
                 if (hasResponse) {
-                    page.showAlertWithOptions("No data found.", page.loadMoreEnabled);
+                    page.showAlertWithOptions("No data found.", page.isPlainListing);
                 } else {
-                    page.showAlertWithOptions("Check your connection and try again.", page.loadMoreEnabled);
+                    page.showAlertWithOptions("Check your connection and try again.", page.isPlainListing);
                 }
             }
         } catch (Exception e) {
