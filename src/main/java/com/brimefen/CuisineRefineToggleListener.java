@@ -18,17 +18,17 @@ class CuisineRefineToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The first open fetches categories while hasNextPage is set; later opens reuse the
+        // The first open fetches categories while refineList1Pending is set; later opens reuse the
         // adapter, because the flag is then cleared.
         if (page.refineList1.getVisibility() == View.GONE) {
             page.refineList1.setVisibility(View.VISIBLE);
             page.activeTab = 1;
-            if (page.hasNextPage) {
+            if (page.refineList1Pending) {
                 new LoadRefineCategoriesTask(page).execute();
             } else {
                 page.updateListAdapter();
             }
-            page.hasNextPage = false;
+            page.refineList1Pending = false;
             arrowImage.setImageResource(R.drawable.refine_show_arrow);
         } else {
             // On collapse, the adapter's items become the cuisine list so their selections

@@ -22,12 +22,12 @@ class CuisineSimpleToggleListener implements View.OnClickListener {
             page.refineList1.setVisibility(View.VISIBLE);
             page.activeTab = 1;
             // This uses LoadCuisineTypesTask and does not copy the adapter items back on collapse.
-            if (page.hasNextPage) {
+            if (page.refineList1Pending) {
                 new LoadCuisineTypesTask(page).execute();
             } else {
                 page.updateListAdapterSafe();
             }
-            page.hasNextPage = false;
+            page.refineList1Pending = false;
             arrowImage.setImageResource(R.drawable.refine_show_arrow);
         } else {
             page.refineList1.setVisibility(View.GONE);

@@ -18,17 +18,17 @@ class CuisineToggleListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        // The first time the list opens with pagingEnabled set, the categories are loaded; later
+        // The first time the list opens with cuisinesPending set, the categories are loaded; later
         // openings only rebind. activeRefineList 1 marks the cuisine list as the one being filled.
         if(page.cuisineList.getVisibility() == View.GONE)
         {
             page.cuisineList.setVisibility(View.VISIBLE);
             page.activeRefineList = 1;
-            if(page.pagingEnabled)
+            if(page.cuisinesPending)
                 (new RefineCategoriesLoadTask(page)).execute(new Void[0]);
             else
                 page.bindRefineAdapterQuiet();
-            page.pagingEnabled = false;
+            page.cuisinesPending = false;
             arrow.setImageResource(R.drawable.refine_show_arrow);
         } else
         {

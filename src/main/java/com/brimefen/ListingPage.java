@@ -55,7 +55,7 @@ public class ListingPage extends DivumMapActivity implements TextView.OnEditorAc
 	boolean isPlainListing = true;
 	boolean refineRequested = false, searchRequested = false;
 	/** The cuisine and the neighbourhood choices are fetched the first time their list opens. */
-	boolean pagingEnabled = true, loadingEnabled = true;
+	boolean cuisinesPending = true, neighbourhoodsPending = true;
 	List<Venue> itemList = new ArrayList<Venue>();
 	ListView listingList;
 	RelativeLayout loadingLayout;

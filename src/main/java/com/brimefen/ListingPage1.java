@@ -52,7 +52,7 @@ public class ListingPage1 extends DivumMapActivity implements TextView.OnEditorA
 	boolean isPlainListing = true;
 	boolean refineRequested = false, searchRequested = false;
 	/** The first list (cuisines or types) and the neighbourhoods are fetched on first opening. */
-	boolean hasNextPage = true, hasTotal = true;
+	boolean refineList1Pending = true, refineList2Pending = true;
 	List<Venue> items = new ArrayList<Venue>();
 	ListView listingList;
 

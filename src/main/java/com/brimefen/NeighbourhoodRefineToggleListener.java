@@ -18,16 +18,16 @@ class NeighbourhoodRefineToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Same as the cuisine toggle, but gated by hasTotal and using tab 2.
+        // Same as the cuisine toggle, but gated by refineList2Pending and using tab 2.
         if (page.refineList2.getVisibility() == View.GONE) {
             page.refineList2.setVisibility(View.VISIBLE);
             page.activeTab = 2;
-            if (page.hasTotal) {
+            if (page.refineList2Pending) {
                 new LoadRefineCategoriesTask(page).execute();
             } else {
                 page.updateListAdapter();
             }
-            page.hasTotal = false;
+            page.refineList2Pending = false;
             arrowImage.setImageResource(R.drawable.refine_show_arrow);
         } else {
             // Keeps the neighbourhood selections from the adapter; neighbourhoods must be non-null

@@ -18,17 +18,17 @@ class NeighbourhoodToggleListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        // Same as the cuisine toggle but with list id 2 and the loadingEnabled flag. Loading
+        // Same as the cuisine toggle but with list id 2 and the neighbourhoodsPending flag. Loading
         // happens once, and then the flag is cleared.
         if(page.neighbourhoodList.getVisibility() == View.GONE)
         {
             page.neighbourhoodList.setVisibility(View.VISIBLE);
             page.activeRefineList = 2;
-            if(page.loadingEnabled)
+            if(page.neighbourhoodsPending)
                 (new RefineCategoriesLoadTask(page)).execute(new Void[0]);
             else
                 page.bindRefineAdapterQuiet();
-            page.loadingEnabled = false;
+            page.neighbourhoodsPending = false;
             arrow.setImageResource(R.drawable.refine_show_arrow);
         } else
         {

@@ -14,12 +14,12 @@ class RefineToggleListener implements View.OnClickListener {
         if (page.refineList2.getVisibility() == View.GONE) {
             page.refineList2.setVisibility(View.VISIBLE);
             page.activeTab = 2;
-            if (page.hasTotal) {
+            if (page.refineList2Pending) {
                 new LoadCuisineTypesTask(page).execute(new Void[0]);
             } else {
                 page.updateListAdapterSafe();
             }
-            page.hasTotal = false;
+            page.refineList2Pending = false;
             arrowView.setImageResource(R.drawable.refine_show_arrow);
         } else {
             page.refineList2.setVisibility(View.GONE);

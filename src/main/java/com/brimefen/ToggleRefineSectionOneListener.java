@@ -20,13 +20,13 @@ class ToggleRefineSectionOneListener implements View.OnClickListener {
 			activity.cuisineList.setVisibility(View.VISIBLE);
 		
 			activity.activeRefineList = 1;
-			if (activity.pagingEnabled) {
+			if (activity.cuisinesPending) {
 				CuisineLoadTask task = new CuisineLoadTask(activity);
 				task.execute();
 			} else {
 				activity.bindRefineAdapter();
 			}
-			activity.pagingEnabled = false;
+			activity.cuisinesPending = false;
 			arrow.setImageResource(R.drawable.refine_show_arrow);
 
 		} else {

@@ -18,14 +18,14 @@ class ToggleRefineSectionTwoAltListener implements View.OnClickListener {
 		if (activity.neighbourhoodList.getVisibility() == View.GONE) {
 			activity.neighbourhoodList.setVisibility(View.VISIBLE);
 			activity.activeRefineList = 2;
-			if (activity.loadingEnabled) {
+			if (activity.neighbourhoodsPending) {
 				CuisineLoadTask task = new CuisineLoadTask(activity);
 				task.execute();
 			} else {
 				activity.bindRefineAdapter();
 			}
 
-			activity.loadingEnabled = false;
+			activity.neighbourhoodsPending = false;
 
 			arrow.setImageResource(R.drawable.refine_show_arrow);
 		} else {
