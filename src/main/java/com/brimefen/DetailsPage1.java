@@ -46,7 +46,7 @@ public class DetailsPage1 extends DivumMapActivity{
 	
 	final String tag="DetailsPage1";
 	private String photoFileName="";
-	boolean isUploading=false;
+	boolean whoShown=false;
 	
 	RelativeLayout 
 	howHideLayout,
@@ -93,13 +93,13 @@ public class DetailsPage1 extends DivumMapActivity{
 	boolean isDetailsShown=false;
 	JSONObject detailsObject;
 	List photoUrls=new ArrayList();
-	boolean isPhotoLoaded=false;
+	boolean wowShown=false;
 	String hideFlag="N";
 	AlertDialog.Builder ratingDialogBuilder;
 	boolean isRatingShown=false;
-	boolean isNahShown=false;
-	boolean isMapLoaded=false;
-	boolean isLoggedInPending=false;
+	boolean whyShown=false;
+	boolean whereShown=false;
+	boolean whatShown=false;
 	String favouriteFlag="N";
 	String transitUrl="";
 	List<Venue> itemList=new ArrayList<Venue>();

@@ -13,8 +13,8 @@ class WhatToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         page.trackEvent("What","Clicked","");
-        page.isLoggedInPending=!page.isLoggedInPending;
-        Animation animation=DetailsPage1.createSlideAnimation(page.whatHideLayout, page.isLoggedInPending);
+        page.whatShown=!page.whatShown;
+        Animation animation=DetailsPage1.createSlideAnimation(page.whatHideLayout, page.whatShown);
         page.whatHideLayout.setAnimation(animation);
         animation.start();
 

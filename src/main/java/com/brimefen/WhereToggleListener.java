@@ -13,8 +13,8 @@ class WhereToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         page.trackEvent("Where","Clicked","");
-        page.isMapLoaded=!page.isMapLoaded;
-        Animation animation=DetailsPage1.createSlideAnimation(page.whereHideLayout, page.isMapLoaded);
+        page.whereShown=!page.whereShown;
+        Animation animation=DetailsPage1.createSlideAnimation(page.whereHideLayout, page.whereShown);
         page.whereHideLayout.setAnimation(animation);
         animation.start();
     }

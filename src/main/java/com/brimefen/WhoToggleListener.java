@@ -14,9 +14,9 @@ class WhoToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        page.isUploading=!page.isUploading;
+        page.whoShown=!page.whoShown;
         page.trackEvent("Who","Clicked","");
-        Animation animation=DetailsPage1.createSlideAnimation(page.whoHideLayout, page.isUploading);
+        Animation animation=DetailsPage1.createSlideAnimation(page.whoHideLayout, page.whoShown);
         page.whoHideLayout.setAnimation(animation);
         animation.start();
         Logger.debug("DetailsPage1","who clicked");

@@ -13,8 +13,8 @@ class WhyToggleListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         page.trackEvent("Why","Clicked","");
-        page.isNahShown=!page.isNahShown;
-        Animation animation=DetailsPage1.createSlideAnimation(page.whyHideLayout, page.isNahShown);
+        page.whyShown=!page.whyShown;
+        Animation animation=DetailsPage1.createSlideAnimation(page.whyHideLayout, page.whyShown);
         page.whyHideLayout.setAnimation(animation);
         animation.start();
     }

@@ -13,8 +13,8 @@ class WowToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         page.trackEvent("Wow","Clicked","");
-        page.isPhotoLoaded=!page.isPhotoLoaded;
-        Animation animation=DetailsPage1.createSlideAnimation(page.wowHideLayout, page.isPhotoLoaded);
+        page.wowShown=!page.wowShown;
+        Animation animation=DetailsPage1.createSlideAnimation(page.wowHideLayout, page.wowShown);
         page.wowHideLayout.setAnimation(animation);
         animation.start();
     }
