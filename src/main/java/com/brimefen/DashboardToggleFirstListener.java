@@ -12,7 +12,7 @@ class DashboardToggleFirstListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		page.loaded = !page.loaded;
-		page.setViewVisible(page.whereHideLayout, page.loaded);
+		page.whereShown = !page.whereShown;
+		page.setViewVisible(page.whereHideLayout, page.whereShown);
 	}
 }

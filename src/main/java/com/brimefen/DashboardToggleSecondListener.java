@@ -12,7 +12,7 @@ class DashboardToggleSecondListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		page.expanded = !page.expanded;
-		page.setViewVisible(page.whenHideLayout, page.expanded);
+		page.whenShown = !page.whenShown;
+		page.setViewVisible(page.whenHideLayout, page.whenShown);
 	}
 }

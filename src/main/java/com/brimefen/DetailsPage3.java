@@ -60,7 +60,7 @@ public class DetailsPage3 extends DivumActivity {
 
 	final String TAG = "DetailsPage3";
 
-	boolean isLoading = false, isRefreshing = false, isExpanded = false;
+	boolean whoShown = false, whatShown = false, whenShown = false;
 	List items = new ArrayList(); List<AttractionItem> movieItems = new ArrayList<AttractionItem>();
 	String choiceCode = "N";
 	Integer categoryType = 0;

@@ -42,8 +42,8 @@ public class Public_Transit_Details_DashBoard extends DivumMapActivity
 	ImageView whenImage;
 	RelativeLayout whereHideLayout, whereLayout;
 	RelativeLayout whenHideLayout, whenLayout;
-	Boolean loaded = false;
-	Boolean expanded = false;
+	Boolean whereShown = false;
+	Boolean whenShown = false;
 	ImageView whereImage;
 	ImageView whoImage;
 	TextView whenImageText;

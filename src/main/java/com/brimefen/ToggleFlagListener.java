@@ -11,8 +11,8 @@ class ToggleFlagListener implements View.OnClickListener {
 	  
 	public void onClick(View view) {
 		// Each click flips the flag that sets whether the who section is shown.
-		page.isLoading = !page.isLoading;
-		page.setViewVisible(page.whoExpandLayout, page.isLoading);
+		page.whoShown = !page.whoShown;
+		page.setViewVisible(page.whoExpandLayout, page.whoShown);
 	}
 
 }

@@ -11,8 +11,8 @@ import android.view.View;
 
 	public void onClick(View view) {
 		// Each click flips the flag that sets whether the what section is shown.
-		page.isRefreshing = !page.isRefreshing;
-		page.setViewVisible(page.whatExpandHideLayout, page.isRefreshing);
+		page.whatShown = !page.whatShown;
+		page.setViewVisible(page.whatExpandHideLayout, page.whatShown);
 	}
 
 }

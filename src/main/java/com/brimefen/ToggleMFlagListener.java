@@ -11,8 +11,8 @@ import android.view.View;
 
 	public void onClick(View view) {
 		// Each click flips the flag that sets whether the when section is shown.
-		page.isExpanded = !page.isExpanded;
-		page.setViewVisible(page.whenHideLayout, page.isExpanded);
+		page.whenShown = !page.whenShown;
+		page.setViewVisible(page.whenHideLayout, page.whenShown);
 	}
 
 }
