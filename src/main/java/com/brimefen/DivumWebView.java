@@ -45,11 +45,11 @@ public class DivumWebView extends DivumActivity {
 
 		LinearLayout topCommunityLayout = (LinearLayout) findViewById(R.id.top_community);
 		ImageView topCommunityImage = (ImageView) findViewById(R.id.top_community_img);
-		if(Global.isLocationSet)
+		if(Global.isCommunitySet)
 		{
 			topCommunityLayout.setVisibility(View.VISIBLE);
-			topCommunityImage.setTag(Global.sessionId);
-			ImageLoader.getInstance().displayImage(Global.sessionId, topCommunityImage,MainApp.thumbOptions);
+			topCommunityImage.setTag(Global.communityLogo);
+			ImageLoader.getInstance().displayImage(Global.communityLogo, topCommunityImage,MainApp.thumbOptions);
 		}
 		else
 		{

@@ -27,11 +27,11 @@ class PromoOkClickListener implements View.OnClickListener {
 		edit.putString("partner_name", task.partnerName);
 		// The location counts as set only when a non-empty community key came back.
 		if (task.communityKey != null && task.communityKey.length() > 0) {
-			Global.isLocationSet = true;
+			Global.isCommunitySet = true;
 		}
 		// The global device token is set to the community key and the session id to the banner.
-		Global.deviceToken = task.communityKey;
-		Global.sessionId = task.banner;
+		Global.communityKey = task.communityKey;
+		Global.communityLogo = task.banner;
 		// commit writes synchronously, so the preferences are saved before the dashboard opens.
 		edit.commit();
 		task.page.openDashboard(3);

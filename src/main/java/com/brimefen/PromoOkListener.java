@@ -33,9 +33,9 @@ final Dialog mBubbleToolTip;
 			editor.putString("partner_name", task.partnerName);
 			// Only a non-empty community key marks the location as set.
 			if (task.community_key != null && !task.community_key.equalsIgnoreCase(""))
-				Global.isLocationSet = true;
-			Global.deviceToken = task.community_key;
-			Global.sessionId = task.banner;
+				Global.isCommunitySet = true;
+			Global.communityKey = task.community_key;
+			Global.communityLogo = task.banner;
 			// commit() writes the preferences synchronously, before the dashboard opens.
 			editor.commit();
 			task.context.openDashboard(3);

@@ -36,9 +36,9 @@ class PromoCodeSuccessClickListener implements View.OnClickListener {
 
         // Location counts as set only when the community key is non-empty.
         if (task.communityKey != null && task.communityKey.length() > 0)
-            Global.isLocationSet = true;
-        Global.deviceToken = task.communityKey;
-        Global.sessionId = task.banner;
+            Global.isCommunitySet = true;
+        Global.communityKey = task.communityKey;
+        Global.communityLogo = task.banner;
         // commit writes synchronously, so the values are saved before the dashboard starts.
         editor.commit();
 

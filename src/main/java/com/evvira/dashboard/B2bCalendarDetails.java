@@ -32,11 +32,11 @@ public class B2bCalendarDetails extends DivumMapActivity{
 
 		LinearLayout topCommunity = (LinearLayout) findViewById(R.id.top_community);
 		ImageView commImage = (ImageView) findViewById(R.id.top_community_img);
-		// Global.sessionId serves both as the image tag and as the image source here.
-		if(Global.isLocationSet==true) {
+		// Global.communityLogo serves both as the image tag and as the image source here.
+		if(Global.isCommunitySet==true) {
 			topCommunity.setVisibility(View.VISIBLE);
-			commImage.setTag(Global.sessionId);
-		    ImageLoader.getInstance().displayImage(Global.sessionId, commImage, MainApp.thumbOptions);
+			commImage.setTag(Global.communityLogo);
+		    ImageLoader.getInstance().displayImage(Global.communityLogo, commImage, MainApp.thumbOptions);
 		} else {
 			topCommunity.setVisibility(View.GONE);
 		}

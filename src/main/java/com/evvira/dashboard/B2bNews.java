@@ -42,10 +42,10 @@ public class B2bNews extends DivumActivity {
 		LinearLayout topCommunity = (LinearLayout) findViewById(R.id.top_community);
 		ImageView commImage = (ImageView) findViewById(R.id.top_community_img);
 		// With no location, the header is GONE so it takes no space in the layout.
-		if(Global.isLocationSet==true) {
+		if(Global.isCommunitySet==true) {
 			topCommunity.setVisibility(View.VISIBLE);
-			commImage.setTag(Global.sessionId);
-		    ImageLoader.getInstance().displayImage(Global.sessionId, commImage, MainApp.thumbOptions);
+			commImage.setTag(Global.communityLogo);
+		    ImageLoader.getInstance().displayImage(Global.communityLogo, commImage, MainApp.thumbOptions);
 		} else {
 			topCommunity.setVisibility(View.GONE);
 		}

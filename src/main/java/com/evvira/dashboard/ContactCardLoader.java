@@ -40,7 +40,7 @@ class ContactCardLoader extends AsyncTask<Void, Void, Void> {
 		
 		// The argument order must match the placeholders in Global.communityCardUrl.
 		String url = String.format(Global.communityCardUrl,
-				Global.deviceToken, 
+				Global.communityKey, 
 				details.communityCardId,
 				details.preferences.getString("DeviceID", ""),
 				Global.deviceModel, 

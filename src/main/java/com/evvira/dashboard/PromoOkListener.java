@@ -33,15 +33,15 @@ class PromoOkListener implements View.OnClickListener
 		e.putString("community_name", task.communityName);
 		e.putString("partner_name", task.partnerName);
 
-		// isLocationSet is only ever set here, never cleared, and only when a non-empty community
+		// isCommunitySet is only ever set here, never cleared, and only when a non-empty community
 		// key came back.
 		if (task.communityKey != null && task.communityKey.length() > 0)
 		{
-			Global.isLocationSet = true;
+			Global.isCommunitySet = true;
 		}
 
-		Global.deviceToken = task.communityKey;
-		Global.sessionId = task.banner;
+		Global.communityKey = task.communityKey;
+		Global.communityLogo = task.banner;
 
 		// The commit happens before the restart so the new values are saved when the dashboard
 		// reloads.

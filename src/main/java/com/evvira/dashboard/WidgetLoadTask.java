@@ -138,15 +138,15 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
             // Only a case-insensitive "Y" sets the community values; any other flag clears all
             // four Global fields, which onPostExecute reads to hide the top community bar.
             if (dashboardJson.getString("community_flag").equalsIgnoreCase("Y")) {
-                Global.isLocationSet = true;
-                Global.deviceToken = dashboardJson.getString("community_key");
-                Global.sessionId = dashboardJson.getString("community_logo");
-                Global.fbAccessToken = dashboardJson.getString("channel_logo");
+                Global.isCommunitySet = true;
+                Global.communityKey = dashboardJson.getString("community_key");
+                Global.communityLogo = dashboardJson.getString("community_logo");
+                Global.channelLogo = dashboardJson.getString("channel_logo");
             } else {
-                Global.isLocationSet = false;
-                Global.deviceToken = null;
-                Global.sessionId = null;
-                Global.fbAccessToken = null;
+                Global.isCommunitySet = false;
+                Global.communityKey = null;
+                Global.communityLogo = null;
+                Global.channelLogo = null;
             }
             // The whole server_current_time string is split on a space, so index 0 is the date
             // part and index 1 the time part; a value without a space makes serverDateTime[1] throw,
@@ -193,12 +193,12 @@ class WidgetLoadTask extends AsyncTask<Void, Void, Void> {
         LinearLayout topComunityBar = (LinearLayout) activity.findViewById(R.id.top_community);
         ImageView communityImage = (ImageView) activity.findViewById(R.id.top_community_img);
 
-        // isLocationSet was set by doInBackground from community_flag; when true, sessionId holds
+        // isCommunitySet was set by doInBackground from community_flag; when true, communityLogo holds
         // the image URL for the community bar.
-        if (Global.isLocationSet) {
+        if (Global.isCommunitySet) {
             topComunityBar.setVisibility(View.VISIBLE);
-            communityImage.setTag(Global.sessionId);
-            ImageLoader.getInstance().displayImage(Global.sessionId, communityImage, MainApp.thumbOptions);
+            communityImage.setTag(Global.communityLogo);
+            ImageLoader.getInstance().displayImage(Global.communityLogo, communityImage, MainApp.thumbOptions);
         } else {
             topComunityBar.setVisibility(View.GONE);
         }

@@ -22,18 +22,18 @@ import com.brimefen.R;
 
 public class Global {
 
-    public static boolean isLocationSet = false;
+    public static boolean isCommunitySet = false;
     public static boolean isLoading = false;
     public static boolean isFirstRun = false;
 
-    public static String deviceToken;
+    public static String communityKey;
     public static String deviceId;
     public static String screenSize;
     public static String appName = "GuideApp-Region";
     public static String deviceModel = Build.MODEL.toString().replace(" ", "_");
     public static String deviceType = deviceModel;
-    public static String sessionId;
-    public static String fbAccessToken;
+    public static String communityLogo;
+    public static String channelLogo;
     public static String appVersion = "1.0";
     public static String cityName = "NewDelhi";
     public static String cityId = "";

@@ -41,7 +41,7 @@ public class ContactCardDetailsTest extends AppTestCase {
 	@Test
 	public void unknownCardClosesWithTheMessage() {
 		// A card the community no longer holds, with the extras the contact card tile gives.
-		Global.deviceToken = "delhi-food-club";
+		Global.communityKey = "delhi-food-club";
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactCardDetails.class);
 		intent.putExtra("business_name", "Delhi Food Club");
 		intent.putExtra("contact_name", "Priya Sharma");
