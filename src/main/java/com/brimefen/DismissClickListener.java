@@ -12,7 +12,7 @@ import android.view.View;
 		this.page = page;
 	}
 
-	public void onClick(View finishFilterButton) {
+	public void onClick(View view) {
 		try {
 			page.isAvailable = true;
 			page.refinePopup.dismiss();

@@ -12,7 +12,7 @@ class FinishClickListener2 implements View.OnClickListener {
 		this.page = page;
 	}
 
-	public void onClick(View finishFilterButton) {
+	public void onClick(View view) {
 		page.finish();
 	}
 
