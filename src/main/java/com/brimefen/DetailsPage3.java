@@ -67,8 +67,8 @@ public class DetailsPage3 extends DivumActivity {
 	String movieId = "", ratingSummary = "", footerText = "", trailerUrl = "",
 			subtitle = "";
 	Boolean isAvailable = true;
-	List<AttractionItem> neighbourhoodList = new ArrayList<AttractionItem>();
-	List<String> cuisineList = new ArrayList<String>(), cuisineNames = new ArrayList<String>();
+	List<AttractionItem> timeList = new ArrayList<AttractionItem>();
+	List<String> dateList = new ArrayList<String>(), dateLabels = new ArrayList<String>();
 	
 	String selectedDate = "", selectedTime = "";
 	RelativeLayout cuisineLayout;
@@ -97,7 +97,7 @@ public class DetailsPage3 extends DivumActivity {
 			refineListTwo.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 			ArrayAdapter arrayAdapter = new ArrayAdapter(this,
 					android.R.layout.simple_list_item_single_choice,
-					neighbourhoodList.get(index).getChoices());
+					timeList.get(index).getChoices());
 			refineListTwo.setAdapter(arrayAdapter);
 			refineListTwo.setOnItemClickListener(new SubItemClickListener(this,
 					index));
@@ -107,16 +107,16 @@ public class DetailsPage3 extends DivumActivity {
 	}
 
 	/**
-	 * Fills the first refine list from cuisineNames. While cuisineList is still empty it only
+	 * Fills the first refine list from dateLabels. While dateList is still empty it only
 	 * shows a short "Loading..." toast (duration 0 is LENGTH_SHORT), so the list stays unbound
 	 * until the data has arrived.
 	 */
 	final void showCuisineOptions() {
-		if (cuisineList.size() > 0) {
+		if (dateList.size() > 0) {
 			refineListOne.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 			ArrayAdapter arrayAdapter = new ArrayAdapter(this,
 					android.R.layout.simple_list_item_single_choice,
-					cuisineNames);
+					dateLabels);
 			refineListOne.setAdapter(arrayAdapter);
 			refineListOne.setOnItemClickListener(new FilterItemClickListener(
 					this));

@@ -13,11 +13,11 @@ class DetailsRefreshClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		page.cuisineList.clear();
-		page.cuisineNames.clear();
+		page.dateList.clear();
+		page.dateLabels.clear();
 		page.selectedDate = "";
 		page.selectedTime = "";
-		page.neighbourhoodList.clear();
+		page.timeList.clear();
 
 		new MoviesLoadTask(page).execute();
 

@@ -16,13 +16,13 @@ import android.widget.AdapterView;
 
 	public void onItemClick(AdapterView<?> adapter, View view, int position,
 			long id) {
-		String cuisine = page.cuisineList.get(position);
+		String cuisine = page.dateList.get(position);
 		// Reorders the three "-" separated parts, last part first
 		String[] temp = cuisine.split("-");
 		// The cuisine needs at least three "-" parts or this throws. For example, "a-b-c" becomes
 		// "cba".
 		page.selectedDate = temp[2] + temp[1] + temp[0];
-		page.defaultChoiceOne.setText(page.cuisineNames.get(position));
+		page.defaultChoiceOne.setText(page.dateLabels.get(position));
 		page.defaultChoiceTwo.setText(R.string.choose);
 		page.selectedNeighbourhoodIndex = position;
 		page.showNeighbourhoodOptions(page.selectedNeighbourhoodIndex);

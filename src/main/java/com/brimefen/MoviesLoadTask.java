@@ -104,13 +104,13 @@ public class MoviesLoadTask extends AsyncTask<Void, Void, JSONObject> {
 
 				}
 
-				page.cuisineList.add(item.getId());
-				page.cuisineNames.add(item.getKey());
+				page.dateList.add(item.getId());
+				page.dateLabels.add(item.getKey());
 				
 				item.setTimeList(timings_numeric);
 				item.setTimeLabels(timings_literal);
 				
-				page.neighbourhoodList.add(item);
+				page.timeList.add(item);
 
 			}
 

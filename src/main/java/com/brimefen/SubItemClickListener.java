@@ -18,9 +18,9 @@ import android.widget.AdapterView;
 
 	public void onItemClick(AdapterView<?> adapter, View view, int position,
 			long id) {
-		page.selectedTime = (String) page.neighbourhoodList.get(index)
+		page.selectedTime = (String) page.timeList.get(index)
 				.getOptions().get(position);
-		page.defaultChoiceTwo.setText(page.neighbourhoodList
+		page.defaultChoiceTwo.setText(page.timeList
 				.get(index).getChoices().get(position));
 	}
 

@@ -36,7 +36,7 @@ public class MovieDetailsTest extends AppTestCase {
 		assertEquals("Monsoon Letters", ((TextView) page.findViewById(R.id.txt_title)).getText().toString());
 
 		// The theatres showing it, and the first selling tickets gives the dates and times.
-		waitUntil(() -> page.movieList.getAdapter() != null && page.cuisineNames.size() == 3);
+		waitUntil(() -> page.movieList.getAdapter() != null && page.dateLabels.size() == 3);
 		ListAdapter theatres = page.movieList.getAdapter();
 		assertEquals(2, theatres.getCount());
 		page.findViewById(R.id.whereAndWhenDetails).performClick();
@@ -51,7 +51,7 @@ public class MovieDetailsTest extends AppTestCase {
 		popup.findViewById(R.id.btnDone).performClick();
 		assertEquals("Please select Date and Time", ShadowToast.getTextOfLatestToast());
 		// The ticket button reloads the dates and times of the theatre that sells tickets.
-		waitUntil(() -> page.cuisineList.size() == 3);
+		waitUntil(() -> page.dateList.size() == 3);
 		popup.findViewById(R.id.refine_cuisine).performClick();
 		page.refineListOne.performItemClick(null, 0, 0);
 		page.refineListTwo.performItemClick(null, 1, 1);
