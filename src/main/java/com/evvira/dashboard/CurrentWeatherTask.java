@@ -76,16 +76,16 @@ class CurrentWeatherTask extends AsyncTask<Void, Void, Void>{
 			JSONObject json = jfetcher.fetchJson();
 			JSONObject root = json.getJSONObject("content");
 			JSONObject itemArray=root.getJSONObject("item").getJSONObject("@attributes");
-			System.out.println("=MCW sizeItemArray>>>="+activity.index);
-			// index holds the number of attribute keys, not items; any non-empty attribute object
+			System.out.println("=MCW sizeItemArray>>>="+activity.itemCount);
+			// itemCount holds the number of attribute keys, not items; any non-empty attribute object
 			// yields exactly one item.
-			activity.index=itemArray.length();
-			System.out.println("=MCW1 itemArray>>>="+activity.index);
+			activity.itemCount=itemArray.length();
+			System.out.println("=MCW1 itemArray>>>="+activity.itemCount);
 			System.out.println("=MCW1 temperature>>>="+itemArray.get("temperature"));
 			System.out.println("=MCW1 city>>>="+itemArray.get("city_name"));
 			System.out.println("=MCW1 wind_speed>>>="+itemArray.get("wind_speed"));
 			
-			if(activity.index > 0) {
+			if(activity.itemCount > 0) {
 				System.out.println("=MCW1 temp>>>="+itemArray.get("temperature").toString());
 				AttractionItem item=new AttractionItem();
 

@@ -39,7 +39,7 @@ class ForecastWeatherTask extends AsyncTask<Void, Void, Void>{
 			JSONObject json = jfetcher.fetchJson();
 			JSONObject root = json.getJSONObject("content");
 			JSONArray itemArray=root.getJSONArray("item");
-			tabs.selectedTab=itemArray.length();
+			tabs.itemCount=itemArray.length();
 			tabs.forecastList.clear();
 			for(int i=0; i < itemArray.length() ; i++) {
 				JSONObject day=(JSONObject)itemArray.get(i);

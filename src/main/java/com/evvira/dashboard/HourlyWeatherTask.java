@@ -40,7 +40,7 @@ class HourlyWeatherTask extends AsyncTask<Void, Void, Void>{
 			JSONObject root = json.getJSONObject("content");
 			JSONObject temp = root.getJSONObject("item");
 			JSONArray itemArray= temp.getJSONArray("hour");
-			tabs.selectedTab=itemArray.length();
+			tabs.itemCount=itemArray.length();
 			for(int i=0; i < itemArray.length() ; i++) {
 				 temp=(JSONObject)itemArray.get(i);
 				AttractionItem item=new AttractionItem();

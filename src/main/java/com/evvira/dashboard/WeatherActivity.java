@@ -36,7 +36,7 @@ public class WeatherActivity extends DivumActivity{
 	return ""+fValue;
 	}
 
-	int index=0;
+	int itemCount=0;
 	String temperatureUnit="";
 
 	@Override

@@ -38,9 +38,7 @@ class WeatherDetailTask extends AsyncTask<Void, Void, Void>{
 			JSONObject json = jfetcher.fetchJson();
 			JSONObject root = json.getJSONObject("content");
 			JSONArray itemArray=root.getJSONArray("item");
-			// selectedTab is overwritten with the item count, the same as in the hourly and
-			// forecast tasks.
-			tabs.selectedTab=itemArray.length();
+			tabs.itemCount=itemArray.length();
 			for(int i=0; i < itemArray.length() ; i++) {
 				JSONObject temp=(JSONObject)itemArray.get(i);
 				AttractionItem item=new AttractionItem();

@@ -50,7 +50,7 @@ class WeatherListLoadTask extends AsyncTask<Void, Void, Void> {
 			JSONArray indices = object.getJSONArray("item");
 
 			System.out.println("=MCW itemArray=>"+indices+"=size=>"+indices.length());	
-			activity.index = indices.length();
+			activity.itemCount = indices.length();
 			for (int i = 0; i < indices.length(); i++) {
 				JSONObject item = (JSONObject) indices.get(i);
 

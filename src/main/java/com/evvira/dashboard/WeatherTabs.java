@@ -100,7 +100,7 @@ public class WeatherTabs extends DivumActivity {
         celsiusButton = (ImageView) findViewById(R.id.btn_celcius);
 
 
-        // The now tab starts as the selected one, matching selectedTab = 0.
+        // The now tab starts as the selected one.
         nowButton.setBackgroundResource(R.drawable.weather_buttons_now_selected);
 
         // back button
@@ -202,7 +202,7 @@ protected SharedPreferences prefs;
         checkInternet();
     }
 
-    int selectedTab = 0;
+    int itemCount = 0;
     /**
      * Static, so it is shared by every instance and is set again on each connect.
      */
