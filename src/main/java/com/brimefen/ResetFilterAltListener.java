@@ -2,7 +2,6 @@ package com.brimefen;
 
 import android.view.View;
 
-import com.ixrelor.nonui.AttractionItem;
 
 class ResetFilterAltListener implements android.view.View.OnClickListener
 {

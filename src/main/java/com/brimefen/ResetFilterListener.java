@@ -2,7 +2,6 @@ package com.brimefen;
 
 import android.view.View;
 
-import com.ixrelor.nonui.AttractionItem;
 
 class ResetFilterListener
     implements android.view.View.OnClickListener

@@ -2,7 +2,6 @@ package com.evvira.trips;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
 import android.view.WindowManager;
 
 import com.brimefen.R;
