@@ -225,9 +225,10 @@ class TransitLoadTask extends AsyncTask<Void, Void, Void> {
                 JSONObject stop = stops.getJSONObject(i);
                 Venue venue = new Venue();
                 venue.setType(Global.getHtmlText(stop, "stop_name"));
-                // The distance is computed from the new venue's zip and imageUrl, which are not
-                // set from the JSON here. If parsing fails, the exception ends the loop and the
-                // stops already added are kept.
+                // Zip and image url hold the stop's latitude and longitude, as in TransitTask. If
+                // parsing fails, the exception ends the loop and the stops already added are kept.
+                venue.setZip(Global.getHtmlText(stop, "stop_lat"));
+                venue.setImageUrl(Global.getHtmlText(stop, "stop_lon"));
                 venue.setDistance(CommonUtils.getInstance().distanceToSelectedCity(Double.parseDouble(venue.getZip()), Double.parseDouble(venue.getImageUrl())) + "");
                 JSONArray routes = stop.getJSONArray("item");
                 for (int j = 0; j < routes.length(); j++) {

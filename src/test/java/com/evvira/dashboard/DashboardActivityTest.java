@@ -165,6 +165,8 @@ public class DashboardActivityTest extends AppTestCase {
 		event.getWindow().getDecorView().findViewsWithText(address, "Meena Bazaar, Chandni Chowk", View.FIND_VIEWS_WITH_TEXT);
 		assertEquals(1, address.size());
 		assertTrue(shown(event.findViewById(R.id.btn_back)));
+		// The stop near the event's venue, under "how to get there".
+		waitUntil(() -> ((TextView) event.findViewById(R.id.txt_how_ans)).getText().toString().equals("Rajiv Chowk"));
 	}
 
 	/** Enters the code in the code dialog that the menu item opens. */
