@@ -65,11 +65,10 @@ public TrendingLoader(WidgetLoadTask dashboard,String url) {
 				ImageLoader.getInstance().displayImage(
 						Global.getHtmlText(dashboard.widgetData, "thumbnail_image"),
 						holder.logoView, MainApp.thumbOptions);
-				// A missing or non-numeric rank throws NumberFormatException. It is not a
-				// JSONException, so it leaves this method uncaught.
-				int rank = Integer.parseInt(Global.getHtmlText(
-						dashboard.widgetData, "rank"));
 				try {
+					// A missing or non-numeric rank throws NumberFormatException, caught below.
+					int rank = Integer.parseInt(Global.getHtmlText(
+							dashboard.widgetData, "rank"));
 					// Only ranks 1 to 10 get a badge; any other rank leaves the badge empty.
 					switch (rank) {
 					case 1:

@@ -27,7 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
+
+import stubserver.StubServer;
 
 import testing.AppTestCase;
 
@@ -90,6 +95,18 @@ public class DashboardActivityTest extends AppTestCase {
 
 	static String text(View view, int id) {
 		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void aTrendingPlaceWithNoRankYetIsShownWithTheOthers() {
+		JsonObject place = StubServer.data("dashboard").getAsJsonArray("trending").get(3).getAsJsonObject();
+		JsonElement rank = place.remove("rank");
+		try {
+			View trending = tile(open(), "Dilli Haat");
+			assertEquals(4, ((ViewGroup) trending).getChildCount());
+		} finally {
+			place.add("rank", rank);
+		}
 	}
 
 	@Test
