@@ -81,7 +81,7 @@ public class AttractionsAdapter extends BaseAdapter {
 
         holder.title
                 .setText(""
-                        + (((AttractionItem) (items.get(position)))).getImageUrl()
+                        + (((AttractionItem) (items.get(position)))).getName()
                 );
         // Coordinates are parsed with Float.valueOf, so a null or non-numeric value throws here,
         // and nothing in this method catches it.

@@ -32,8 +32,7 @@ class LoadAttractionsTask extends AsyncTask<Void, Void, Void> {
 			for (int i = 0; i < activity.count; i++) {
 				JSONObject place = activity.itemsJson.getJSONObject(i);
 				AttractionItem item = new AttractionItem();
-				// The slots that AttractionsAdapter reads: the name sits in imageUrl.
-				item.setImageUrl(Global.getHtmlText(place, "attraction_name"));
+				item.setName(Global.getHtmlText(place, "attraction_name"));
 				item.setPictureUrl(Global.getHtmlText(place, "attraction_image"));
 				item.setLatitude(Global.getHtmlText(place, "latitude"));
 				item.setLongitude(Global.getHtmlText(place, "longitude"));
