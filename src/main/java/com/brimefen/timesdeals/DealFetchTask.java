@@ -91,8 +91,8 @@ public class DealFetchTask extends AsyncTask<String, String, Boolean>{
 
 							locations = deals.getJSONObject(i)
 									.getJSONArray("LocationDetails");
-							// The raw LocationDetails JSON is kept per deal as well as flattened
-							// into locationList.
+							// The raw LocationDetails JSON is kept per deal, its first location
+							// in locationList.
 							map.put("location_arr", deals.getJSONObject(i)
 									.getJSONArray("LocationDetails")
 									.toString());
@@ -117,11 +117,14 @@ public class DealFetchTask extends AsyncTask<String, String, Boolean>{
 									locationMap.put("location_email",
 											locations.getJSONObject(z)
 													.getString("location_email"));
-									// Locations are not tagged with their deal, so the link
-									// between a location and its deal is lost here.
-									activity.locationList.add(locationMap);
+									// Only a deal's first location goes into locationList, so
+									// that it stays parallel to dealList.
+									if (z == 0)
+										activity.locationList.add(locationMap);
 									locationMap = new HashMap<String, String>();
 								}
+								if (locations.length() == 0)
+									activity.locationList.add(new HashMap<String, String>());
 							}
 							activity.dealList.add(map);
 							map = new HashMap<String, String>();

@@ -11,7 +11,12 @@ import android.widget.TextView;
 import com.brimefen.CityGuideTest;
 import com.brimefen.R;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
+
+import stubserver.StubServer;
 
 import testing.AppTestCase;
 
@@ -52,6 +57,25 @@ public class TimesDealActivityTest extends AppTestCase {
 
 		deals.travelDealsButton.performClick();
 		assertEquals("Goa Beach Resort", text(loaded(deals, 2), 0, R.id.name));
+	}
+
+	@Test
+	public void aDealAfterOneWithManyBranchesShowsItsOwnBranch() {
+		JsonObject branch = StubServer.data("deals").getAsJsonArray("times_deals").get(1).getAsJsonObject()
+				.getAsJsonArray("LocationDetails").get(0).getAsJsonObject();
+		JsonElement email = branch.remove("location_email");
+		branch.addProperty("location_email", "");
+		try {
+			CityGuideTest.pick("NewDelhi", "DEL");
+			TimesDealActivity deals = CityGuideTest.open(5, 2, TimesDealActivity.class);
+			ListView list = loaded(deals, 2);
+			list.getAdapter().getView(1, null, list).performClick();
+			TimesDealDetails details = next(deals, TimesDealDetails.class);
+			assertEquals("Bhairon Marg", details.addressText.getText().toString());
+			assertEquals("N/A", details.emailText.getText().toString());
+		} finally {
+			branch.add("location_email", email);
+		}
 	}
 
 	@Test
