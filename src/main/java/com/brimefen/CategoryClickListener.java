@@ -21,7 +21,8 @@ class CategoryClickListener implements View.OnClickListener {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle("Select Category");
 
-		// Passing -1 starts the dialog with no item checked.
+		// Passing -1 starts the dialog with no item checked; a sub-category choice is forgotten.
+		activity.categorySelected = false;
 		builder.setSingleChoiceItems(activity.placeCategoryLabels, -1, new CategoryChoiceListener(this)).
 			setPositiveButton("Ok", new CategoryOkListener(this)).setNegativeButton("Cancel", new CategoryCancelListener(this));
 

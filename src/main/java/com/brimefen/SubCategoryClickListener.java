@@ -147,7 +147,8 @@ class SubCategoryClickListener implements View.OnClickListener {
 		builder.setTitle("Select Sub-Category");
 
 		// The same selectedIndex and categorySelected fields used by the category dialog are
-		// reused here, so a category choice carries over into this dialog.
+		// reused here, so the choice made there is forgotten first.
+		activity.categorySelected = false;
 		builder.setSingleChoiceItems(activity.placeCategories, -1, new SubCategoryChoiceListener(this)).
 			setPositiveButton("Ok", new SubCategoryOkListener(this)).setNegativeButton("Cancel", new SubCategoryCancelListener(this));
 

@@ -15,8 +15,7 @@ class SubCategoryOkListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// categorySelected may still be true from the category dialog, in which case that earlier
-		// index is used against this list.
+		// With no choice made, the first sub-category is used.
 		if(!parent.activity.categorySelected)
 		{
 			parent.activity.selectedIndex = 0;

@@ -78,6 +78,17 @@ public class MyAddPlaceTest extends AppTestCase {
     }
 
     @Test
+    public void okWithNoSubCategoryChosenTakesTheCategorysFirst() {
+        My_Add_Place place = Robolectric.buildActivity(My_Add_Place.class).setup().get();
+        place.findViewById(R.id.Add_Category).performClick();
+        pick(29);
+        place.findViewById(R.id.Add_Sub_Category).performClick();
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Other", place.subCategoryText.getText().toString());
+    }
+
+    @Test
     public void addressFromGpsAndANameAreNeeded() {
         Context app = org.robolectric.RuntimeEnvironment.getApplication();
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
