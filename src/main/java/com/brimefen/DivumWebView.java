@@ -111,10 +111,9 @@ public class DivumWebView extends DivumActivity {
 
 		System.out.println("url" + url);
 
-		// If "heading" is missing, getString returns null and the length check below fails. The
-		// catch only covers this call.
+		// A missing "heading" leaves the title as it is. The catch only covers this call.
 		try {
-			heading = bundle.getString("heading");
+			heading = bundle.getString("heading", "");
 		} catch (Exception e) {
 		}
 		if (heading.length() > 1) {

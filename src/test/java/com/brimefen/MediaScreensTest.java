@@ -82,5 +82,10 @@ public class MediaScreensTest extends AppTestCase {
 		Intent chooser = shadowOf(page).getNextStartedActivity();
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("http://www.spiceroute.example", share.getStringExtra(Intent.EXTRA_TEXT));
+
+		// A link that comes with no heading still opens its page.
+		Intent untitled = new Intent(RuntimeEnvironment.getApplication(), DivumWebView.class).putExtra("url", "http://www.spiceroute.example/menu");
+		page = Robolectric.buildActivity(DivumWebView.class, untitled).setup().get();
+		assertEquals("http://www.spiceroute.example/menu", shadowOf((WebView) page.findViewById(R.id.webView_web)).getLastLoadedUrl());
 	}
 }
