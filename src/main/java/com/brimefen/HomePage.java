@@ -89,7 +89,9 @@ public class HomePage extends DivumActivity{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		System.exit(0);
+		// Only closing the home page ends the app, not its recreation on rotation.
+		if (isFinishing())
+			System.exit(0);
 	}
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {

@@ -45,6 +45,12 @@ public class HomePageTest extends AppTestCase {
 	}
 
 	@Test
+	public void homePageOutlivesARotation() {
+		HomePage home = Robolectric.buildActivity(HomePage.class).setup().recreate().get();
+		assertTrue(shown(home.findViewById(R.id.btnCityGuide)));
+	}
+
+	@Test
 	public void homeSearchNeedsAKeywordOrAPlace() {
 		HomePage home = Robolectric.buildActivity(HomePage.class).setup().get();
 		EditText near = home.findViewById(R.id.edit_near);
