@@ -118,12 +118,14 @@ public class PriceListAndBuyTicket extends ListActivity {
 		// is shown.
 		if (getIntent().getStringExtra("Event_smallImage") != null&& getIntent().getStringExtra("Event_smallImage").length() > 2) {
 
+			// The request runs on a background thread, and its outcome is shown on the UI thread.
+			AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
+			public void run() {
 			try {
 
 				HttpClient client = new HttpClient();
 
-				// The connection timeout is 7000 ms, and the request runs on the calling thread
-				// during onCreate.
+				// The connection timeout is 7000 ms.
 				client.getParams().setParameter(
 						"http.connection.timeout", 7000);
 
@@ -133,7 +135,8 @@ public class PriceListAndBuyTicket extends ListActivity {
 				get.setURI(new URI(getIntent().getStringExtra("Event_smallImage"), false));
 				int statusCode = client.executeMethod(get);
 
-				
+				runOnUiThread(new Runnable() {
+				public void run() {
 				// Any status other than 200 shows the placeholder image instead of the web view.
 				if (statusCode != HttpStatus.SC_OK) {
 					// Display dummy image
@@ -153,7 +156,7 @@ public class PriceListAndBuyTicket extends ListActivity {
 					webView.loadUrl(getIntent().getStringExtra("Event_smallImage"));
 					
 
-					webView.setOnTouchListener(new PriceTouchListener(this));
+					webView.setOnTouchListener(new PriceTouchListener(PriceListAndBuyTicket.this));
 					webView.getSettings().setLoadWithOverviewMode(true);
 					webView.getSettings().setUseWideViewPort(true);
 					// The initial scale is 90 percent, together with the overview mode and wide
@@ -162,6 +165,8 @@ public class PriceListAndBuyTicket extends ListActivity {
 					
 
 				}
+				}
+				});
 			 } catch (URIException e) {
 					e.printStackTrace();
 			 }catch (NullPointerException e) { 
@@ -171,6 +176,8 @@ public class PriceListAndBuyTicket extends ListActivity {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			}
+			});
 
 		} else {
 
