@@ -140,6 +140,9 @@ public class SessionList extends ListActivity {
 
 		// As in the price screen, a large-image URL of two characters or fewer counts as absent.
 		if (getIntent().getStringExtra("Event_largeImage") != null && getIntent().getStringExtra("Event_largeImage").length() > 2) {
+			// The request runs on a background thread, and its outcome is shown on the UI thread.
+			AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
+			public void run() {
 			try {
 				System.out.println(" event"+getIntent().getStringExtra("Event_largeImage"));
 				HttpClient client = new HttpClient();
@@ -150,10 +153,11 @@ public class SessionList extends ListActivity {
 				GetMethod get = new GetMethod();
 				// The false argument marks the string as unescaped, so the URI escapes it.
 				get.setURI(new URI(getIntent().getStringExtra("Event_largeImage"), false));
-				// This is a blocking request with a 7000 ms connect timeout, run during onCreate.
+				// This is a blocking request with a 7000 ms connect timeout.
 				int statusCode = client.executeMethod(get);
 
-				
+				runOnUiThread(new Runnable() {
+				public void run() {
 				if (statusCode != HttpStatus.SC_OK) {
 					// Display dummy image
 					findViewById(R.id.dummy_image).setVisibility(View.VISIBLE);
@@ -170,7 +174,7 @@ public class SessionList extends ListActivity {
 					webView.loadUrl(getIntent().getStringExtra("Event_largeImage"));
 					
 
-					webView.setOnTouchListener(new MoveTouchListener(this));
+					webView.setOnTouchListener(new MoveTouchListener(SessionList.this));
 					webView.getSettings().setLoadWithOverviewMode(true);
 					webView.getSettings().setUseWideViewPort(true);
 					// The scale is 40 percent here, compared with 90 in the price screen, because
@@ -179,10 +183,14 @@ public class SessionList extends ListActivity {
 					
 
 				}
+				}
+				});
 			} catch (NullPointerException e) { 
 			} catch (HttpException e) {
 			} catch (IOException e) {
 			}
+			}
+			});
 
 		} else {
 
