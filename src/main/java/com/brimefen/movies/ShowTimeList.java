@@ -125,7 +125,9 @@ public class ShowTimeList extends ListActivity{
 		// The length check above 2 treats very short values as no image; in that case the
 		// placeholder is shown instead.
 		if (getIntent().getStringExtra("Event_smallImage")!=null&&getIntent().getStringExtra("Event_smallImage").length()>2) {
-			
+			// The request runs on a background thread, and its outcome is shown on the UI thread.
+			AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
+			public void run() {
 			  try{          	           	 
 			          HttpClient client = new HttpClient();
 			          // Connection timeout in milliseconds, so a slow image host blocks for at
@@ -134,23 +136,23 @@ public class ShowTimeList extends ListActivity{
 			          GetMethod method = new GetMethod();
 
 				          method.setURI(new URI(getIntent().getStringExtra("Event_smallImage"), false));
-				          // This request runs on the calling thread during onCreate, so the screen
-				          // waits for it before it is drawn.
 				          int statusCode = client.executeMethod(method);
+			          runOnUiThread(new Runnable() {
+			          public void run() {
 			          // Any status other than 200 falls back to the placeholder image.
 			          if (statusCode != HttpStatus.SC_OK) {
 					          
-			          this.findViewById(R.id.dummy_image).setVisibility(View.VISIBLE);
-		                  WebView image = (WebView) this.findViewById(R.id.small_image);
+			          findViewById(R.id.dummy_image).setVisibility(View.VISIBLE);
+		                  WebView image = (WebView) findViewById(R.id.small_image);
 		                  image.setVisibility(View.GONE);
 			            			          }
 			          
 			          else{
-			        	  this.findViewById(R.id.dummy_image).setVisibility(View.GONE);
+			        	  findViewById(R.id.dummy_image).setVisibility(View.GONE);
 			        	  
-						WebView image = (WebView) this.findViewById(R.id.small_image);
+						WebView image = (WebView) findViewById(R.id.small_image);
 						image.setVisibility(View.VISIBLE);		
-						image.setOnTouchListener(new ShowTimeTouchListener(this));
+						image.setOnTouchListener(new ShowTimeTouchListener(ShowTimeList.this));
 						image.loadUrl(getIntent().getStringExtra("Event_smallImage"));
 						// Overview mode with a wide viewport fits the image to the view width; the
 						// initial scale of 90 is a percentage.
@@ -158,6 +160,8 @@ public class ShowTimeList extends ListActivity{
 						image.getSettings().setUseWideViewPort(true);
 						image.setInitialScale(90);
 			          }
+			          }
+			          });
      } catch(URIException e){
             e.printStackTrace();
 	        } catch (NullPointerException e){
@@ -170,6 +174,8 @@ public class ShowTimeList extends ListActivity{
 		
 		e.printStackTrace();
 	}	 
+			}
+			});
 		}
 		
 		else{
