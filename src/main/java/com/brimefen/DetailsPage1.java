@@ -329,9 +329,9 @@ public class DetailsPage1 extends DivumMapActivity{
 				String uploadString="{\"Actions\": {\"Action\": [{\"user_id\": \""+userId+"\",\"mcw_master_id\": \""+masterId+"\",\"DeviceType\": \""+Global.deviceModel+"\",\"Format\": \"json\",\"AppVersion\": \""+Global.appVersion+"\",\"DeviceId\": \""+deviceId+"\",\"AppName\": \""+Global.appName+"\",\"Members\": [{\"link\": \""+photoFileName+"\"}],\"access_token\": \""+token+"\"}]}}";
 				HttpClient httpclient = new DefaultHttpClient();
 				
-				Logger.debug(tag,"http://api.service.example/user_mi/user_multimedia_upload.php");
+				Logger.debug(tag,"https://api.service.example/user_mi/user_multimedia_upload.php");
 				
-				HttpPost httppost = new HttpPost("http://api.service.example/user_mi/user_multimedia_upload.php?api_key=YOUR_API_KEY&json_input="+URLEncoder.encode(uploadString));			
+				HttpPost httppost = new HttpPost("https://api.service.example/user_mi/user_multimedia_upload.php?api_key=YOUR_API_KEY&json_input="+URLEncoder.encode(uploadString));			
 	
 			    HttpResponse response = httpclient.execute(httppost);
 	            BufferedReader reader = new BufferedReader(new InputStreamReader(response.getEntity().getContent(), "UTF-8"));
