@@ -108,7 +108,7 @@ public class AllList extends DivumActivity {
 			if(data.getStringExtra("type").equalsIgnoreCase("me"))
 			{
 				
-				url="http://api.example/lists_new/gettripsJSON.php?DeviceType=Android&fb_id="+userId+"&Userid="+userId+"&AccessToken="+accessToken+"&city="+city+"&page=1&limit="+pageLimit;
+				url="https://api.example/lists_new/gettripsJSON.php?DeviceType=Android&fb_id="+userId+"&Userid="+userId+"&AccessToken="+accessToken+"&city="+city+"&page=1&limit="+pageLimit;
 				System.out.println("----------list_user_id---------------"+userId);
 				new FetchListsTask(this).execute(new String[]{url});	
 			}
@@ -188,7 +188,7 @@ public class AllList extends DivumActivity {
 			findViewById(R.id.selectorbook).setBackgroundResource(R.color.bookmarks);
 			((TextView) findViewById(R.id.listheader)).setText("MY LISTS");
 			
-			url = "http://api.example/lists_new/gettripsJSON.php?DeviceType=Android&fb_id="+userId+"&Userid="+userId+"&AccessToken="+accessToken+"&city="+city+"&page=1&limit="+pageLimit;
+			url = "https://api.example/lists_new/gettripsJSON.php?DeviceType=Android&fb_id="+userId+"&Userid="+userId+"&AccessToken="+accessToken+"&city="+city+"&page=1&limit="+pageLimit;
 			
 		}
 		else{
@@ -295,7 +295,7 @@ public class AllList extends DivumActivity {
 		else if(listMode==2)
 		{	
 			
-			 url="http://api.example/lists_new/gettripsJSON.php?DeviceType=Android&fb_id="+userId+"&Userid="+userId+"&AccessToken="+accessToken+"&city="+city+"&page=1&limit="+pageLimit;
+			 url="https://api.example/lists_new/gettripsJSON.php?DeviceType=Android&fb_id="+userId+"&Userid="+userId+"&AccessToken="+accessToken+"&city="+city+"&page=1&limit="+pageLimit;
 			System.out.println("----------list_user_id---------------"+userId);
 			new FetchListsTask(this).execute(new String[]{url});	
 		}

@@ -109,7 +109,7 @@ public class DetailMeList extends DivumActivity {
 		findViewById(R.id.linearLayout2).setVisibility(View.GONE);
 			
 		footerView.setOnClickListener(new LoadMoreClickListener(this));
-		url="http://api.example/lists_new/gettripsJSON.php?DeviceType=Android&fb_id="+userId+"&Userid="+userId+"&AccessToken="+accessToken+"&city="+city.replaceAll(" ", "")+"&page=1&limit="+pageLimit;
+		url="https://api.example/lists_new/gettripsJSON.php?DeviceType=Android&fb_id="+userId+"&Userid="+userId+"&AccessToken="+accessToken+"&city="+city.replaceAll(" ", "")+"&page=1&limit="+pageLimit;
 		new TripListLoader(this).execute(new String[]{url});
 	}
     

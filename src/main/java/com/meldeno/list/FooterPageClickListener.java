@@ -24,7 +24,7 @@ class FooterPageClickListener implements View.OnClickListener {
                 break;
 
             case 2:
-                allList.url = "http://api.example/lists_new/gettripsJSON.php?DeviceType=Android&fb_id=" + allList.userId + "&Userid=" + allList.userId + "&AccessToken=" + allList.accessToken + "&city=" + allList.city + "&page=" + allList.page + "&limit=" + allList.pageLimit;
+                allList.url = "https://api.example/lists_new/gettripsJSON.php?DeviceType=Android&fb_id=" + allList.userId + "&Userid=" + allList.userId + "&AccessToken=" + allList.accessToken + "&city=" + allList.city + "&page=" + allList.page + "&limit=" + allList.pageLimit;
 
                 DebugLog.log("Footer view---", "s", allList.url);
                 new FetchListsTask(allList).execute(new String[]{allList.url});
