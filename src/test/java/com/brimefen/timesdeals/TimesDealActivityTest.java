@@ -63,7 +63,7 @@ public class TimesDealActivityTest extends AppTestCase {
 	public void aDealAfterOneWithManyBranchesShowsItsOwnBranch() {
 		JsonObject branch = StubServer.data("deals").getAsJsonArray("times_deals").get(1).getAsJsonObject()
 				.getAsJsonArray("LocationDetails").get(0).getAsJsonObject();
-		JsonElement email = branch.remove("location_email");
+		JsonElement email = branch.get("location_email");
 		branch.addProperty("location_email", "");
 		try {
 			CityGuideTest.pick("NewDelhi", "DEL");
