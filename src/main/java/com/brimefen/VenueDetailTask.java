@@ -226,6 +226,8 @@ class VenueDetailTask extends AsyncTask<Void, Void, Void> {
 			}
 		} catch (Exception exception) {
 			exception.printStackTrace();
+			// no details came (no answer, or none for this venue)
+			activity.showAlert("No data found.");
 		}
 
 		String encodedUrl = "http://api.venues.example//venue/get_venue_reviews.php?&format=json&app_name="

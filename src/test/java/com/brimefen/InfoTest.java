@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import com.sydalio.SingleMapActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,6 +88,17 @@ public class InfoTest extends AppTestCase {
         info.findViewById(R.id.email).performClick();
         Intent mail = started(info).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Saravana Bhavan, Janpath, Connaught Place, Ph:011 4101 0014", mail.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aVenueThatTheServerNoLongerHasSaysSo() {
+        ListingPage page = ListingPageTest.dining();
+        page.listingList.performItemClick(null, 0, 0);
+        Intent row = shadowOf(page).getNextStartedActivity().putExtra("Mcw_Master_Id", "9999");
+        Info info = Robolectric.buildActivity(Info.class, row).setup().get();
+        waitUntil(() -> ListingPageTest.alert().equals("No data found."));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(info.isFinishing());
     }
 
     @Test
