@@ -34,8 +34,8 @@ class TransitStopsTask extends AsyncTask<Void,Void,Void>{
 					venue.setType(event.getJSONObject(i).getString("transist_name"));
 					venue.setCity(event.getJSONObject(i).getString("stop_id"));
 					venue.setAddress(event.getJSONObject(i).getString("route_name"));
-					venue.setImageUrl(event.getJSONObject(i).getString("stop_lat"));
-					venue.setZip(event.getJSONObject(i).getString("stop_lon"));
+					venue.setImageUrl(event.getJSONObject(i).getString("stop_lon"));
+					venue.setZip(event.getJSONObject(i).getString("stop_lat"));
 					
 					venue.setState(event.getJSONObject(i).getString("Mcw_Master_Id"));
 					venue.setDistance(CommonUtils.getInstance().distanceToSelectedCity(Double.parseDouble(venue.getZip()),Double.parseDouble(venue.getImageUrl()))+"");

@@ -36,5 +36,8 @@ public class TransitListingTest extends AppTestCase {
                 ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.name)).getText().toString());
         assertEquals("Yellow Line",
                 ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.address)).getText().toString());
+        // the distance from the current position (Delhi) to the stop at 38.9127, -77.022
+        assertEquals("12041.73 km",
+                ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.dis)).getText().toString());
     }
 }
