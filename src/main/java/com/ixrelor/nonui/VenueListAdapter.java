@@ -135,10 +135,6 @@ public class VenueListAdapter extends BaseAdapter {
 					.getApplicationContext()).isLocationReady();
 			if (isLocationReady) {
 				holder.actionButton.setVisibility(View.VISIBLE);
-				// The listener captures the position at inflation, so a recycled row's button
-				// still refers to its first item.
-				holder.actionButton.setOnClickListener(new VenueClickListener(
-						VenueListAdapter.this, position, items));
 				holder.distanceView.setVisibility(View.GONE);
 			} else {
 				holder.actionButton.setVisibility(View.GONE);
@@ -149,6 +145,9 @@ public class VenueListAdapter extends BaseAdapter {
 		} else {
 			holder = (VenueRowHolder) vi.getTag();
 		}
+		// set on each call, so that a recycled row's button acts on the row's own item
+		holder.actionButton.setOnClickListener(new VenueClickListener(
+				VenueListAdapter.this, position, items));
 
 		// tell the listener when the last row comes into view
 		if (position == (getCount() - 1)) {

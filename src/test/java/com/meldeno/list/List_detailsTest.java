@@ -89,10 +89,12 @@ public class List_detailsTest extends AppTestCase {
 		search.searchListView.getAdapter().getView(0, null, search.searchListView).findViewById(R.id.addtrip).performClick();
 		answerDialog("Sofas, plugs");
 		waitUntil(() -> StubServer.stored("lists_venues").toString().contains("\"Notes\":\"Sofas, plugs\""));
-		// a note with an ampersand arrives whole
-		search.searchListView.getAdapter().getView(1, null, search.searchListView).findViewById(R.id.addtrip).performClick();
+		// a note with an ampersand arrives whole, for the row's own place when the first row's view is reused for it
+		View firstRow = search.searchListView.getAdapter().getView(0, null, search.searchListView);
+		search.searchListView.getAdapter().getView(1, firstRow, search.searchListView).findViewById(R.id.addtrip).performClick();
 		answerDialog("Filter & cold brew");
 		waitUntil(() -> StubServer.stored("lists_venues").toString().contains("\"Notes\":\"Filter & cold brew\""));
+		assertTrue(StubServer.stored("lists_venues").toString().contains("\"venue_name\":\"" + ((com.ixrelor.nonui.Venue) search.searchListView.getAdapter().getItem(1)).getName() + "\""));
 	}
 
 	@Test
