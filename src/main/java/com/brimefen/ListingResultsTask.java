@@ -161,8 +161,10 @@ class ListingResultsTask extends AsyncTask<Void, Integer, Void> {
 			page.loadingLayout.setVisibility(View.VISIBLE);
 			page.listingList.setVisibility(View.GONE);
 		}
-		// Listings are cleared before every fetch, so each run shows only the newly loaded page.
-		page.listings.clear();
+		// Listings are cleared before a first page; a further page is added to those shown.
+		if (page.currentPage == 1) {
+			page.listings.clear();
+		}
 	}
 
 }

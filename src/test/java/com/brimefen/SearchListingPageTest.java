@@ -57,6 +57,20 @@ public class SearchListingPageTest extends AppTestCase {
     }
 
     @Test
+    public void aFurtherPageIsAddedToTheResultsShown() {
+        SearchListingPage page = open();
+        search(page, "a");
+        waitUntil(() -> !page.loading);
+        assertEquals(20, page.listings.size());
+        String first = page.listings.get(0).getName();
+        // the second page loads when the last row of the first shows
+        page.onEndReached(page.listings.size());
+        waitUntil(() -> !page.loading);
+        assertEquals(40, page.listings.size());
+        assertEquals(first, page.listings.get(0).getName());
+    }
+
+    @Test
     public void aPromoCodeShowsItsCommunitysWelcome() {
         SearchListingPage page = open();
         page.findViewById(R.id.menu_promo).performClick();
