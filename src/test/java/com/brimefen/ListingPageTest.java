@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -197,5 +199,18 @@ public class ListingPageTest extends AppTestCase {
             Global.latitude = latitude;
         }
         assertTrue(StubServer.log.stream().anyMatch(l -> l.contains("search_key=sushi")));
+
+        // the connection lost as the listing opens: backing out of the prompt leaves it
+        CityGuide online = Robolectric.buildActivity(CityGuide.class).setup().get();
+        online.m_cDining.performClick();
+        online.m_cNightlife.performClick();
+        Intent opening = shadowOf(online).getNextStartedActivity();
+        ConnectivityManager connectivity = (ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        ListingPage offline = Robolectric.buildActivity(ListingPage.class, opening).setup().get();
+        assertEquals("Please connect to Internet", alert());
+        ShadowDialog.getLatestDialog().cancel();
+        waitUntil(offline::isFinishing);
     }
 }

@@ -203,10 +203,8 @@ public abstract class DivumMapActivity extends AppCompatActivity {
         builder.setTitle("Please connect to Internet");
         builder.setPositiveButton("Retry", new MapRetryClickListener(this));
         builder.setNegativeButton("Cancel", new MapDismissFinishClickListener(this));
-        builder.show();
-        // The cancel listener is attached after show() has already built the dialog from this
-        // builder.
         builder.setOnCancelListener(new MapDismissFinishCancelListener(this));
+        builder.show();
     }
 
     public void hideProgress() {
