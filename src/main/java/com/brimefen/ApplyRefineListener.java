@@ -96,7 +96,7 @@ class ApplyRefineListener implements View.OnClickListener {
 		if (neighbourhoodValuesJson.length() > 5 || priceRjson.length() > 5) {
 
 			activity.refineJson = "{\"Actions\": {\"Action\": ["
-					+ "{\"DeviceId\": \"" + activity.userId
+					+ "{\"DeviceId\": \"" + activity.deviceId
 					+ "\",\"Members\": [" + "{ \"" + activity.categoryText.toLowerCase()
 					+ "\": {"
 					+ "\"priceRange\":" + priceRjson + ",";
@@ -104,7 +104,7 @@ class ApplyRefineListener implements View.OnClickListener {
 					+ neighbourhoodValuesJson;
 			activity.refineJson += "}}]," + "\"AppName\": \""
 					+ Global.appName + "\","
-					+ "\"UserId\": \"" + activity.token + "\"" + "}]}}";
+					+ "\"UserId\": \"" + activity.userId + "\"" + "}]}}";
 			AppUtils.logDebug(">>refineJsonString:" + activity.refineJson);
 		}
 		System.out.println("---->>>>====>>>"+activity.refineJson);

@@ -21,9 +21,11 @@ import com.ixrelor.nonui.Venue;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -166,6 +168,23 @@ public class ListingPageTest extends AppTestCase {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> !page.loading);
         assertEquals("[Kake Da Hotel]", venueNames(page.itemList).toString());
+    }
+
+    @Test
+    public void coffeeRefinedByNeighbourhoodNamesTheDeviceAndTheUser() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("MCW", 0).edit().putString("userid", "101").putString("token", "tok101").commit();
+        ListingPage page = CityGuideTest.open(0, 2, ListingPage.class);
+        waitUntil(() -> !page.loading);
+        page.findViewById(R.id.btnRefine).performClick();
+        View popup = page.refinePopup.getContentView();
+        popup.findViewById(R.id.refine_neighbourhood).performClick();
+        waitUntil(() -> page.neighbourhoodAdapter != null);
+        page.neighbourhoodList.getAdapter().getView(0, null, page.neighbourhoodList).findViewById(R.id.check1).performClick();
+        popup.findViewById(R.id.btnDone).performClick();
+        waitUntil(() -> !page.loading);
+        String sent = URLDecoder.decode(StubServer.log.get(StubServer.log.size() - 1), "UTF-8");
+        assertTrue(sent, sent.contains("{\"DeviceId\": \"" + page.deviceId + "\""));
+        assertTrue(sent, sent.contains("\"UserId\": \"101\""));
     }
 
     @Test
