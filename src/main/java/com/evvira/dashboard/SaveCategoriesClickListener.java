@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Saves the checked deal categories for the user, then closes with result 222 so that Deals
- * reloads its list for them.
+ * reloads its list for them; a failed save shows a message and stays.
  */
 class SaveCategoriesClickListener implements View.OnClickListener {
 	final DealsCategory activity;
@@ -35,16 +35,20 @@ class SaveCategoriesClickListener implements View.OnClickListener {
 		final String saveUrl = "https://api.service.example/deals/onebigplanet_mcw_category_save.php?format=json&api_key=YOUR_API_KEY"
 				+ "&user_id=" + activity.userId + "&access_token=" + activity.token + "&city=" + Global.cityName + "&category_ids=" + ids;
 		activity.showProgress("Saving");
-		new AsyncTask<Void, Void, Void>() {
+		new AsyncTask<Void, Void, Boolean>() {
 			@Override
-			protected Void doInBackground(Void... params) {
-				new JsonFetcher(saveUrl).fetch();
-				return null;
+			protected Boolean doInBackground(Void... params) {
+				// no answer: the request failed or the server refused it
+				return new JsonFetcher(saveUrl).fetch() != null;
 			}
 
 			@Override
-			protected void onPostExecute(Void result) {
+			protected void onPostExecute(Boolean saved) {
 				activity.hideProgress();
+				if (!saved) {
+					activity.showToast("Could not save your categories.");
+					return;
+				}
 				activity.setResult(222);
 				activity.finish();
 			}
