@@ -118,6 +118,7 @@ public class MoviesLoadTask extends AsyncTask<Void, Void, JSONObject> {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			page.showToast("No data found.");
 
 		}
 
