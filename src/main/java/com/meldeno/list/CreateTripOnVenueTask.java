@@ -1,6 +1,7 @@
 package com.meldeno.list;
 
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -58,8 +59,8 @@ class CreateTripOnVenueTask extends AsyncTask<String, Void, String> {
 		if(key!=null){
 			// the new list was created, now add the venue to it
 			createNewList.addVenueUrl = DebugLog.addVenuesUrl+createNewList.getSavedDeviceId()+"&mcw_unique_trip_id="+key+"&fb_id="+((MainApp)createNewList.getApplicationContext()).getCityId()+"&venue_id="+createNewList.getIntent().getStringExtra("s_pkid")+
-					"&lat="+createNewList.getIntent().getStringExtra("latitude")+"&lon="+createNewList.getIntent().getStringExtra("longitude")+"&address="+createNewList.getIntent().getStringExtra("address")+
-					"&venue_source=mcw_db&venue_category="+createNewList.getIntent().getStringExtra("table")+"&venue_name="+createNewList.getIntent().getStringExtra("name");
+					"&lat="+createNewList.getIntent().getStringExtra("latitude")+"&lon="+createNewList.getIntent().getStringExtra("longitude")+"&address="+Uri.encode(createNewList.getIntent().getStringExtra("address"))+
+					"&venue_source=mcw_db&venue_category="+Uri.encode(createNewList.getIntent().getStringExtra("table"))+"&venue_name="+Uri.encode(createNewList.getIntent().getStringExtra("name"));
 			Log.v("venu url",createNewList.addVenueUrl);
 			new AddVenueToListTask(createNewList).execute(createNewList.addVenueUrl);
 			Log.v("tripid", "not null");
