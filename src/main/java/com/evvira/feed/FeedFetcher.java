@@ -1,6 +1,7 @@
 package com.evvira.feed;
 
 import java.io.InputStream;
+import java.io.StringReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -11,6 +12,7 @@ import java.util.List;
 import javax.xml.parsers.SAXParserFactory;
 
 import org.xml.sax.Attributes;
+import org.xml.sax.InputSource;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
@@ -43,6 +45,12 @@ public class FeedFetcher extends DefaultHandler {
         } finally {
             con.disconnect();
         }
+    }
+
+    /** An entity that names a file or address outside the feed is read as empty, not fetched. */
+    @Override
+    public InputSource resolveEntity(String publicId, String systemId) {
+        return new InputSource(new StringReader(""));
     }
 
     @Override
