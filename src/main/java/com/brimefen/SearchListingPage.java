@@ -188,8 +188,6 @@ public class SearchListingPage extends DivumSlideActivity  implements GoogleMap.
 				// Clearing first stops markers from an earlier plot piling up.
 				map.clear();
 				map.getUiSettings().setZoomControlsEnabled(true);
-				// Longitude goes in the latitude slot and latitude in the longitude slot, the same
-				// order used in setLocations.
 				LatLng current = new LatLng(Global.currentLatitude,Global.currentLongitude);
 				map.addMarker(new MarkerOptions()
 				.position(current) 
