@@ -98,7 +98,7 @@ public class InfoTest extends AppTestCase {
         Info info = Robolectric.buildActivity(Info.class, row).setup().get();
         waitUntil(() -> ListingPageTest.alert().equals("No data found."));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(info.isFinishing());
+        waitUntil(info::isFinishing);
     }
 
     @Test
